@@ -1,0 +1,8 @@
+package com.android.toplist;
+
+/**
+ * Declares no members, so implementing it adds nothing to a class.
+ */
+public interface ToplistConstants$EXTRA_DATA {
+
+}

@@ -1,0 +1,24 @@
+package com.android.toplist.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds one destination grid cell's views; it has no logic.
+ */
+final class DestGridViewHolder {
+    ImageView imageView;
+    View rootView;
+    TextView titleText;
+
+    private DestGridViewHolder(DestGridviewAdapter adapter) {
+    }
+
+    /**
+     * The byte is never read; this only delegates to the private constructor.
+     */
+    DestGridViewHolder(DestGridviewAdapter adapter, byte byte0) {
+        this(adapter);
+    }
+}

@@ -1,0 +1,53 @@
+package com.android.toplist.adapter;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+import android.widget.Toast;
+
+import com.android.toplist.bean.CareUncareDataBean;
+import com.android.toplist.util.Logger;
+
+/**
+ * Applies the follow or unfollow result to the row at the position captured when the request was
+ * made.
+ */
+class FavorUsersListAdapter$CareUncareResultReceiver extends ResultReceiver {
+    	private FavorUsersListAdapter mAdapter;
+    	private int mPosition = 0;
+    	public FavorUsersListAdapter$CareUncareResultReceiver(FavorUsersListAdapter adapter, Handler handler, int position){
+    		super(handler);
+    		
+    		mAdapter = adapter;
+    		mPosition = position;
+    	}
+    	
+    	@Override
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+          
+            Logger.e(FavorUsersListAdapter.TAG,  "--GetFansCareListResultReceiver--resultCode=" + resultCode);
+            // 1 = success
+            if (resultCode == 1) {
+            	if(resultData.containsKey("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA")){
+            		CareUncareDataBean bean = resultData.getParcelable("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA");
+            		// Takes the status from the first careList entry. A null careList resets the
+            		// row to 0, not followed.
+            		if(bean.careList != null){
+            			
+            			mAdapter.mFavorUsersList.get(mPosition).careStatus = bean.careList.get(0).careStatus;
+            		}else{
+            			mAdapter.mFavorUsersList.get(mPosition).careStatus = 0;
+            		}
+            		// The redraw lets getView rebuild the button from the new careStatus.
+            		mAdapter.notifyDataSetChanged();
+            		Logger.e(FavorUsersListAdapter.TAG, "---care_count=" + bean.careCount);
+            		Toast.makeText(mAdapter.mContext, "操作成功", Toast.LENGTH_SHORT).show();
+            	}else{
+            		Toast.makeText(mAdapter.mContext, "操作失败", Toast.LENGTH_SHORT).show();
+            		Logger.e(FavorUsersListAdapter.TAG,  "--GetFansCareListResultReceiver--is empty");
+            	}
+            }else{
+            	Toast.makeText(mAdapter.mContext, "操作失败", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }

@@ -1,0 +1,64 @@
+package com.android.toplist.adapter;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+import android.widget.Toast;
+
+import com.android.toplist.bean.CareUncareDataBean;
+import com.android.toplist.bean.FansCareBean;
+import com.android.toplist.util.Logger;
+
+/**
+ * Takes the result of a follow or unfollow request for one row and writes the new careType into
+ * the adapter's list.
+ */
+class SearchResultListAdapter$CareUncareResultReceiver extends ResultReceiver
+{
+  private int position;
+  private SearchResultListAdapter adapter;
+
+  public SearchResultListAdapter$CareUncareResultReceiver(SearchResultListAdapter adapter, Handler handler, int position)
+  {
+    super(handler);
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override
+  protected void onReceiveResult(int resultCode, Bundle resultData)
+  {
+    Logger.e(SearchResultListAdapter.TAG, "--GetFansCareListResultReceiver--resultCode=" + resultCode);
+    // Only result code 1 counts as success. Any other code shows the failure toast.
+    if (resultCode == 1)
+    {
+      if (resultData.containsKey("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA"))
+      {
+        CareUncareDataBean careUncareData = (CareUncareDataBean)resultData.getParcelable("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA");
+        // If careTypes is null the row is reset to 0. Otherwise the first entry's careType is
+        // used.
+        if (careUncareData.careTypes != null)
+        {
+          ((FansCareBean)adapter.mWeiboFriendsList.get(position)).careType = careUncareData.careTypes.get(0).careType;
+        }
+        else
+        {
+          ((FansCareBean)adapter.mWeiboFriendsList.get(position)).careType = 0;
+        }
+        // The position was fixed when the request started, so the write lands on whatever item
+        // sits at that index now.
+        adapter.notifyDataSetChanged();
+        Logger.e(SearchResultListAdapter.TAG, "---care_count=" + careUncareData.careCount);
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.adapter.mContext, "操作成功", 0).show();
+      }
+      else
+      {
+        Toast.makeText(this.adapter.mContext, "操作失败", 0).show();
+        Logger.e(SearchResultListAdapter.TAG, "--GetFansCareListResultReceiver--is empty");
+      }
+      return;
+    }
+    Toast.makeText(adapter.mContext, "操作失败", 0).show();
+  }
+}

@@ -1,0 +1,7 @@
+package com.android.toplist.emoji;
+
+import android.widget.TextView;
+
+final class EmojiViewHolder {
+    public TextView emojiText;
+}

@@ -1,0 +1,19 @@
+package com.android.toplist.io.model;
+
+import com.android.toplist.bean.MsgTotalCountBean;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * /bulletin返回的数据bean类
+ */
+public class GetBulletinResponse extends BaseResponse {
+	
+	/** data */
+	@SerializedName("data")
+	public MsgTotalCountBean msgTotalCountBean;
+	
+	@Override
+	public String toString() {		
+		return msgTotalCountBean.toString();
+	}
+}

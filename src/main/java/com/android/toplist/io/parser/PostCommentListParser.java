@@ -1,0 +1,67 @@
+package com.android.toplist.io.parser;
+
+import com.android.toplist.io.exception.RemoteException;
+import com.android.toplist.io.model.PostCommentResponse;
+import com.android.toplist.util.Logger;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.IOException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
+
+/**
+ * Reads the reply body as UTF-8, maps it onto PostCommentResponse with Gson, and returns it only
+ * when ret is 0.
+ */
+public class PostCommentListParser implements IApiResultParseable<PostCommentResponse> {
+    private static final String TAG = PostCommentListParser.class.getSimpleName();
+
+    @Override
+    public PostCommentResponse parse(HttpResponse response) {
+        String content = null;
+        try {
+            content = EntityUtils.toString(response.getEntity(), "UTF-8");
+            Logger.e(TAG,"---PostCommentListParser--content="+content);
+            PostCommentResponse adListResponse = null;
+            try {
+                Gson gson = new Gson();
+                adListResponse = gson.fromJson(content, PostCommentResponse.class);
+            } catch (JsonSyntaxException e) {
+                Logger.log(TAG, e.getMessage(), e);
+                throw new JSONException(e.getMessage());
+            } catch (JsonIOException e) {
+                Logger.log(TAG, e.getMessage(), e);
+                throw new IOException(e.getMessage());
+            } catch (JsonParseException e) {
+                Logger.log(TAG, e.getMessage(), e);
+                throw new JSONException(e.getMessage());
+            } catch (IllegalArgumentException e) {
+                Logger.log(TAG, e.getMessage(), e);
+                throw new JSONException(e.getMessage());
+            }
+            Logger.e(TAG,"CollectItemParser:");
+            // An empty body makes Gson return null, and it is rejected here.
+            if (adListResponse == null) {
+                Logger.e(TAG,"getAdListResponse ==null");
+                throw new JSONException(TAG + " JsonParser is null.");
+            }
+            // Failure is decided by ret, while the RemoteException carries errcode.
+            if (adListResponse.ret != 0) {
+                throw new RemoteException(adListResponse.errcode,null);
+            }
+            return adListResponse;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows any exception unchanged without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package com.android.toplist.ui.view;
+
+import com.android.toplist.adapter.FavorUsersListAdapter.OnAdapterItemListener;
+
+/**
+ * Every adapter item action opens the login window.
+ */
+final class AllFavorUsersLoginListener implements OnAdapterItemListener {
+
+	private AllFavorUsersActivity activity;
+	AllFavorUsersLoginListener(AllFavorUsersActivity aActivity){
+		this.activity = aActivity;
+	}
+	@Override
+	public void onAdapterItemAction() {
+		activity.showLoginWindow();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.android.toplist.ui.view;
+
+import android.view.View;
+
+import com.android.toplist.R;
+import com.android.toplist.widget.ShowPopupWindow$IPopupwindowItemClickListener;
+
+/**
+ * Each action starts before the popup closes. Cancel only closes it, and an unmatched view id
+ * leaves the popup open.
+ */
+final class AvatarPopupClickListener implements ShowPopupWindow$IPopupwindowItemClickListener {
+
+	private CompletePersonalInfoActivity activity;
+
+	AvatarPopupClickListener(CompletePersonalInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(View v) {
+		if (v.getId() == R.id.btn_personal_center_popwindow_take_photo) {
+			activity.startImageCapture();
+			activity.mShowPopupWindow.closePopupWindow();
+		} else if (v.getId() == R.id.btn_personal_center_popwindow_choose) {
+			activity.startImageAlbum();
+			activity.mShowPopupWindow.closePopupWindow();
+		} else if (v.getId() == R.id.btn_personal_center_popwindow_cencel) {
+			activity.mShowPopupWindow.closePopupWindow();
+		}
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.android.toplist.ui.view;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.android.toplist.adapter.ItemListPagerAdapter.OnAdapterItemListener;
+import com.android.toplist.bean.ItemDataBean;
+import com.android.toplist.io.service.IOServiceHelper;
+import com.android.toplist.session.UserSession;
+
+/**
+ * Handles item actions on the brand detail list. Actions that need an account first check whether
+ * the user is logged in.
+ */
+final class BrandDetailItemListener implements OnAdapterItemListener {
+
+	private BrandDetailActivity activity;
+	BrandDetailItemListener(BrandDetailActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onShareRequested(Bitmap bitmap, String shareTitle, String itemId,
+			int mode, String id, boolean recordFriendStat, String provider, String comment) {
+
+		if (UserSession.getInstance().loggedIn) {
+			activity.showShareWindow(bitmap, shareTitle, itemId, mode, id, recordFriendStat, provider, comment);
+		} else {
+			// Logged-out share passes null, while logged-out collect passes the item id.
+			activity.showFileCategoryWindow(null);
+		}
+	}	
+
+	@Override
+	public void onBrandClicked(String brand) {
+		PersonalInfoActivity.startActivity(activity, brand, 0);
+	}
+
+	@Override
+	public void onPriceShown(boolean collected, String id, TextView t) {
+		if (UserSession.getInstance().loggedIn) {
+			new IOServiceHelper(activity);
+			// Sends !collected so each tap toggles the state. The receiver is given the state from
+			// before the toggle.
+			IOServiceHelper.collectItem(activity,
+					UserSession.getInstance().userInfo.userId,
+					UserSession.getInstance().userInfo.token, id, !collected,
+					activity.new CollectResultReceiver(new Handler(), id,
+							collected));
+		} else {
+			activity.showFileCategoryWindow(id);
+		}
+	}
+
+	@Override
+	public void onLocationClicked(String country) {
+		BrandDetailActivity.startActivity(activity, country);
+	}
+
+	@Override
+	public void onUnitClicked(String unit) {
+		DestDetailActivity.startActivity(activity, unit, "");
+	}
+	
+	@Override
+	public void onItemSelected(ItemDataBean ibd) {
+		// Expects at least one picture, since the first picture's URL and size are opened.
+		ItemDetailActivity.startActivity(activity, ibd.itemId, ibd.itemPics
+				.get(0).picUrl, ibd.itemPics.get(0).picSize);
+
+	}
+	
+}

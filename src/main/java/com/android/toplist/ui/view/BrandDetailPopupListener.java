@@ -1,0 +1,37 @@
+package com.android.toplist.ui.view;
+
+import android.view.View;
+
+import com.android.toplist.R;
+import com.android.toplist.sdk.weixin.WXApiUtils;
+import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+
+/**
+ * @ClassName: BrandDetailPopupListener 
+ * @Description: 分享popup侦听者
+ */
+final class BrandDetailPopupListener implements IPopupwindowItemClickListener {
+    private BrandDetailActivity activity;
+    
+    BrandDetailPopupListener(BrandDetailActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onItemClick(View view) {
+        // Each recognised item starts its action before closing the popup. A click on any other
+        // view id does nothing and leaves the popup open.
+        if (view.getId() == R.id.popup_share_wx) {
+            // The request is tagged with the hash code of BrandDetailActivity's simple class name.
+            WXApiUtils.getInstance().sendAuthRequest(BrandDetailActivity.class.getSimpleName()
+                .hashCode());
+            activity.mPopupWindow.closePopupWindow();
+        } else if (view.getId() == R.id.popup_share_qq) {
+            activity.qqLogin();
+            activity.mPopupWindow.closePopupWindow();
+        } else if (view.getId() == R.id.popup_share_copylink) {
+            activity.weiboLogin(0, null);
+            activity.mPopupWindow.closePopupWindow();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.android.toplist.ui.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Passes message 1 on to onLoadFinish. Every other message only reaches the base Handler.
+ */
+final class GroupDetailHandler extends Handler {
+    private GroupDetailHandler(GroupDetailActivity activity) {
+        // The no-argument Handler binds to the creating thread's Looper, so construct this on a
+        // thread that has one.
+        super();
+        this.activity = activity;
+    }
+
+    // the byte parameter only makes this constructor distinct from the private one
+    GroupDetailHandler(GroupDetailActivity activity, byte dummy) {
+        this(activity);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                activity.onLoadFinish();
+                break;
+        }
+        super.handleMessage(msg);
+    }
+
+    private GroupDetailActivity activity;
+}

@@ -1,0 +1,10 @@
+package com.android.toplist.ui.view;
+
+import android.widget.ImageView;
+
+/**
+ * Holds one ImageView reference for reuse.
+ */
+final class ImageHolder {
+	ImageView imageView;
+}

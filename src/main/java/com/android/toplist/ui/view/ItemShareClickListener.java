@@ -1,0 +1,122 @@
+package com.android.toplist.ui.view;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.android.toplist.R;
+import com.android.toplist.bean.ShareInfoBean;
+import com.android.toplist.sdk.qq.QQApiUtil;
+import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.weixin.WXApiUtils;
+import com.android.toplist.widget.GroupSharePopupWindow;
+
+/**
+ * Handles taps in the item share popup. Every branch except view-similar closes the popup after
+ * acting, so a new branch should do the same.
+ */
+final class ItemShareClickListener implements
+		GroupSharePopupWindow.IPopupwindowItemClickListener {
+	private ItemListFragment fragment;
+	private Bitmap bitmap;
+	private String title, nickname, itemId, userId;
+	private boolean isNamed;
+
+	ItemShareClickListener(ItemListFragment fragment, Bitmap bitmap,
+			String title, String itemId, boolean isNamed, String nickname,
+			String userId) {
+		super();
+		this.fragment = fragment;
+		this.bitmap = bitmap;
+		this.title = title;
+		this.itemId = itemId;
+		this.isNamed = isNamed;
+		this.nickname = nickname;
+		this.userId = userId;
+	}
+
+	@Override
+	public void onItemClick(View v) {
+		// 初始化对象赋值
+		ShareInfoBean shareInfo = new ShareInfoBean();
+		shareInfo.image = bitmap;
+		// The title argument is what becomes the share URL.
+		shareInfo.url = title;
+		if (v.getId() == R.id.popup_id1) {// qq空间章频
+			// new Long(itemId) throws NumberFormatException if itemId is not a decimal number,
+			// before anything is shared. This channel reports code 4; the others send 3, 1 and 2.
+			fragment
+					.uploadShareStat(fragment.mContext, "item", new Long(itemId), 4);
+			shareInfo.title = "我在顶顶发现了一件好物";
+			// Only a named item with an empty nickname gets the fixed text. Otherwise the nickname
+			// is prefixed, and a null one is written as "null".
+			if (isNamed) {
+				if (TextUtils.isEmpty(nickname)) {
+					shareInfo.content = "发现了一件好物， 分享自顶顶 ，快来查看:";
+				} else {
+					shareInfo.content = nickname + ",分享自顶顶 ，快来查看：";
+				}
+			} else {
+				shareInfo.content = nickname + ",分享自顶顶 ，快来查看：";
+			}
+			QQApiUtil.getInstance().shareToQZone(fragment.getActivity(),
+					shareInfo);
+			fragment.mSharePopupWindow.closePopupWindow();
+		} else if (v.getId() == R.id.popup_id2) {// 微博渠道
+			fragment
+					.uploadShareStat(fragment.mContext, "item", new Long(itemId), 3);
+			if (isNamed) {
+				if (TextUtils.isEmpty(nickname)) {
+					shareInfo.content = "我在顶顶发现了一个好东西，分享自@示例账号 ，快来查看:";
+				} else {
+					shareInfo.content = nickname + ",分享自@示例账号 ，快来查看:";
+				}
+			} else {
+				shareInfo.content = nickname + ",分享自@示例账号 ，快来查看:";
+			}
+			// Without the Weibo app installed, the filled bean goes to weiboLogin with mode 1. The
+			// login menus pass 0 and null instead.
+			if (fragment.mWeiboShareAPI.isWeiboAppInstalled()) {
+				WeiboApiUtils.getInstance().shareWithCompressedImage(
+						fragment.getActivity(), shareInfo,
+						fragment.mWeiboShareAPI);
+			} else {// 授权
+				fragment.weiboLogin(1, shareInfo);
+			}
+			fragment.mSharePopupWindow.closePopupWindow();
+		} else if (v.getId() == R.id.popup_id3) {// 微信朋友圈
+			shareInfo.title = "我在顶顶发现了一件好物，快来查看：";
+			shareInfo.content = "";
+			fragment
+					.uploadShareStat(fragment.mContext, "item", new Long(itemId), 1);
+			// The two WeChat branches differ only in this boolean and the reported code.
+			WXApiUtils.getInstance().sendWebpage(true, shareInfo);
+			fragment.mSharePopupWindow.closePopupWindow();
+		} else if (v.getId() == R.id.popup_id4) {// 微信好友
+			shareInfo.title = "我在顶顶发现了一件好物，快来查看：";
+			shareInfo.content = "";
+			fragment
+					.uploadShareStat(fragment.mContext, "item", new Long(itemId), 2);
+			WXApiUtils.getInstance().sendWebpage(false, shareInfo);
+			fragment.mSharePopupWindow.closePopupWindow();
+		} else if (v.getId() == R.id.popup_id5) {// 举报
+			fragment.reportItem(itemId);
+			fragment.mSharePopupWindow.closePopupWindow();
+		} else if (v.getId() == R.id.popup_id6) { // 取消
+			fragment.mSharePopupWindow.closePopupWindow();
+		} else if (v.getId() == R.id.popup_id_similiar) {// 查看相似
+
+		} else if (v.getId() == R.id.popup_id_delete) {// 删除
+			// Deletion goes through a dialog built for this item id; the popup closes once that
+			// dialog is shown.
+			Dialog dialog = fragment.buildDialogBaseProperty(
+					fragment.getActivity(), itemId);
+			dialog.show();
+			fragment.mSharePopupWindow.closePopupWindow();
+		} else if (v.getId() == R.id.popup_id_care) { // 关注
+			fragment.careItemUser(userId);
+			fragment.mSharePopupWindow.closePopupWindow();
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.android.toplist.ui.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.toplist.util.Logger;
+
+final class LoginResultReceiver extends BroadcastReceiver {
+	private LoginActivity activity;
+
+	LoginResultReceiver(LoginActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		int loginFrom = intent.getIntExtra(
+				"extra_login_from", 0);
+		int result = intent.getIntExtra("extra_login_type",
+				-1);
+		
+		// Login type 2 triggers an extra call with the activity context; other types, and a
+		// missing extra (-1), skip it.
+		if (2 == result) {
+			com.alibaba.fastjson.parser.d.a(activity.mContext, false);
+		}
+		
+		// Acts only on logins tagged with LoginActivity's simple-name hash; a missing extra reads
+		// as 0. GuidanceActivity.Instance must be set here.
+		if (LoginActivity.class.getSimpleName().hashCode() == loginFrom) {
+			Logger.e(LoginActivity.TAG, "-----loginFrom---"
+					+ loginFrom);
+			GuidanceActivity.Instance.finish();
+			activity.finish();
+			activity.startActivity(new Intent(
+					activity.mContext, MainActivity.class));
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.android.toplist.ui.view;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Only dismisses the dialog; the activity argument is accepted but not stored.
+ */
+final class MainDismissClickListener implements OnClickListener {
+	private Dialog dialog;
+
+	MainDismissClickListener(
+			MainActivity activity, Dialog dialog) {
+		super();
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package com.android.toplist.ui.view;
+
+import android.view.View;
+
+import com.android.toplist.bean.ModeratorsBean;
+
+/**
+ * Opens the profile of the moderator at a position captured when bound.
+ */
+final class ModeratorAvatarClickListener implements View.OnClickListener {
+    private int position;
+    private GroupDetailActivity.ImageAdapter adapter;
+
+    ModeratorAvatarClickListener(GroupDetailActivity.ImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // mFavorUserList must still hold a ModeratorsBean at position, or the cast or index fails.
+        PersonalInfoActivity.startActivity(adapter.mContext, ((ModeratorsBean) adapter.mFavorUserList.get(position)).moderatorId, 0);
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.android.toplist.ui.view;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * The name becomes visible when its animation starts, not when it is scheduled. End and cancel do
+ * not hide it again.
+ */
+final class NameAnimatorListener implements Animator.AnimatorListener {
+    private ToplistActivity activity;
+
+    NameAnimatorListener(ToplistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        this.activity.mName.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,41 @@
+package com.android.toplist.ui.view;
+
+import android.view.View;
+
+import com.android.toplist.sdk.weixin.WXApiUtils;
+import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+
+/**
+ * Login menu for MainFragment. WeChat authorization is tagged with MainFragment's simple-name
+ * hash, so login results must be matched against that value.
+ */
+final class PopupItemClickListener implements
+		IPopupwindowItemClickListener {
+	private MainFragment fragment;
+
+	PopupItemClickListener(MainFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(View v) {
+		if (v.getId() == 2131296339) {
+			// QQ
+			fragment.qqLogin();
+			fragment.mPopupWindow.closePopupWindow();
+		} else if (v.getId() == 2131296340) {
+			// 微博	
+			fragment.weiboLogin(0, null);
+			fragment.mPopupWindow.closePopupWindow();
+		} else if (v.getId() == 2131296338) {
+			// 微信
+			WXApiUtils.getInstance()
+					.sendAuthRequest(
+							MainFragment.class
+									.getSimpleName()
+									.hashCode());
+			fragment.mPopupWindow.closePopupWindow();
+		}
+	}
+}

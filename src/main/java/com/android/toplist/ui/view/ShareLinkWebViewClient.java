@@ -1,0 +1,46 @@
+package com.android.toplist.ui.view;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.android.toplist.session.UserSession;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the activity weakly so this client does not keep a finished activity alive.
+ */
+final class ShareLinkWebViewClient extends WebViewClient {
+    private WeakReference<RecommentWebviewActivity> activityRef;
+
+    public ShareLinkWebViewClient(RecommentWebviewActivity activity) {
+        this.activityRef = new WeakReference<RecommentWebviewActivity>(activity);
+    }
+
+    /**
+     * Always returns true, so the WebView never follows a link itself. Once the activity is gone
+     * or destroying, clicks do nothing.
+     */
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+        RecommentWebviewActivity activity = this.activityRef.get();
+        if (activity != null && !activity.isDestroying()) {
+            // 36 is the prefix (31 characters) plus "item=" (5), so "item=" must come directly
+            // after the "?".
+            if (url.startsWith("http://www.shop.example/mobile?") && url.contains("item=")) {
+                // the item id follows the share prefix and "item="
+                String itemId = url.substring(36);
+                // Logged-out users get the login window instead of the share screen. The link is
+                // not loaded in the WebView either way.
+                if (UserSession.getInstance().loggedIn) {
+                    ShareGoodsActivity.startActivity(activity, itemId);
+                } else {
+                    activity.showLoginWindow(null);
+                }
+            } else {
+                // Other links load in this same WebView.
+                webview.loadUrl(url);
+            }
+        }
+        return true;
+    }
+}

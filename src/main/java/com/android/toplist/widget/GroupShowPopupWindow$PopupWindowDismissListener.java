@@ -1,0 +1,4 @@
+package com.android.toplist.widget;
+
+public interface GroupShowPopupWindow$PopupWindowDismissListener {
+    }

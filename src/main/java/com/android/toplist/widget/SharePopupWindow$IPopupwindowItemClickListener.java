@@ -1,0 +1,7 @@
+package com.android.toplist.widget;
+
+/**
+ * Declares no methods, so implementers have nothing to provide.
+ */
+public abstract interface SharePopupWindow$IPopupwindowItemClickListener {
+}
