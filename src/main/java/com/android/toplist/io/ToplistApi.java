@@ -139,11 +139,18 @@ import com.android.toplist.util.PushApi;
 import com.android.toplist.util.RankingApi;
 import com.android.toplist.util.Logger;
 
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpRequest;
 import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ToplistApi extends Api {
@@ -154,7 +161,8 @@ public class ToplistApi extends Api {
 		super(baseUrl);
 	}
 
-	public CollectResponse CollectItem(String uid, String access_token, String item_id, boolean bCol) {
+	public CollectResponse CollectItem(String uid, String access_token, String item_id, boolean bCol) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -168,7 +176,8 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFavorListResponse GetBrandFavorList(String access_token, String uid, int pageSize, int pageIndex, String category,
-		String brand_id, String dest_id) {
+		String brand_id, String dest_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(6);
@@ -184,7 +193,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetFavorListParser());
 	}
 
-	public GetDestResponse GetDest(int pageSize, int pageIndex) {
+	public GetDestResponse GetDest(int pageSize, int pageIndex) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -196,7 +206,8 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFavorListResponse GetDestFavorList(String access_token, String uid, int pageSize, int pageIndex, String type,
-		String dest_id) {
+		String dest_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(7);
@@ -212,7 +223,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetFavorListParser());
 	}
 
-	public GetFavorItemResponse GetFavorItem(String access_token, String uid, String item_id) {
+	public GetFavorItemResponse GetFavorItem(String access_token, String uid, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -225,7 +237,8 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFavorListResponse GetFavorList(String access_token, String uid, int pageSize, int pageIndex, String category,
-		String user_id) {
+		String user_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(6);
@@ -241,7 +254,8 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFavorListResponse GetGroupFavorList(String access_token, String uid, int pageSize, int pageIndex, String category,
-		String group_id) {
+		String group_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -255,7 +269,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetFavorListParser());
 	}
 
-	public GetGroupInfoResponse GetGroupInfo(int pageSize, int pageIndex, String groupId, String access_token, String uid) {
+	public GetGroupInfoResponse GetGroupInfo(int pageSize, int pageIndex, String groupId, String access_token, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(5);
 		pairs.add(new BasicNameValuePair("group_id", groupId));
 		pairs.add(new BasicNameValuePair("access_token", access_token));
@@ -268,7 +283,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetGroupInfoParser());
 	}
 
-	public GetGroupListResponse GetGroupList(int pageSize, int pageIndex, String accessToken, String uid) {
+	public GetGroupListResponse GetGroupList(int pageSize, int pageIndex, String accessToken, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(5);
 		pairs.add(new BasicNameValuePair("page_size", String.valueOf(pageSize)));
 		pairs.add(new BasicNameValuePair("page_index", String.valueOf(pageIndex)));
@@ -281,7 +297,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetGroupListParser());
 	}
 
-	public GetMoreGroupListResponse GetMoreGroupList(String access_token, String uid, int page_size, int page_index, String cat_id) {
+	public GetMoreGroupListResponse GetMoreGroupList(String access_token, String uid, int page_size, int page_index, String cat_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(5);
 		pairs.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
 		pairs.add(new BasicNameValuePair("page_index", String.valueOf(page_index)));
@@ -294,7 +311,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetMoreGroupListParser());
 	}
 
-	public PostWeiboResponse PostCareWeibo(String access_token, String weibo_user_id) {
+	public PostWeiboResponse PostCareWeibo(String access_token, String weibo_user_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -305,7 +323,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new PostWeiboParser());
 	}
 
-	public PostWeiboResponse PostDefaultWeibo(String access_token, String weibo_detail, String weibo_pic_path) {
+	public PostWeiboResponse PostDefaultWeibo(String access_token, String weibo_detail, String weibo_pic_path) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -317,7 +336,8 @@ public class ToplistApi extends Api {
 	}
 
 	public RegistResponse Regist(int source, String open_id, String open_token, String avatar_url, String gender, String is_v,
-		String v_type, String desc, String refresh_token, String expires_in, String nick_name) {
+		String v_type, String desc, String refresh_token, String expires_in, String nick_name) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 
 		HttpRequest req;
 		
@@ -342,7 +362,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new RegistParser());
 	}
 
-	public StandardResponse accessLog(String access_token, String uid) {
+	public StandardResponse accessLog(String access_token, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 
 		HttpRequest req;
 		String push_user_id;
@@ -364,7 +385,8 @@ public class ToplistApi extends Api {
 	}
 
 	public ApplyItemGroupResponse applyItemGroupOp(String uid, String access_token, String cell, String name, String detail, String owner_detail,
-		String weixin) {
+		String weixin) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(5);
@@ -384,7 +406,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new ApplyItemGroupResponseParser());
 	}
 
-	public ApplyVResponse applyVOp(String uid, String access_token, String cell, String contact, String detail, String weibo, String weixin) {
+	public ApplyVResponse applyVOp(String uid, String access_token, String cell, String contact, String detail, String weibo, String weixin) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(5);
@@ -404,7 +427,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new ApplyVResponseParser());
 	}
 
-	public CareUncareGroupResponse careUncareGroupOp(String careFlag, String uid, String groupId) {
+	public CareUncareGroupResponse careUncareGroupOp(String careFlag, String uid, String groupId) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req = null;
 		CareUncareGroupResponse rsp = null;
 		
@@ -429,7 +453,8 @@ public class ToplistApi extends Api {
 		return rsp;
 	}
 
-	public CareUncareResponse careUncareOp(String careFlag, String uid, String toUid) {
+	public CareUncareResponse careUncareOp(String careFlag, String uid, String toUid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req = null;
 		CareUncareResponse rsp = null;
 		
@@ -454,7 +479,8 @@ public class ToplistApi extends Api {
 		return rsp;
 	}
 
-	public StandardResponse checkCode(String loginName, String verifyCode, String countryCode) {
+	public StandardResponse checkCode(String loginName, String verifyCode, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -467,7 +493,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public ClientUpdateResponse checkUpdate() {
+	public ClientUpdateResponse checkUpdate() throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		req = buildGetRequest(VersionApi.getRenewUrl(), null);
@@ -475,7 +502,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new ClientUpdateParser());
 	}
 
-	public ClearNoticeCountResponse clearNoticeCount(String uid, String access_token, String category) {
+	public ClearNoticeCountResponse clearNoticeCount(String uid, String access_token, String category) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -487,7 +515,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new ClearNoticeCountParser());
 	}
 
-	public GetAdListResponse getAdList() {
+	public GetAdListResponse getAdList() throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		req = buildGetRequest(AdApi.getFetchUrl(), null);
@@ -495,7 +524,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetAdListParser());
 	}
 
-	public GetAddressDetailResponse getAddressDetail(String uid, String access_token, String address_id) {
+	public GetAddressDetailResponse getAddressDetail(String uid, String access_token, String address_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -507,7 +537,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetAddressDetailParser());
 	}
 
-	public GetAddressListResponse getAddressList(String uid, String access_token) {
+	public GetAddressListResponse getAddressList(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -518,7 +549,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetAddressListParser());
 	}
 
-	public ApplyVResponse getApplyVInfo(String uid, String token) {
+	public ApplyVResponse getApplyVInfo(String uid, String token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -529,7 +561,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new ApplyVResponseParser());
 	}
 
-	public GetBestTypeListResponse getBestTypeList(String uid, String access_token) {
+	public GetBestTypeListResponse getBestTypeList(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -540,7 +573,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetBestTypeListParser());
 	}
 
-	public GetBrandInfoResponse getBrandInfo(String brand_id) {
+	public GetBrandInfoResponse getBrandInfo(String brand_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(1);
@@ -550,7 +584,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetBrandInfoParser());
 	}
 
-	public GetBrandListResponse getBrandList() {
+	public GetBrandListResponse getBrandList() throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		req = buildGetRequest(BrandApi.getAllUrl(), null);
@@ -558,7 +593,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetBrandListParser());
 	}
 
-	public GetAdListResponse getBulletin(String uid, String access_token, int page_size, int page_index) {
+	public GetAdListResponse getBulletin(String uid, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -572,7 +608,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetAdListParser());
 	}
 
-	public GetFansCareListResponse getCareInfoByNameList(String uid, String access_token, String weibo_ids) {
+	public GetFansCareListResponse getCareInfoByNameList(String uid, String access_token, String weibo_ids) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -585,7 +622,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetFansCareParser());
 	}
 
-	public GetFansCareListResponse getCareList(String uid, String care_user_id, String access_token, int page_size, int page_index) {
+	public GetFansCareListResponse getCareList(String uid, String care_user_id, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -600,7 +638,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetFansCareParser());
 	}
 
-	public GetCategoryResponse getCategoryDesc(String uid, String access_token, String cat_id) {
+	public GetCategoryResponse getCategoryDesc(String uid, String access_token, String cat_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -612,7 +651,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetCategoryParser());
 	}
 
-	public GetCollectedByOthersResponse getCollectedByOthers(String uid, String access_token, int page_size, int page_index) {
+	public GetCollectedByOthersResponse getCollectedByOthers(String uid, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -625,7 +665,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetCollectByOthersParser());
 	}
 
-	public GetContactResponse getContact(String uid, String access_token) {
+	public GetContactResponse getContact(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -636,7 +677,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetContactParser());
 	}
 
-	public GetDestInfoResponse getDestInfo(int page_size, int page_index, String dest_id, String type) {
+	public GetDestInfoResponse getDestInfo(int page_size, int page_index, String dest_id, String type) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -649,7 +691,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetDestInfoParser());
 	}
 
-	public GetFansCareListResponse getFansList(String uid, String access_token, String fans_user_id, int page_size, int page_index) {
+	public GetFansCareListResponse getFansList(String uid, String access_token, String fans_user_id, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -664,7 +707,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetFansCareParser());
 	}
 
-	public GetFavorUsersListResponse getFavorUsersList(String uid, String access_token, int page_size, int page_index, String item_id) {
+	public GetFavorUsersListResponse getFavorUsersList(String uid, String access_token, int page_size, int page_index, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
 		param.add(new BasicNameValuePair("item_id", item_id));
 		param.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
@@ -676,7 +720,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetFavorUsersListResponseParser());
 	}
 
-	public GetItemCommentResponse getItemCommentList(String uid, String access_token, int page_size, int page_index, String item_id) {
+	public GetItemCommentResponse getItemCommentList(String uid, String access_token, int page_size, int page_index, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
 		param.add(new BasicNameValuePair("item_id", item_id));
 		param.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
@@ -689,7 +734,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetItemCommentParser());
 	}
 
-	public GetLocListResponse getLocList() {
+	public GetLocListResponse getLocList() throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		req = buildGetRequest(DestApi.getAllUrl(), null);
@@ -697,7 +743,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetLocListParser());
 	}
 
-	public GetMsgNewTipResponse getMsgNewCountResponse(String uid, String accessToken, long item_c, long care_c, long bulletin_c, long rank_c) {
+	public GetMsgNewTipResponse getMsgNewCountResponse(String uid, String accessToken, long item_c, long care_c, long bulletin_c, long rank_c) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(6);
@@ -712,7 +759,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetMsgNewTipParser());
 	}
 
-	public GetMsgNoticeCountResponse getMsgNoticeCount(String uid, String access_token) {
+	public GetMsgNoticeCountResponse getMsgNoticeCount(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -725,7 +773,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetMsgNoticeCountParser());
 	}
 
-	public GetMsgTotalCountResponse getMsgTotalCount(String access_token, String uid) {
+	public GetMsgTotalCountResponse getMsgTotalCount(String access_token, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -738,7 +787,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetMsgTotalCountParser());
 	}
 
-	public GetProductInfoResponse getProductInfo(String uid, String access_token, String product_id, String current_category_id) {
+	public GetProductInfoResponse getProductInfo(String uid, String access_token, String product_id, String current_category_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -752,7 +802,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetProductInfoParser());
 	}
 
-	public GetRankingDetailResponse getRankingDetail(String uid, String access_token, String cat_id) {
+	public GetRankingDetailResponse getRankingDetail(String uid, String access_token, String cat_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -764,7 +815,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetRankingDetailParser());
 	}
 
-	public GetRankingListResponse getRankingList(String uid, String access_token, int page_size, int page_index) {
+	public GetRankingListResponse getRankingList(String uid, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -777,7 +829,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetRankingListParser());
 	}
 
-	public GetShareResResponse getShareRes(String uid, String access_token, int page_size, int page_index, String shareCode) {
+	public GetShareResResponse getShareRes(String uid, String access_token, int page_size, int page_index, String shareCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
 		param.add(new BasicNameValuePair("share_code", shareCode));
 		param.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
@@ -789,7 +842,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetShareResParser());
 	}
 
-	public GetTodayResponse getToday(String uid, String access_token) {
+	public GetTodayResponse getToday(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -800,7 +854,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetTodayParser());
 	}
 
-	public GetUpdateUserInfoResponse getUpdateUserInfo(String access_token, String uid) {
+	public GetUpdateUserInfoResponse getUpdateUserInfo(String access_token, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -812,7 +867,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetUpdateUserInfoParser());
 	}
 
-	public GetItemCommentResponse getUserCommentList(String uid, String access_token, int page_size, int page_index) {
+	public GetItemCommentResponse getUserCommentList(String uid, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
 		param.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
 		param.add(new BasicNameValuePair("page_index", String.valueOf(page_index)));
@@ -823,7 +879,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetItemCommentParser());
 	}
 
-	public GetUserInfoResponse getUserInfo(String uid, String access_token, String user_id) {
+	public GetUserInfoResponse getUserInfo(String uid, String access_token, String user_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -835,7 +892,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetUserInfoParser());
 	}
 
-	public GetWeiboFriendsResponse getWeiboFriends(String access_token, String uid, String cursor) {
+	public GetWeiboFriendsResponse getWeiboFriends(String access_token, String uid, String cursor) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -847,7 +905,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetWeiboFriendsParser());
 	}
 
-	public StandardResponse groupBestOp(String uid, String access_token, String item_id, String best_type_id) {
+	public StandardResponse groupBestOp(String uid, String access_token, String item_id, String best_type_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -861,7 +920,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public PhoneLoginResponse phoneLogin(String loginName, String loginPwd, String countryCode) {
+	public PhoneLoginResponse phoneLogin(String loginName, String loginPwd, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -874,7 +934,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new PhoneLoginResponseParser());
 	}
 
-	public StandardResponse phoneReg(String loginName, String countryCode) {
+	public StandardResponse phoneReg(String loginName, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -886,7 +947,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public Post3PartyCareResponse post3PartyCare(String sourceType, String uid, String accessToken, String weiboId) {
+	public Post3PartyCareResponse post3PartyCare(String sourceType, String uid, String accessToken, String weiboId) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> getParam = new ArrayList<NameValuePair>(3);
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(1);
 		HttpRequest req;
@@ -902,7 +964,8 @@ public class ToplistApi extends Api {
 	}
 
 	public PostAddressAddResponse postAddressAdd(String uid, String access_token, String name, String cell, String post_code, String province,
-		String province_id, String city, String city_id, String district, String district_id, String address, String address_id) {
+		String province_id, String city, String city_id, String district, String district_id, String address, String address_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(12);
@@ -938,7 +1001,8 @@ public class ToplistApi extends Api {
 		}
 	}
 
-	public PostAddressDeleteResponse postAddressDelete(String uid, String access_token, String address_id) {
+	public PostAddressDeleteResponse postAddressDelete(String uid, String access_token, String address_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -951,7 +1015,8 @@ public class ToplistApi extends Api {
 	}
 
 	public PostCommentResponse postComment(String uid, String accessToken, String itemId, String ownerId, String comment, String replyId,
-		String replyToUserId) {
+		String replyToUserId) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(3);
 		List<NameValuePair> pairGets = new ArrayList<NameValuePair>(2);
 
@@ -968,7 +1033,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new PostCommentListParser());
 	}
 
-	public FeedbackResponse postFeedBack(String uid, String accessToken, String content, String email) {
+	public FeedbackResponse postFeedBack(String uid, String accessToken, String content, String email) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(3);
@@ -990,7 +1056,8 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFavorItemResponse postGroupShareItem(String access_token, String uid, String detail, String brand_id, String brand, String region_id,
-		String region_name, String price, String price_unit, Uri photo_file_path, String groupId, String type) {
+		String region_name, String price, String price_unit, Uri photo_file_path, String groupId, String type) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(8);
@@ -1014,7 +1081,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new GetFavorItemParser());
 	}
 
-	public PostIWantResponse postIWantItem(String uid, String access_token, String itemId, String reason, String contact) {
+	public PostIWantResponse postIWantItem(String uid, String access_token, String itemId, String reason, String contact) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(3);
@@ -1032,7 +1100,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new PostIWantParser());
 	}
 
-	public GetFavorItemResponse postSharePic(String access_token, String uid, String detail, String groupId, long pic_count, ArrayList<PostSharePicBean> sharePic_list) {
+	public GetFavorItemResponse postSharePic(String access_token, String uid, String detail, String groupId, long pic_count, ArrayList<PostSharePicBean> sharePic_list) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(9);
@@ -1065,7 +1134,8 @@ public class ToplistApi extends Api {
 
 	}
 
-	public RemoveCommentResponse removeComment(String uid, String accessToken, String id) {
+	public RemoveCommentResponse removeComment(String uid, String accessToken, String id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(3);
 		pairs.add(new BasicNameValuePair("comment_id", id));
 		pairs.add(new BasicNameValuePair("access_token", accessToken));
@@ -1075,7 +1145,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new RemoveCommentResponseParser());
 	}
 
-	public StandardResponse removeGroupItem(String uid, String access_token, String item_id) {
+	public StandardResponse removeGroupItem(String uid, String access_token, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1088,7 +1159,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public StandardResponse reportItem(String access_token, String uid, String item_id) {
+	public StandardResponse reportItem(String access_token, String uid, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1101,7 +1173,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public StandardResponse resetCheckCode(String loginName, String verifyCode, String countryCode) {
+	public StandardResponse resetCheckCode(String loginName, String verifyCode, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1114,7 +1187,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public StandardResponse resetPwd(String loginName, String countryCode) {
+	public StandardResponse resetPwd(String loginName, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -1126,7 +1200,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public StandardResponse signOut(String accessToken, String uid) {
+	public StandardResponse signOut(String accessToken, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		String push_user_id;
@@ -1141,7 +1216,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public SubmitregResponse submitPwd(String loginName, String loginPwd, String countryCode) {
+	public SubmitregResponse submitPwd(String loginName, String loginPwd, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1154,7 +1230,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new SubmitregResponseParser());
 	}
 
-	public SubmitregResponse submitReg(String loginName, String verifyCode, String countryCode) {
+	public SubmitregResponse submitReg(String loginName, String verifyCode, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1167,7 +1244,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new SubmitregResponseParser());
 	}
 
-	public CompleteInfoResponse submitUserInfo(String access_token, String uid, String name, String gender, Uri photo_file_path) {
+	public CompleteInfoResponse submitUserInfo(String access_token, String uid, String name, String gender, Uri photo_file_path) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(9);
@@ -1184,7 +1262,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new CompleteInfoResponseParser());
 	}
 
-	public StandardResponse updatePushID(String accessToken, String uid, String push_user_id) {
+	public StandardResponse updatePushID(String accessToken, String uid, String push_user_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -1198,7 +1277,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public UpdateUserNameResponse updateUserName(String uid, String name) {
+	public UpdateUserNameResponse updateUserName(String uid, String name) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -1210,7 +1290,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new UpdateUserNameParser());
 	}
 
-	public StandardResponse uploadEventStat(String uid, String access_token, String event_code) {
+	public StandardResponse uploadEventStat(String uid, String access_token, String event_code) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -1224,7 +1305,8 @@ public class ToplistApi extends Api {
 		return task.send(req, new StandardResponseParser());
 	}
 
-	public StandardResponse uploadShareStat(String uid, String access_token, String share_code, long share_object_id, int share_type) {
+	public StandardResponse uploadShareStat(String uid, String access_token, String share_code, long share_object_id, int share_type) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
+		ClientProtocolException, JSONException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);

@@ -1,11 +1,13 @@
 package com.android.toplist.io.parser;
 
+import java.io.IOException;
+
 import org.apache.http.HttpResponse;
+import org.json.JSONException;
 
 /**
- * Implementations may throw checked exceptions undeclared, so a caller catching them has to catch
- * Exception.
+ * Turns a response into its model; a body that can't be read or parsed throws.
  */
 public interface IApiResultParseable<T> {
-	public T parse(HttpResponse response);
+	public T parse(HttpResponse response) throws IOException, JSONException;
 }

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-final class IOService$ServiceHandler
+final class ServiceHandler
   extends Handler
 {
   /**
@@ -16,7 +16,7 @@ final class IOService$ServiceHandler
    */
   private WeakReference<IOService> mReference;
   
-  public IOService$ServiceHandler(IOService paramIOService, Looper paramLooper)
+  public ServiceHandler(IOService paramIOService, Looper paramLooper)
   {
     super(paramLooper);
     mReference = new WeakReference<IOService>(paramIOService);
