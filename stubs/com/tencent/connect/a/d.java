@@ -24,7 +24,7 @@ public class d {
         this.token = token;
     }
 
-    public void a(Activity activity, final Bundle params, final IUiListener listener) {
+    public void a(Activity activity, Bundle params, final IUiListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

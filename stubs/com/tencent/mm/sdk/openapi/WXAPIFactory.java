@@ -28,7 +28,7 @@ public class WXAPIFactory {
     private static final AtomicInteger codeCounter = new AtomicInteger();
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new Api(context.getApplicationContext() != null ? context.getApplicationContext() : context, appId);
+        return new Api(context, appId);
     }
 
     private static final class Api implements IWXAPI {
