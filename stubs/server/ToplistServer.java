@@ -1677,10 +1677,9 @@ public final class ToplistServer {
             favorCount += count(favors, f -> f.b == it.id);
         }
         String pic = url(r, str(b, "pic"));
-        return obj("brand_id", id, "id", id, "name", str(b, "name"), "title", str(b, "name"), "title_ch", str(b, "title_ch"),
-                "title_en", str(b, "title_en"), "sub_title", str(b, "sub_title"), "type", str(b, "type"), "pic", pic,
-                "pic_url", pic, "detail", str(b, "detail"), "desc", str(b, "detail"), "favor_count", String.valueOf(favorCount),
-                "share_count", String.valueOf(l.size()));
+        return obj("brand_id", id, "id", id, "name", str(b, "name"), "brand_title_ch", str(b, "title_ch"),
+                "brand_title_en", str(b, "title_en"), "brand_type", str(b, "type"), "brand_pic", pic,
+                "brand_detail", str(b, "detail"), "favor_count", favorCount, "share_count", l.size());
     }
 
     JsonObject productJson(JsonObject p, Integer v, Req r) {
@@ -1724,7 +1723,9 @@ public final class ToplistServer {
     }
 
     static JsonObject addressJson(JsonObject a) {
-        JsonObject o = obj("address_id", a.get("id").getAsString(), "id", a.get("id").getAsString());
+        JsonObject o = obj("address_id", a.get("id").getAsString(), "first_line", str(a, "name") + "  " + str(a, "cell"),
+                "second_line", str(a, "province") + str(a, "city") + str(a, "district"),
+                "third_line", str(a, "address") + (str(a, "post_code").isEmpty() ? "" : "  " + str(a, "post_code")));
         for (String k : ADDRESS) {
             o.addProperty(k, str(a, k));
         }
@@ -1790,8 +1791,8 @@ public final class ToplistServer {
         } else if (path.equals("/2/friendships/friends.json")) {
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (User u : users.values()) {
-                if (u.source == 2 && !u.openId.equals(r.s("uid"))) {
-                    out.add(obj("id", u.openId, "idstr", u.openId, "screen_name", u.name, "name", u.name,
+                if (u.source == 2 && !u.openId.equals(r.s("uid")) && u.openId.matches("[0-9]{1,18}")) {
+                    out.add(obj("id", Long.parseLong(u.openId), "idstr", u.openId, "screen_name", u.name, "name", u.name,
                             "profile_image_url", url(r, u.avatar), "avatar_large", url(r, u.avatar), "description", u.desc,
                             "gender", u.gender, "verified", u.isV == 1));
                 }

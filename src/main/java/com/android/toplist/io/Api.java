@@ -378,7 +378,7 @@ public abstract class Api {
         String step2 = null;
         String step1 = null;
 
-        step2 = url.substring(url.indexOf("http://") + 7, url.length());
+        step2 = url.substring(url.indexOf("://") + 3, url.length());
 
         try {
             step3 = new String(step2.getBytes(), "UTF-8");
@@ -403,7 +403,7 @@ public abstract class Api {
         step2 = Md5Util.md5(step1 + Skey);
         Logger.e(TAG, "-----md5Url-" + step2);
 
-        url = "http://" + step1 + "&sign=" + step2;
+        url = url.substring(0, url.indexOf("://") + 3) + step1 + "&sign=" + step2;
 
         return url;
     }

@@ -111,6 +111,7 @@ import com.android.toplist.io.parser.RemoveCommentResponseParser;
 import com.android.toplist.io.parser.StandardResponseParser;
 import com.android.toplist.io.parser.SubmitregResponseParser;
 import com.android.toplist.io.parser.UpdateUserNameParser;
+import com.android.toplist.util.BaseUrls;
 import com.android.toplist.util.ShareResUrls;
 import com.android.toplist.util.ShareStatUrls;
 import com.android.toplist.util.UserReportUrls;
@@ -318,7 +319,7 @@ public class ToplistApi extends Api {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
 		param.add(new BasicNameValuePair("access_token", access_token));
 		param.add(new BasicNameValuePair("uid", weibo_user_id));
-		req = buildWeiboCare("https://api.weibo.com/2/friendships/create.json?", param);
+		req = buildWeiboCare(BaseUrls.host("https://api.weibo.com") + "/2/friendships/create.json?", param);
 		NetworkTask<PostWeiboResponse> task = new NetworkTask<PostWeiboResponse>();
 		return task.send(req, new PostWeiboParser());
 	}
@@ -330,7 +331,7 @@ public class ToplistApi extends Api {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
 		param.add(new BasicNameValuePair("access_token", access_token));
 		param.add(new BasicNameValuePair("status", weibo_detail));
-		req = buildWeiBoPostRequest("https://upload.api.weibo.com/2/statuses/upload.json?",weibo_pic_path, param);
+		req = buildWeiBoPostRequest(BaseUrls.host("https://upload.api.weibo.com") + "/2/statuses/upload.json?",weibo_pic_path, param);
 		NetworkTask<PostWeiboResponse> task = new NetworkTask<PostWeiboResponse>();
 		return task.send(req, new PostWeiboParser());
 	}
@@ -900,7 +901,7 @@ public class ToplistApi extends Api {
 		param.add(new BasicNameValuePair("access_token", access_token));
 		param.add(new BasicNameValuePair("uid", uid));
 		param.add(new BasicNameValuePair("cursor", cursor));
-		req = buildGetWeiboRequest("https://api.weibo.com/2/friendships/friends.json?", param);
+		req = buildGetWeiboRequest(BaseUrls.host("https://api.weibo.com") + "/2/friendships/friends.json?", param);
 		NetworkTask<GetWeiboFriendsResponse> task = new NetworkTask<GetWeiboFriendsResponse>();
 		return task.send(req, new GetWeiboFriendsParser());
 	}
