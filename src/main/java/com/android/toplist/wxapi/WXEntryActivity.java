@@ -18,6 +18,7 @@ import com.android.toplist.provider.TopListProviderHelper;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.ui.view.ToplistMainActivity;
+import com.android.toplist.util.BaseUrls;
 import com.android.toplist.util.ShareConstantsUtil;
 import com.android.toplist.util.Logger;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
@@ -178,7 +179,7 @@ public class WXEntryActivity extends FragmentActivity implements
 
 	public void requestByHttpGet(String code) throws Exception {
 		Logger.e(TAG, "------code=" + code);
-		String url = "https://api.weixin.qq.com/sns/oauth2/access_token?"
+		String url = BaseUrls.host("https://api.weixin.qq.com") + "/sns/oauth2/access_token?"
 				+ "appid=YOUR_WX_APP_ID"
 				+ "&secret=YOUR_WX_APP_SECRET"
 				+ "&code="
@@ -219,7 +220,7 @@ public class WXEntryActivity extends FragmentActivity implements
 			String refresh_token, String expires_in) throws Exception {
 		Logger.e(TAG, "getUserInfo----openid=" + openid
 				+ "expires_in=" + expires_in);
-		String url = "https://api.weixin.qq.com/sns/userinfo?access_token="
+		String url = BaseUrls.host("https://api.weixin.qq.com") + "/sns/userinfo?access_token="
 				+ accessToken + "&openid=" + openid;
 
 		HttpGet httpGet = new HttpGet(url);
