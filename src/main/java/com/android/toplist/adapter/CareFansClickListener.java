@@ -64,6 +64,6 @@ final class CareFansClickListener
       return;
     }
     // onAdapterItemClick must be set, or a logged-out click throws here.
-    this.adapter.onAdapterItemClick.onLoginRequired();
+    this.adapter.onAdapterItemClick.onActionFailed();
   }
 }

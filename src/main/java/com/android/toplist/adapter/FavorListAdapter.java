@@ -323,7 +323,7 @@ public class FavorListAdapter extends BaseAdapter {
 	 * Copied into each pager adapter when it is built. Setting it later affects only pagers built
 	 * afterwards.
 	 */
-	ItemListPagerAdapter$OnAdapterItemListener mAdapterListener;
+	ItemListPagerAdapter.OnAdapterItemListener mAdapterListener;
 	
 	/**
 	 * Builds the banner pager for one item. One image gets a single page with no indicator and
@@ -342,7 +342,7 @@ public class FavorListAdapter extends BaseAdapter {
 			viewPagerList.add(convertView);
 			
 			ItemListPagerAdapter pagerAdapter = new ItemListPagerAdapter(viewPagerList, num, mContext);
-			pagerAdapter.mAdapterListener = mAdapterListener;
+			pagerAdapter.listener = mAdapterListener;
 			viewPager.setAdapter(pagerAdapter);
 			viewPager.setDispatchMode(false);
 			viewPager.setCurrentItem(0);
@@ -397,7 +397,7 @@ public class FavorListAdapter extends BaseAdapter {
 			}
 			
 			ItemListPagerAdapter pagerAdapter = new ItemListPagerAdapter(viewPagerList, num, mContext);
-			pagerAdapter.mAdapterListener = mAdapterListener;
+			pagerAdapter.listener = mAdapterListener;
 			viewPager.setAdapter(pagerAdapter);
 			// Dispatch mode is on only when there is more than one page. The indicator listener
 			// tracks the dots built above.
@@ -467,7 +467,7 @@ public class FavorListAdapter extends BaseAdapter {
 			}
 		}
 	}
-	public void setAdapterListener(ItemListPagerAdapter$OnAdapterItemListener listener) {
+	public void setAdapterListener(ItemListPagerAdapter.OnAdapterItemListener listener) {
 		mAdapterListener = listener;
 	}
 }

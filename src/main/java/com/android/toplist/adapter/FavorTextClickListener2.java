@@ -14,7 +14,7 @@ final class FavorTextClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes only the text captured at construction; the clicked view is ignored.
-        adapter.mAdapterListener.onTextClick(text);
+        adapter.mAdapterListener.onUserClick(text);
     }
 
 }

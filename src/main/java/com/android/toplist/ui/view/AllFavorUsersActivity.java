@@ -22,7 +22,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.pulltorefresh.XListView;
-import com.android.toplist.widget.pulltorefresh.XListView$IXListViewListener;
+import com.android.toplist.widget.pulltorefresh.XListView.IXListViewListener;
 import com.avos.avoscloud.AVAnalytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -36,7 +36,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
  * Lists the users who favored one item, whose id comes from EXTRA_CURRENT_ITEM_ID. Pages hold 10
  * users. A pull-down reloads page 1, and a load-more fetches page mCurrentIndex.
  */
-public class AllFavorUsersActivity extends BaseActivity implements View.OnClickListener, XListView$IXListViewListener {
+public class AllFavorUsersActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener {
   private XListView mPullContentListview;
 
   private PullToRefreshLayout swipeRefreshLayout;

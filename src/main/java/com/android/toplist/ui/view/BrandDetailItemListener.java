@@ -20,7 +20,7 @@ final class BrandDetailItemListener implements OnAdapterItemListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onShareRequested(Bitmap bitmap, String shareTitle, String itemId,
+	public void onShareClick(Bitmap bitmap, String shareTitle, String itemId,
 			int mode, String id, boolean recordFriendStat, String provider, String comment) {
 
 		if (UserSession.getInstance().loggedIn) {
@@ -32,12 +32,12 @@ final class BrandDetailItemListener implements OnAdapterItemListener {
 	}	
 
 	@Override
-	public void onBrandClicked(String brand) {
+	public void onUserClick(String brand) {
 		PersonalInfoActivity.startActivity(activity, brand, 0);
 	}
 
 	@Override
-	public void onPriceShown(boolean collected, String id, TextView t) {
+	public void onFlagClick(boolean collected, String id, TextView t) {
 		if (UserSession.getInstance().loggedIn) {
 			new IOServiceHelper(activity);
 			// Sends !collected so each tap toggles the state. The receiver is given the state from
@@ -53,17 +53,17 @@ final class BrandDetailItemListener implements OnAdapterItemListener {
 	}
 
 	@Override
-	public void onLocationClicked(String country) {
+	public void onBrandClick(String country) {
 		BrandDetailActivity.startActivity(activity, country);
 	}
 
 	@Override
-	public void onUnitClicked(String unit) {
+	public void onLocationClick(String unit) {
 		DestDetailActivity.startActivity(activity, unit, "");
 	}
 	
 	@Override
-	public void onItemSelected(ItemDataBean ibd) {
+	public void onItemClick(ItemDataBean ibd) {
 		// Expects at least one picture, since the first picture's URL and size are opened.
 		ItemDetailActivity.startActivity(activity, ibd.itemId, ibd.itemPics
 				.get(0).picUrl, ibd.itemPics.get(0).picSize);

@@ -20,7 +20,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.pulltorefresh.XListView;
-import com.android.toplist.widget.pulltorefresh.XListView$IXListViewListener;
+import com.android.toplist.widget.pulltorefresh.XListView.IXListViewListener;
 import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;
 
@@ -34,7 +34,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
  * such a re-creation.
  */
 @SuppressLint("ValidFragment")
-public class BulletinListFragment extends BaseFragment implements View.OnClickListener,IRefreshDataView<List<TopListBean>>,XListView$IXListViewListener{
+public class BulletinListFragment extends BaseFragment implements View.OnClickListener,IRefreshDataView<List<TopListBean>>,XListView.IXListViewListener{
 	
 	static final String TAG = BulletinListFragment.class.getSimpleName();
 	private static final String EXTRA_DEST_URI = "com.android.toplist.EXTRA_DEST_URI";

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.widget.TextView;
 
-import com.android.toplist.adapter.ItemListPagerAdapter$OnAdapterItemListener;
+import com.android.toplist.adapter.ItemListPagerAdapter.OnAdapterItemListener;
 import com.android.toplist.bean.ItemDataBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
 
-final class DestDetailAdapterListener implements ItemListPagerAdapter$OnAdapterItemListener {
+final class DestDetailAdapterListener implements OnAdapterItemListener {
 
 	private DestDetailActivity activity;
 
@@ -29,7 +29,7 @@ final class DestDetailAdapterListener implements ItemListPagerAdapter$OnAdapterI
 	}
 
 	@Override
-	public void onCollectClick(boolean status, String itemId, TextView viewText) {
+	public void onFlagClick(boolean status, String itemId, TextView viewText) {
 		if (UserSession.getInstance().loggedIn) {
 			new IOServiceHelper(activity);
 			// The service receives !status, so status true requests uncollect and false requests
@@ -53,7 +53,7 @@ final class DestDetailAdapterListener implements ItemListPagerAdapter$OnAdapterI
 	}
 
 	@Override
-	public void onDestClick(String destId) {
+	public void onLocationClick(String destId) {
 		// The empty string is passed through as the third argument.
 		DestDetailActivity.startActivity(activity, destId, "");
 	}

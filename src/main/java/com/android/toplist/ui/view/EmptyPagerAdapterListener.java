@@ -14,30 +14,30 @@ final class EmptyPagerAdapterListener implements OnAdapterItemListener {
 	EmptyPagerAdapterListener(ItemDetailActivity acti) {
 	}
 	@Override
-	public void onShareRequested(Bitmap bitmap, String title, String itemId, int itemPosition, String imageUrl, boolean isSelf, String groupId, String careUserId) {
+	public void onShareClick(Bitmap bitmap, String title, String itemId, int itemPosition, String imageUrl, boolean isSelf, String groupId, String careUserId) {
     }
 
     @Override
-    public void onItemSelected(final ItemDataBean b) {
+    public void onItemClick(final ItemDataBean b) {
     }
 
     @Override
-    public void onBrandClicked(String itemId) {
+    public void onUserClick(String itemId) {
        
     }
 
     @Override
-    public void onPriceShown(boolean isCollect, String itemId, TextView collectNum) {
+    public void onFlagClick(boolean isCollect, String itemId, TextView collectNum) {
        
     }
 
     @Override
-    public void onLocationClicked(String itemId) {
+    public void onBrandClick(String itemId) {
       
     }
 
     @Override
-    public void onUnitClicked(String itemId) {
+    public void onLocationClick(String itemId) {
       
     }
 }

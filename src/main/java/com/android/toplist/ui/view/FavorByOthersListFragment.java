@@ -20,7 +20,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.pulltorefresh.XListView;
-import com.android.toplist.widget.pulltorefresh.XListView$IXListViewListener;
+import com.android.toplist.widget.pulltorefresh.XListView.IXListViewListener;
 import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;
 
@@ -36,7 +36,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 @SuppressLint("ValidFragment")
 public class FavorByOthersListFragment extends BaseFragment implements
 		View.OnClickListener, IRefreshDataView<List<TopListBean>>,
-		XListView$IXListViewListener {
+		XListView.IXListViewListener {
 
 	private PullToRefreshLayout swipeRefreshLayout;
 

@@ -23,7 +23,7 @@ final class FavorItemListener implements ItemListPagerAdapter.OnAdapterItemListe
     }
 
     @Override
-    public final void onShareRequested(Bitmap icon, String title, String description, int type,
+    public final void onShareClick(Bitmap icon, String title, String description, int type,
             String typeId, boolean isAdd, String itemId, String brandName) {
         if(UserSession.getInstance().loggedIn) {
             this.fragment.showShareWindow(icon, title, description, type, typeId, isAdd, itemId, brandName);
@@ -33,7 +33,7 @@ final class FavorItemListener implements ItemListPagerAdapter.OnAdapterItemListe
     }
 
     @Override
-    public final void onItemSelected(ItemDataBean item) {
+    public final void onItemClick(ItemDataBean item) {
         Intent _intent = new Intent(this.fragment.mContext, ItemDetailActivity.class);
         _intent.putExtra("com.android.toplist.ui.view.EXTRA_ITEM_ID", item.itemId);
         // Takes the first picture's size, so itemPics must hold at least one entry.
@@ -43,12 +43,12 @@ final class FavorItemListener implements ItemListPagerAdapter.OnAdapterItemListe
     }
 
     @Override
-    public final void onBrandClicked(String userID) {
+    public final void onUserClick(String userID) {
         PersonalInfoActivity.startActivity(this.fragment.getActivity(), userID, 0);
     }
 
     @Override
-    public final void onPriceShown(boolean isFavor, String itemID, TextView favorCount) {
+    public final void onFlagClick(boolean isFavor, String itemID, TextView favorCount) {
         if(UserSession.getInstance().loggedIn) {
             IOServiceHelper _ioservice = new IOServiceHelper(this.fragment.getContext());
             // Asks for the opposite of the current collect state.
@@ -64,12 +64,12 @@ final class FavorItemListener implements ItemListPagerAdapter.OnAdapterItemListe
     }
 
     @Override
-    public final void onLocationClicked(String brandId) {
+    public final void onBrandClick(String brandId) {
         BrandDetailActivity.startActivity(this.fragment.getActivity(), brandId);
     }
 
     @Override
-    public final void onUnitClicked(String groupId) {
+    public final void onLocationClick(String groupId) {
         DestDetailActivity.startActivity(this.fragment.getActivity(), groupId, "");
     }
 }

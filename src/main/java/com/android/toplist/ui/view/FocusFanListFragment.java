@@ -24,7 +24,7 @@ import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.pulltorefresh.XListView;
-import com.android.toplist.widget.pulltorefresh.XListView$IXListViewListener;
+import com.android.toplist.widget.pulltorefresh.XListView.IXListViewListener;
 import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;
 
@@ -36,7 +36,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
  * Fragment showing a user's followed list or fans list.
  */
 @SuppressLint("ValidFragment")
-public class FocusFanListFragment extends BaseFragment implements View.OnClickListener, XListView$IXListViewListener {
+public class FocusFanListFragment extends BaseFragment implements View.OnClickListener, XListView.IXListViewListener {
 	/**
 	 * Shared log tag; the result receiver logs under it as well.
 	 */

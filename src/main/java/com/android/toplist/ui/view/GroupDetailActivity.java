@@ -38,7 +38,7 @@ import com.android.toplist.widget.GroupSharePopupWindow;
 import com.android.toplist.widget.GroupShowPopupWindow;
 import com.android.toplist.widget.SetBestPopupWindow;
 import com.android.toplist.widget.pulltorefresh.XListView;
-import com.android.toplist.widget.pulltorefresh.XListView$IXListViewListener;
+import com.android.toplist.widget.pulltorefresh.XListView.IXListViewListener;
 import com.avos.avoscloud.AVAnalytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 
-public class GroupDetailActivity extends BaseActivity implements View.OnClickListener, XListView$IXListViewListener {
+public class GroupDetailActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener {
     static final String TAG = GroupDetailActivity.class.getSimpleName();
     public static final String EXTRA_GROUP_ID = "extra_group_id";
 

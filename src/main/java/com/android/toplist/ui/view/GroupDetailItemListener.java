@@ -23,7 +23,7 @@ final class GroupDetailItemListener implements ItemListPagerAdapter.OnAdapterIte
 	}
 
 	@Override
-	public final void onShareRequested(Bitmap shareBitmap,
+	public final void onShareClick(Bitmap shareBitmap,
 			String shareTitle, String shareContent, int shareType,
 			String shareUrl, boolean shareFlag, String shareId,
 			String pCurrentPictorialDetail) {
@@ -37,7 +37,7 @@ final class GroupDetailItemListener implements ItemListPagerAdapter.OnAdapterIte
 	}
 
 	@Override
-	public final void onItemSelected(ItemDataBean item) {
+	public final void onItemClick(ItemDataBean item) {
 		// Uses the first picture, so every item needs at least one entry in itemPics.
 		ItemDetailActivity.startActivity(this.activity,
 				item.itemId, item.itemPics.get(0).picUrl,
@@ -45,13 +45,13 @@ final class GroupDetailItemListener implements ItemListPagerAdapter.OnAdapterIte
 	}
 
 	@Override
-	public final void onBrandClicked(String userId) {
+	public final void onUserClick(String userId) {
 		Logger.e(GroupDetailActivity.TAG, "---mFavorList----userID-" + userId);
 		PersonalInfoActivity.startActivity(this.activity, userId, 0);
 	}
 
 	@Override
-	public final void onPriceShown(boolean isFavored, String itemId,
+	public final void onFlagClick(boolean isFavored, String itemId,
 			TextView tvZan) {
 		// Sends the opposite of isFavored so the collect state toggles. The receiver gets the
 		// original isFavored and itemId to match the reply.
@@ -70,12 +70,12 @@ final class GroupDetailItemListener implements ItemListPagerAdapter.OnAdapterIte
 	}
 
 	@Override
-	public final void onLocationClicked(String brandId) {
+	public final void onBrandClick(String brandId) {
 		BrandDetailActivity.startActivity(this.activity, brandId);
 	}
 
 	@Override
-	public final void onUnitClicked(String destId) {
+	public final void onLocationClick(String destId) {
 		// An empty string is passed as the third argument.
 		DestDetailActivity.startActivity(this.activity, destId, "");
 	}

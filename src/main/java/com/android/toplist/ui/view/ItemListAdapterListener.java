@@ -20,7 +20,7 @@ final class ItemListAdapterListener implements OnAdapterItemListener {
 		this.fragment = frag;
 	}
 	@Override
-	public void onShareRequested(Bitmap b, String itemImagePathOrUrl, String itemId, int position, String itemNameTitle, boolean isLocalFile, String scene, String itemBrand) {
+	public void onShareClick(Bitmap b, String itemImagePathOrUrl, String itemId, int position, String itemNameTitle, boolean isLocalFile, String scene, String itemBrand) {
 		if (UserSession.getInstance().loggedIn) {
 			fragment.showShareWindow(b, itemImagePathOrUrl, itemId, position, itemNameTitle, isLocalFile, scene, itemBrand);
 		}else {
@@ -30,7 +30,7 @@ final class ItemListAdapterListener implements OnAdapterItemListener {
 	}
 
 	@Override
-	public void onItemSelected(final ItemDataBean b) {
+	public void onItemClick(final ItemDataBean b) {
 		final Intent intent = new Intent(fragment.mContext, ItemDetailActivity.class);
 		intent.putExtra("com.android.toplist.ui.view.EXTRA_ITEM_ID", b.itemId);
 		// The first picture's size is passed on, so an item with an empty itemPics list throws
@@ -42,13 +42,13 @@ final class ItemListAdapterListener implements OnAdapterItemListener {
 	}
 
 	@Override
-	public void onBrandClicked(String itemId) {
+	public void onUserClick(String itemId) {
 	    // The id from a brand tap is opened as a profile.
 	    PersonalInfoActivity.startActivity(fragment.getActivity(), itemId, 0);
 	}
 
 	@Override
-	public void onPriceShown(boolean isCollect, String itemId, TextView collectNum) {
+	public void onFlagClick(boolean isCollect, String itemId, TextView collectNum) {
 		// The inverse of isCollect is sent, and the receiver keeps the old state. When logged out,
 		// the item id goes to the login window.
 		if(UserSession.getInstance().loggedIn) {
@@ -60,12 +60,12 @@ final class ItemListAdapterListener implements OnAdapterItemListener {
 	}
 
 	@Override
-	public void onLocationClicked(String itemId) {
+	public void onBrandClick(String itemId) {
 	    BrandDetailActivity.startActivity(fragment.getActivity(), itemId);
 	}
 
 	@Override
-	public void onUnitClicked(String itemId) {
+	public void onLocationClick(String itemId) {
 	    DestDetailActivity.startActivity(fragment.getActivity(), itemId, "");
 	}
 }

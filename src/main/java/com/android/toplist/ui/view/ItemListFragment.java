@@ -30,7 +30,7 @@ import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.GroupSharePopupWindow;
 import com.android.toplist.widget.pulltorefresh.XListView;
-import com.android.toplist.widget.pulltorefresh.XListView$IXListViewListener;
+import com.android.toplist.widget.pulltorefresh.XListView.IXListViewListener;
 import com.avos.avoscloud.AVAnalytics;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -48,7 +48,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 @SuppressLint("ValidFragment")
 public class ItemListFragment extends BaseFragment implements
 		View.OnClickListener, IRefreshDataView<List<TopListBean>>,
-		XListView$IXListViewListener {
+		XListView.IXListViewListener {
 	/**
 	 * This code and result code 153 together mark a returning item-detail result in
 	 * onActivityResult.

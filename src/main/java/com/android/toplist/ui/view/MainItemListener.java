@@ -24,7 +24,7 @@ final class MainItemListener implements ItemListPagerAdapter.OnAdapterItemListen
     }
 
     @Override
-    public final void onShareRequested(Bitmap icon, String title, String description, int type,
+    public final void onShareClick(Bitmap icon, String title, String description, int type,
             String typeId, boolean isAdd, String itemId, String brandName) {
         if(UserSession.getInstance().loggedIn) {
             this.fragment.showShareWindow(icon, title, description, type, typeId, isAdd, itemId,
@@ -37,7 +37,7 @@ final class MainItemListener implements ItemListPagerAdapter.OnAdapterItemListen
     }
 
     @Override
-    public final void onItemSelected(ItemDataBean item) {
+    public final void onItemClick(ItemDataBean item) {
         Logger.e(fragment.TAG, "--onItemDetailClicked-item" + item.itemId);
         Intent _intent = new Intent(this.fragment.mContext, ItemDetailActivity.class);
         _intent.putExtra("com.android.toplist.ui.view.EXTRA_ITEM_ID", item.itemId);
@@ -49,13 +49,13 @@ final class MainItemListener implements ItemListPagerAdapter.OnAdapterItemListen
     }
 
     @Override
-    public final void onBrandClicked(String userID) {
+    public final void onUserClick(String userID) {
         Logger.e(this.fragment.TAG, "---mFavorList----userID-" + userID);
         PersonalInfoActivity.startActivity(this.fragment.getActivity(), userID, 0);
     }
 
     @Override
-    public final void onPriceShown(boolean isFavor, String itemID, TextView favorCount) {
+    public final void onFlagClick(boolean isFavor, String itemID, TextView favorCount) {
         if(UserSession.getInstance().loggedIn) {
             IOServiceHelper _ioservice = new IOServiceHelper(this.fragment.getContext());
             // Asks for the opposite of the current state, so a collected item is uncollected and
@@ -74,12 +74,12 @@ final class MainItemListener implements ItemListPagerAdapter.OnAdapterItemListen
     }
 
     @Override
-    public final void onLocationClicked(String brandId) {
+    public final void onBrandClick(String brandId) {
         BrandDetailActivity.startActivity(this.fragment.getActivity(), brandId);
     }
 
     @Override
-    public final void onUnitClicked(String groupId) {
+    public final void onLocationClick(String groupId) {
         DestDetailActivity.startActivity(this.fragment.getActivity(), groupId, "");
     }
 

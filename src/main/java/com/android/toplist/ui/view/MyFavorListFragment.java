@@ -31,7 +31,7 @@ import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.GroupSharePopupWindow;
 import com.android.toplist.widget.pulltorefresh.XListView;
-import com.android.toplist.widget.pulltorefresh.XListView$IXListViewListener;
+import com.android.toplist.widget.pulltorefresh.XListView.IXListViewListener;
 import com.avos.avoscloud.AVAnalytics;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -48,7 +48,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
  * "home", a null user id and no listener.
  */
 @SuppressLint("ValidFragment")
-public class MyFavorListFragment extends BaseFragment implements View.OnClickListener, IRefreshDataView<List<TopListBean>>, XListView$IXListViewListener{
+public class MyFavorListFragment extends BaseFragment implements View.OnClickListener, IRefreshDataView<List<TopListBean>>, XListView.IXListViewListener{
 
 	final static String TAG = MyFavorListFragment.class.getSimpleName();
 	

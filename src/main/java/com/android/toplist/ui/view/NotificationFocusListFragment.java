@@ -21,7 +21,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.pulltorefresh.XListView;
-import com.android.toplist.widget.pulltorefresh.XListView$IXListViewListener;
+import com.android.toplist.widget.pulltorefresh.XListView.IXListViewListener;
 import com.avos.avoscloud.AVAnalytics;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 @SuppressLint("ValidFragment")
 public class NotificationFocusListFragment extends BaseFragment implements
 		View.OnClickListener, IRefreshDataView<List<TopListBean>>,
-		XListView$IXListViewListener {
+		XListView.IXListViewListener {
 
 	static final String TAG = NotificationFocusListFragment.class
 			.getSimpleName();

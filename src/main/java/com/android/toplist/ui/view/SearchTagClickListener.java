@@ -13,7 +13,7 @@ final class SearchTagClickListener implements SearchListAdapter.OnSearchListAdap
     }
 
     @Override
-    public final void onSearchItemClick(String tagId, String tagName) {
+    public final void onItemClick(String tagId, String tagName) {
         this.activity.chooseTag(tagId, tagName);
     }
 }
