@@ -64,7 +64,7 @@ public abstract class Api {
         return new HttpGet(url);
     }
 
-    protected HttpUriRequest buildMutiPicPostRequest(String url, ArrayList<Uri> uris, List<NameValuePair> params, final List<NameValuePair> pParameters) {
+    protected HttpUriRequest buildMutiPicPostRequest(String url, List<Uri> uris, List<NameValuePair> params, final List<NameValuePair> pParameters) {
 
         url = getHttpUrl(url, params);
 

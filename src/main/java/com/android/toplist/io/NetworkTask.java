@@ -1,7 +1,7 @@
 package com.android.toplist.io;
 
+import com.android.toplist.io.exception.RemoteException;
 import com.android.toplist.io.parser.IApiResultParseable;
-import com.android.toplist.util.Logger;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -11,8 +11,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import org.apache.http.HttpRequest;
-import org.apache.http.HttpResponse;
-import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
@@ -25,14 +23,13 @@ import org.apache.http.params.HttpParams;
 import org.json.JSONException;
 
 /**
- * Sends a request that Api builds and hands the response to the parser. A failed exchange
- * (no connection, time-out) comes back as ClientProtocolException, which is what callers catch.
+ * Sends a request that Api builds and hands the response to the parser. A failed exchange throws
+ * IOException; a reply the parser rejects throws what the parser throws.
  */
 public class NetworkTask<T> {
-	private static final String TAG = "NetworkTask";
 
 	public T send(HttpRequest req, IApiResultParseable<T> parser) throws KeyManagementException, UnrecoverableKeyException,
-			NoSuchAlgorithmException, KeyStoreException, ClientProtocolException, JSONException {
+			NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {
 		HttpParams params = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(params, Constants.TIMEOUT);
 		HttpConnectionParams.setSoTimeout(params, Constants.TIMEOUT);
@@ -41,13 +38,7 @@ public class NetworkTask<T> {
 		registry.register(new Scheme("https", 443, new SSLSocketWithoutCertFactory((KeyStore) null)));
 		DefaultHttpClient client = new DefaultHttpClient(new BasicClientConnectionManager(registry), params);
 		try {
-			HttpResponse response = client.execute((HttpUriRequest) req);
-			return parser.parse(response);
-		} catch (ClientProtocolException e) {
-			throw e;
-		} catch (IOException e) {
-			Logger.error(TAG, "send failed: " + e.getMessage());
-			throw new ClientProtocolException(e);
+			return parser.parse(client.execute((HttpUriRequest) req));
 		} finally {
 			client.getConnectionManager().shutdown();
 		}

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.parser.d;
 import com.android.toplist.TopListApplication;
 import com.android.toplist.bean.PostSharePicBean;
+import com.android.toplist.io.exception.RemoteException;
 import com.android.toplist.io.model.ApplyItemGroupResponse;
 import com.android.toplist.io.model.ApplyVResponse;
 import com.android.toplist.io.model.CareUncareGroupResponse;
@@ -140,6 +141,7 @@ import com.android.toplist.util.PushApi;
 import com.android.toplist.util.RankingApi;
 import com.android.toplist.util.Logger;
 
+import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -149,7 +151,6 @@ import java.util.List;
 
 import org.apache.http.HttpRequest;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.ClientProtocolException;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -163,7 +164,7 @@ public class ToplistApi extends Api {
 	}
 
 	public CollectResponse CollectItem(String uid, String access_token, String item_id, boolean bCol) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -178,7 +179,7 @@ public class ToplistApi extends Api {
 
 	public GetFavorListResponse GetBrandFavorList(String access_token, String uid, int pageSize, int pageIndex, String category,
 		String brand_id, String dest_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(6);
@@ -195,7 +196,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetDestResponse GetDest(int pageSize, int pageIndex) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -208,7 +209,7 @@ public class ToplistApi extends Api {
 
 	public GetFavorListResponse GetDestFavorList(String access_token, String uid, int pageSize, int pageIndex, String type,
 		String dest_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(7);
@@ -225,7 +226,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFavorItemResponse GetFavorItem(String access_token, String uid, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -239,7 +240,7 @@ public class ToplistApi extends Api {
 
 	public GetFavorListResponse GetFavorList(String access_token, String uid, int pageSize, int pageIndex, String category,
 		String user_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(6);
@@ -256,7 +257,7 @@ public class ToplistApi extends Api {
 
 	public GetFavorListResponse GetGroupFavorList(String access_token, String uid, int pageSize, int pageIndex, String category,
 		String group_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -271,7 +272,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetGroupInfoResponse GetGroupInfo(int pageSize, int pageIndex, String groupId, String access_token, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(5);
 		pairs.add(new BasicNameValuePair("group_id", groupId));
 		pairs.add(new BasicNameValuePair("access_token", access_token));
@@ -285,7 +286,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetGroupListResponse GetGroupList(int pageSize, int pageIndex, String accessToken, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(5);
 		pairs.add(new BasicNameValuePair("page_size", String.valueOf(pageSize)));
 		pairs.add(new BasicNameValuePair("page_index", String.valueOf(pageIndex)));
@@ -299,7 +300,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetMoreGroupListResponse GetMoreGroupList(String access_token, String uid, int page_size, int page_index, String cat_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(5);
 		pairs.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
 		pairs.add(new BasicNameValuePair("page_index", String.valueOf(page_index)));
@@ -313,7 +314,7 @@ public class ToplistApi extends Api {
 	}
 
 	public PostWeiboResponse PostCareWeibo(String access_token, String weibo_user_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -325,7 +326,7 @@ public class ToplistApi extends Api {
 	}
 
 	public PostWeiboResponse PostDefaultWeibo(String access_token, String weibo_detail, String weibo_pic_path) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -338,7 +339,7 @@ public class ToplistApi extends Api {
 
 	public RegistResponse Regist(int source, String open_id, String open_token, String avatar_url, String gender, String is_v,
 		String v_type, String desc, String refresh_token, String expires_in, String nick_name) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 
 		HttpRequest req;
 		
@@ -364,7 +365,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse accessLog(String access_token, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 
 		HttpRequest req;
 		String push_user_id;
@@ -387,7 +388,7 @@ public class ToplistApi extends Api {
 
 	public ApplyItemGroupResponse applyItemGroupOp(String uid, String access_token, String cell, String name, String detail, String owner_detail,
 		String weixin) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(5);
@@ -408,7 +409,7 @@ public class ToplistApi extends Api {
 	}
 
 	public ApplyVResponse applyVOp(String uid, String access_token, String cell, String contact, String detail, String weibo, String weixin) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(5);
@@ -429,7 +430,7 @@ public class ToplistApi extends Api {
 	}
 
 	public CareUncareGroupResponse careUncareGroupOp(String careFlag, String uid, String groupId) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req = null;
 		CareUncareGroupResponse rsp = null;
 		
@@ -455,7 +456,7 @@ public class ToplistApi extends Api {
 	}
 
 	public CareUncareResponse careUncareOp(String careFlag, String uid, String toUid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req = null;
 		CareUncareResponse rsp = null;
 		
@@ -481,7 +482,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse checkCode(String loginName, String verifyCode, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -495,7 +496,7 @@ public class ToplistApi extends Api {
 	}
 
 	public ClientUpdateResponse checkUpdate() throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		req = buildGetRequest(VersionApi.getRenewUrl(), null);
@@ -504,7 +505,7 @@ public class ToplistApi extends Api {
 	}
 
 	public ClearNoticeCountResponse clearNoticeCount(String uid, String access_token, String category) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -517,7 +518,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetAdListResponse getAdList() throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		req = buildGetRequest(AdApi.getFetchUrl(), null);
@@ -526,7 +527,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetAddressDetailResponse getAddressDetail(String uid, String access_token, String address_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -539,7 +540,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetAddressListResponse getAddressList(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -551,7 +552,7 @@ public class ToplistApi extends Api {
 	}
 
 	public ApplyVResponse getApplyVInfo(String uid, String token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -563,7 +564,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetBestTypeListResponse getBestTypeList(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -575,7 +576,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetBrandInfoResponse getBrandInfo(String brand_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(1);
@@ -586,7 +587,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetBrandListResponse getBrandList() throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		req = buildGetRequest(BrandApi.getAllUrl(), null);
@@ -595,7 +596,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetAdListResponse getBulletin(String uid, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -610,7 +611,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFansCareListResponse getCareInfoByNameList(String uid, String access_token, String weibo_ids) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -624,7 +625,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFansCareListResponse getCareList(String uid, String care_user_id, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -640,7 +641,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetCategoryResponse getCategoryDesc(String uid, String access_token, String cat_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -653,7 +654,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetCollectedByOthersResponse getCollectedByOthers(String uid, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -667,7 +668,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetContactResponse getContact(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -679,7 +680,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetDestInfoResponse getDestInfo(int page_size, int page_index, String dest_id, String type) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -693,7 +694,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFansCareListResponse getFansList(String uid, String access_token, String fans_user_id, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -709,7 +710,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFavorUsersListResponse getFavorUsersList(String uid, String access_token, int page_size, int page_index, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
 		param.add(new BasicNameValuePair("item_id", item_id));
 		param.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
@@ -722,7 +723,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetItemCommentResponse getItemCommentList(String uid, String access_token, int page_size, int page_index, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
 		param.add(new BasicNameValuePair("item_id", item_id));
 		param.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
@@ -736,7 +737,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetLocListResponse getLocList() throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		req = buildGetRequest(DestApi.getAllUrl(), null);
@@ -745,7 +746,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetMsgNewTipResponse getMsgNewCountResponse(String uid, String accessToken, long item_c, long care_c, long bulletin_c, long rank_c) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(6);
@@ -761,7 +762,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetMsgNoticeCountResponse getMsgNoticeCount(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -775,7 +776,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetMsgTotalCountResponse getMsgTotalCount(String access_token, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -789,7 +790,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetProductInfoResponse getProductInfo(String uid, String access_token, String product_id, String current_category_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -804,7 +805,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetRankingDetailResponse getRankingDetail(String uid, String access_token, String cat_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -817,7 +818,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetRankingListResponse getRankingList(String uid, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -831,7 +832,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetShareResResponse getShareRes(String uid, String access_token, int page_size, int page_index, String shareCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
 		param.add(new BasicNameValuePair("share_code", shareCode));
 		param.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
@@ -844,7 +845,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetTodayResponse getToday(String uid, String access_token) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -856,7 +857,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetUpdateUserInfoResponse getUpdateUserInfo(String access_token, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -869,7 +870,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetItemCommentResponse getUserCommentList(String uid, String access_token, int page_size, int page_index) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
 		param.add(new BasicNameValuePair("page_size", String.valueOf(page_size)));
 		param.add(new BasicNameValuePair("page_index", String.valueOf(page_index)));
@@ -881,7 +882,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetUserInfoResponse getUserInfo(String uid, String access_token, String user_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -894,7 +895,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetWeiboFriendsResponse getWeiboFriends(String access_token, String uid, String cursor) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -907,7 +908,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse groupBestOp(String uid, String access_token, String item_id, String best_type_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -922,7 +923,7 @@ public class ToplistApi extends Api {
 	}
 
 	public PhoneLoginResponse phoneLogin(String loginName, String loginPwd, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -936,7 +937,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse phoneReg(String loginName, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -949,7 +950,7 @@ public class ToplistApi extends Api {
 	}
 
 	public Post3PartyCareResponse post3PartyCare(String sourceType, String uid, String accessToken, String weiboId) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> getParam = new ArrayList<NameValuePair>(3);
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(1);
 		HttpRequest req;
@@ -966,7 +967,7 @@ public class ToplistApi extends Api {
 
 	public PostAddressAddResponse postAddressAdd(String uid, String access_token, String name, String cell, String post_code, String province,
 		String province_id, String city, String city_id, String district, String district_id, String address, String address_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(12);
@@ -1003,7 +1004,7 @@ public class ToplistApi extends Api {
 	}
 
 	public PostAddressDeleteResponse postAddressDelete(String uid, String access_token, String address_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -1017,7 +1018,7 @@ public class ToplistApi extends Api {
 
 	public PostCommentResponse postComment(String uid, String accessToken, String itemId, String ownerId, String comment, String replyId,
 		String replyToUserId) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(3);
 		List<NameValuePair> pairGets = new ArrayList<NameValuePair>(2);
 
@@ -1035,7 +1036,7 @@ public class ToplistApi extends Api {
 	}
 
 	public FeedbackResponse postFeedBack(String uid, String accessToken, String content, String email) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(3);
@@ -1058,7 +1059,7 @@ public class ToplistApi extends Api {
 
 	public GetFavorItemResponse postGroupShareItem(String access_token, String uid, String detail, String brand_id, String brand, String region_id,
 		String region_name, String price, String price_unit, Uri photo_file_path, String groupId, String type) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(8);
@@ -1083,7 +1084,7 @@ public class ToplistApi extends Api {
 	}
 
 	public PostIWantResponse postIWantItem(String uid, String access_token, String itemId, String reason, String contact) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(3);
@@ -1102,7 +1103,7 @@ public class ToplistApi extends Api {
 	}
 
 	public GetFavorItemResponse postSharePic(String access_token, String uid, String detail, String groupId, long pic_count, ArrayList<PostSharePicBean> sharePic_list) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(9);
@@ -1113,12 +1114,12 @@ public class ToplistApi extends Api {
 		postParam.add(new BasicNameValuePair("pic_count", String.valueOf(pic_count)));
 
 		for (int i = 0, p = 1; i < sharePic_list.size(); i++, p++) {
-			postParam.add(new BasicNameValuePair("brand_id_" + p, TextUtils.isEmpty(sharePic_list.get(i).brandId) ? "" : sharePic_list.get(i).brandId));
-			postParam.add(new BasicNameValuePair("brand_" + p, TextUtils.isEmpty(sharePic_list.get(i).brand) ? "" : sharePic_list.get(i).brand));
-			postParam.add(new BasicNameValuePair("dest_id_" + p, TextUtils.isEmpty(sharePic_list.get(i).destId) ? "" : sharePic_list.get(i).destId));
-			postParam.add(new BasicNameValuePair("dest_" + p, TextUtils.isEmpty(sharePic_list.get(i).dest) ? "" : sharePic_list.get(i).dest));
-			postParam.add(new BasicNameValuePair("price_unit_" + p, TextUtils.isEmpty(sharePic_list.get(i).priceUnit) ? "" : sharePic_list.get(i).priceUnit));
-			postParam.add(new BasicNameValuePair("price_" + p, TextUtils.isEmpty(sharePic_list.get(i).price) ? "" : sharePic_list.get(i).price));
+			postParam.add(new BasicNameValuePair("brand_id_" + p, TextUtils.isEmpty(sharePic_list.get(i).brandTagId) ? "" : sharePic_list.get(i).brandTagId));
+			postParam.add(new BasicNameValuePair("brand_" + p, TextUtils.isEmpty(sharePic_list.get(i).brandTagName) ? "" : sharePic_list.get(i).brandTagName));
+			postParam.add(new BasicNameValuePair("dest_id_" + p, TextUtils.isEmpty(sharePic_list.get(i).placeTagId) ? "" : sharePic_list.get(i).placeTagId));
+			postParam.add(new BasicNameValuePair("dest_" + p, TextUtils.isEmpty(sharePic_list.get(i).placeTagName) ? "" : sharePic_list.get(i).placeTagName));
+			postParam.add(new BasicNameValuePair("price_unit_" + p, TextUtils.isEmpty(sharePic_list.get(i).priceType) ? "" : sharePic_list.get(i).priceType));
+			postParam.add(new BasicNameValuePair("price_" + p, TextUtils.isEmpty(sharePic_list.get(i).priceText) ? "" : sharePic_list.get(i).priceText));
 		}
 
 		getParam.add(new BasicNameValuePair("access_token", access_token));
@@ -1126,7 +1127,7 @@ public class ToplistApi extends Api {
 
 		List<Uri> photo_file_path_list = new ArrayList<Uri>(sharePic_list.size());
 		for (int i = 0, n = sharePic_list.size(); i < n; i++) {
-			photo_file_path_list.add(sharePic_list.get(i).picUri);
+			photo_file_path_list.add(sharePic_list.get(i).picPath);
 		}
 
 		req = buildMutiPicPostRequest(FavorApi.getPostUrl(), photo_file_path_list, getParam, postParam);
@@ -1136,7 +1137,7 @@ public class ToplistApi extends Api {
 	}
 
 	public RemoveCommentResponse removeComment(String uid, String accessToken, String id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>(3);
 		pairs.add(new BasicNameValuePair("comment_id", id));
 		pairs.add(new BasicNameValuePair("access_token", accessToken));
@@ -1147,7 +1148,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse removeGroupItem(String uid, String access_token, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1161,7 +1162,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse reportItem(String access_token, String uid, String item_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1175,7 +1176,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse resetCheckCode(String loginName, String verifyCode, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1189,7 +1190,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse resetPwd(String loginName, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -1202,7 +1203,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse signOut(String accessToken, String uid) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		String push_user_id;
@@ -1218,7 +1219,7 @@ public class ToplistApi extends Api {
 	}
 
 	public SubmitregResponse submitPwd(String loginName, String loginPwd, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1232,7 +1233,7 @@ public class ToplistApi extends Api {
 	}
 
 	public SubmitregResponse submitReg(String loginName, String verifyCode, String countryCode) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
@@ -1246,7 +1247,7 @@ public class ToplistApi extends Api {
 	}
 
 	public CompleteInfoResponse submitUserInfo(String access_token, String uid, String name, String gender, Uri photo_file_path) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> postParam = new ArrayList<NameValuePair>(9);
@@ -1264,7 +1265,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse updatePushID(String accessToken, String uid, String push_user_id) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
@@ -1279,7 +1280,7 @@ public class ToplistApi extends Api {
 	}
 
 	public UpdateUserNameResponse updateUserName(String uid, String name) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 
 		List<NameValuePair> param = new ArrayList<NameValuePair>(2);
@@ -1292,7 +1293,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse uploadEventStat(String uid, String access_token, String event_code) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);
@@ -1307,7 +1308,7 @@ public class ToplistApi extends Api {
 	}
 
 	public StandardResponse uploadShareStat(String uid, String access_token, String share_code, long share_object_id, int share_type) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException,
-		ClientProtocolException, JSONException {
+		IOException, JSONException, RemoteException {
 		HttpRequest req;
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(5);

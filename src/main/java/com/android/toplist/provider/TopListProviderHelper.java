@@ -224,18 +224,18 @@ public final class TopListProviderHelper {
                 // prop_type: 1 brand, 2 location, 3 price
                 if (pic.brandList != null && pic.brandList.size() > 0) {
                     for (int k = 0; k < pic.brandList.size(); ++k) {
-                        operations.add(buildTagInsert(TagTable.contentUri, pic.brandList.get(k).tagId, pic.brandList.get(k).name, bean.itemId, 1, pic.brandList.get(k).tagType, pic.brandList.get(k).position.x, pic.brandList.get(k).position.y, pic.brandList.get(k).propId, j).build());
+                        operations.add(buildTagInsert(TagTable.contentUri, pic.brandList.get(k).tagId, pic.brandList.get(k).title, bean.itemId, 1, pic.brandList.get(k).tagType, pic.brandList.get(k).position.xPosition, pic.brandList.get(k).position.yPosition, pic.brandList.get(k).propId, j).build());
                     }
                 }
                 if (pic.locList != null && pic.locList.size() > 0) {
                     for (int k = 0; k < pic.locList.size(); ++k) {
-                        operations.add(buildTagInsert(TagTable.contentUri, pic.locList.get(k).tagId, pic.locList.get(k).name, bean.itemId, 2, pic.locList.get(k).tagType, pic.locList.get(k).position.x, pic.locList.get(k).position.y, pic.locList.get(k).propId, j).build());
+                        operations.add(buildTagInsert(TagTable.contentUri, pic.locList.get(k).tagId, pic.locList.get(k).title, bean.itemId, 2, pic.locList.get(k).tagType, pic.locList.get(k).position.xPosition, pic.locList.get(k).position.yPosition, pic.locList.get(k).propId, j).build());
                     }
                 }
                 if (pic.priceList != null && pic.priceList.size() > 0) {
                     for (int k = 0; k < pic.priceList.size(); ++k) {
                         // Price tags carry no prop_id, so null is passed and stored.
-                        operations.add(buildTagInsert(TagTable.contentUri, pic.priceList.get(k).tagId, pic.priceList.get(k).name, bean.itemId, 3, pic.priceList.get(k).tagType, pic.priceList.get(k).position.x, pic.priceList.get(k).position.y, null, j).build());
+                        operations.add(buildTagInsert(TagTable.contentUri, pic.priceList.get(k).tagId, pic.priceList.get(k).title, bean.itemId, 3, pic.priceList.get(k).tagType, pic.priceList.get(k).position.xPosition, pic.priceList.get(k).position.yPosition, null, j).build());
                     }
                 }
             }

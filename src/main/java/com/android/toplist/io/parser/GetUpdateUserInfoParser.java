@@ -54,7 +54,7 @@ public class GetUpdateUserInfoParser implements
 			if (getUserInfoResponse != null
 					&& getUserInfoResponse.userInfoBean != null) {
 				Logger.e(TAG, "GetUpdateUserInfoResponse name="
-						+ getUserInfoResponse.userInfoBean.nickName);
+						+ getUserInfoResponse.userInfoBean.userName);
 			}
 			// An empty body parses to null and is rejected here.
 			if (getUserInfoResponse == null) {

@@ -417,7 +417,7 @@ public class IOService extends Service {
 	private IOServiceHelper mHelper;
 
 	//访问日志上报
-	private void accessLog(String token, String appid, ResultReceiver receiver) {
+	private void accessLog(String token, String appid, ResultReceiver receiver) throws IOException, RemoteException {
 		StandardResponse res = null;
 		res = mHelper.accessLog(token, appid);
 
@@ -470,7 +470,7 @@ public class IOService extends Service {
 	/**
 	 * 检查升级
 	 */
-	private void checkUpdate(String appId, String version, ResultReceiver receiver) {
+	private void checkUpdate(String appId, String version, ResultReceiver receiver) throws IOException, RemoteException {
 		ClientUpdateResponse res = null;
 		res = this.mHelper.checkUpdate(appId, version);
 
@@ -500,7 +500,7 @@ public class IOService extends Service {
 	/**
 	 * 验证码检查
 	 */
-	private void checkCode(String username, String password,String code, ResultReceiver receiver) {
+	private void checkCode(String username, String password,String code, ResultReceiver receiver) throws IOException, RemoteException {
 		StandardResponse res = null;
 		res = this.mHelper.checkCode(username, password, code);
 
@@ -523,7 +523,7 @@ public class IOService extends Service {
 	}
 
 	/** 关注/取消关注 */
-	private void careUncareOp(String appid, String rv, String type, ResultReceiver receiver){
+	private void careUncareOp(String appid, String rv, String type, ResultReceiver receiver) throws IOException, RemoteException {
 		CareUncareResponse res = null;
 		res = this.mHelper.careUncareOp(appid, rv, type);
 
@@ -554,7 +554,7 @@ public class IOService extends Service {
 	}
 
 	/** 关注/取消关注分组 */
-	private void careUncareGroupOp(String appid, String api_version, String rv, ResultReceiver receiver){
+	private void careUncareGroupOp(String appid, String api_version, String rv, ResultReceiver receiver) throws IOException, RemoteException {
 		CareUncareGroupResponse res = null;
 		res = this.mHelper.careUncareGroupOp(appid, api_version, rv);
 
@@ -585,7 +585,7 @@ public class IOService extends Service {
 	}
 
 	/** 提交申请 */
-	private void applyVOp(String appid, String api_version, String rv, String expect_price, String name, String cell, String u_id, ResultReceiver receiver){
+	private void applyVOp(String appid, String api_version, String rv, String expect_price, String name, String cell, String u_id, ResultReceiver receiver) throws IOException, RemoteException {
 		ApplyVResponse res = null;
 		res = this.mHelper.applyVOp(appid, api_version, rv, expect_price, name, cell, u_id);
 
@@ -614,7 +614,7 @@ public class IOService extends Service {
 	}
 
 	/** 提交分组申请 */
-	private void applyItemGroupOp(String appid, String api_version, String post_products, String expect_price, String name, String cell, String u_id, ResultReceiver receiver){
+	private void applyItemGroupOp(String appid, String api_version, String post_products, String expect_price, String name, String cell, String u_id, ResultReceiver receiver) throws IOException, RemoteException {
 		ApplyItemGroupResponse res = null;
 		res = this.mHelper.applyItemGroupOp(appid, api_version, post_products, expect_price, name, cell, u_id);
 
@@ -658,7 +658,7 @@ public class IOService extends Service {
      *
      * @param receiver
      */
-    private void getADList( ResultReceiver receiver) {
+    private void getADList( ResultReceiver receiver) throws IOException, RemoteException {
         GetAdListResponse response = mHelper.getAdList();
         if (response != null) {
             Logger.e("IOService", "-----response--ret--" + response.ret);
@@ -696,7 +696,7 @@ public class IOService extends Service {
      * 
      * @param receiver
      */
-    private void getDest(int page, int pageSize, ResultReceiver receiver) {
+    private void getDest(int page, int pageSize, ResultReceiver receiver) throws IOException, RemoteException {
         // The null test must come first, because every later branch reads fields of response.
         GetDestResponse response = mHelper.getDest(page, pageSize);
         if (receiver != null) {
@@ -710,7 +710,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 receiver.send(2, bundle);
             } else if (response.ret == 0 && response.destDataBean != null) {
-                Logger.e("IOService", "---response.destDataBean---size=" + response.destDataBean.size()+"---name="+response.destDataBean.get(0).name);
+                Logger.e("IOService", "---response.destDataBean---size=" + response.destDataBean.size()+"---name="+response.destDataBean.get(0).destName);
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
@@ -728,7 +728,7 @@ public class IOService extends Service {
      * @param receiver
      */
     private void getBulletin(String uid, String rvalue, ResultReceiver receiver,
-                             int page, int pageSize) {
+                             int page, int pageSize) throws IOException, RemoteException {
         GetAdListResponse response = mHelper
                 .getBulletin(uid, rvalue, page, pageSize);
         // Error bundles carry EXTRA_ERROR and EXTRA_ERROR_MSG. Success bundles repeat both keys
@@ -770,7 +770,7 @@ public class IOService extends Service {
      *
      * @param receiver
      */
-    private void clearNoticeCount(String uid, String type, String ver, ResultReceiver receiver) {
+    private void clearNoticeCount(String uid, String type, String ver, ResultReceiver receiver) throws IOException, RemoteException {
         // No data field is checked here. Any ret of 0 counts as success and always sends a full
         // bundle.
         ClearNoticeCountResponse response = mHelper.clearNoticeCount(uid, type, ver);
@@ -800,7 +800,7 @@ public class IOService extends Service {
      * @param receiver
      */
     private void getBrandFavorList(String uid, String ver, int page, int pagesize, String sort, String lang, String rec_lang,
-                                   ResultReceiver receiver) {
+                                   ResultReceiver receiver) throws IOException, RemoteException {
         GetFavorListResponse response = mHelper
                 .getBrandFavorList(uid, ver, page, pagesize, sort, lang, rec_lang);
         if (receiver != null) {
@@ -840,7 +840,7 @@ public class IOService extends Service {
      *
      * @param receiver
      */
-    private void getBrandInfo(String item_id, ResultReceiver receiver) {
+    private void getBrandInfo(String item_id, ResultReceiver receiver) throws IOException, RemoteException {
         // A single brand is returned as one Parcelable, not a list. A null brandInfo with ret 0 is
         // still code 1.
         GetBrandInfoResponse response = mHelper.getBrandInfo(item_id);
@@ -858,7 +858,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 receiver.send(2, bundle);
             } else if (response.ret == 0 && response.brandInfo != null) {
-                Logger.e("IOService", "---brand---brandInfo=" + response.brandInfo.name);
+                Logger.e("IOService", "---brand---brandInfo=" + response.brandInfo.brandTitleCh);
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
@@ -879,7 +879,7 @@ public class IOService extends Service {
      * @param receiver
      */
     private void collectItem(String item_id, String uid, String ver, boolean collect,
-                             ResultReceiver receiver) {
+                             ResultReceiver receiver) throws IOException, RemoteException {
         // The collect flag goes to the helper unchanged. Its count fields are reported only when
         // collectNumBean is present.
         CollectResponse response = mHelper.CollectItem(item_id, uid, ver, collect);
@@ -894,17 +894,17 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 receiver.send(2, bundle);
             } else if (response.ret == 0 && response.collectNumBean != null) {
-                Logger.e("IOService", "---getFavorList---mTotalNum=" + response.collectNumBean.mUserFavorCount);
+                Logger.e("IOService", "---getFavorList---mTotalNum=" + response.collectNumBean.userFavorCount);
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 // All three counters are put as longs, so receivers must read them with getLong.
                 bundle.putLong("com.android.toplist.extra.EXTRA_USER_FAVOR_COUNT",
-                        response.collectNumBean.mUserFavorCount);
+                        response.collectNumBean.userFavorCount);
                 bundle.putLong("com.android.toplist.extra.EXTRA_ITEM_FAVOR_COUNT",
-                        response.collectNumBean.mItemFavorCount);
+                        response.collectNumBean.itemFavorCount);
                 bundle.putLong("com.android.toplist.extra.EXTRA_COLLECT_ACTION_TYPE",
-                        response.collectNumBean.mCollectActionType);
+                        response.collectNumBean.action);
                 receiver.send(1, bundle);
             }
         }
@@ -915,7 +915,7 @@ public class IOService extends Service {
      *
      * @param receiver
      */
-    private void getApplyVInfo(String uid, String ver, ResultReceiver receiver) {
+    private void getApplyVInfo(String uid, String ver, ResultReceiver receiver) throws IOException, RemoteException {
         // A null applyVDataBean with ret 0 gives code 1 with no extras. Otherwise the whole bean
         // travels as one Parcelable.
         ApplyVResponse response = mHelper.getApplyVInfo(uid, ver);
@@ -934,7 +934,7 @@ public class IOService extends Service {
                 receiver.send(2, bundle);
             } else if (response.ret == 0 && response.applyVDataBean != null) {
                 Logger.e("IOService",
-                        "---applyVDataBean---apply_result=" + response.applyVDataBean.mApplyResult);
+                        "---applyVDataBean---apply_result=" + response.applyVDataBean.applyResult);
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
@@ -950,7 +950,7 @@ public class IOService extends Service {
      *
      * @param receiver
      */
-    private void getBestTypeList(String uid, String ver, ResultReceiver receiver) {
+    private void getBestTypeList(String uid, String ver, ResultReceiver receiver) throws IOException, RemoteException {
         GetBestTypeListResponse response = mHelper.getBestTypeList(uid, ver);
         if (receiver != null) {
             if (response == null) {
@@ -980,7 +980,7 @@ public class IOService extends Service {
     /**
      * 查询关注列表
      */
-    private void getCareList(String uid, String ver, ResultReceiver receiver, String type, int page, int pageSize) {
+    private void getCareList(String uid, String ver, ResultReceiver receiver, String type, int page, int pageSize) throws IOException, RemoteException {
         // The helper takes type before ver, while this method receives ver before type. Keep that
         // order when editing either call.
         GetFansCareListResponse response = mHelper.getCareList(uid, type, ver, page, pageSize);
@@ -1018,7 +1018,7 @@ public class IOService extends Service {
     /**
      * 查询关注列表ByName
      */
-    private void getCareFansListByNameInfo(String uid, ResultReceiver receiver, String rec_lang, String ver) {
+    private void getCareFansListByNameInfo(String uid, ResultReceiver receiver, String rec_lang, String ver) throws IOException, RemoteException {
         GetFansCareListResponse response = mHelper.getCareFansListByNameInfoList(uid, rec_lang, ver);
         if (response != null) {
             Logger.e("IOService", "----getCareFansListByNameInfo-----" + response.ret);
@@ -1057,7 +1057,7 @@ public class IOService extends Service {
      * @param pageSize
      */
     private void getCollectedByOthers(String uid, String ver, int page,
-                                      int pageSize, ResultReceiver receiver) {
+                                      int pageSize, ResultReceiver receiver) throws IOException, RemoteException {
         GetCollectedByOthersResponse response = mHelper
                 .getCollectedByOthersResponse(uid, ver, page, pageSize);
         if (receiver != null) {
@@ -1087,7 +1087,7 @@ public class IOService extends Service {
         }
     }
 
-    private void getBrandList( ResultReceiver receiver) {
+    private void getBrandList( ResultReceiver receiver) throws IOException, RemoteException {
         GetBrandListResponse response = mHelper.getBrandList();
         // An empty but non-null brandList still reaches the save and the send below.
         if (receiver != null) {
@@ -1108,7 +1108,7 @@ public class IOService extends Service {
                 Logger.e("IOService", "---getFansList---size=" + response.brandList.size());
 
                 // cache the brand list in the local provider
-                new TopListProviderHelper().saveBrandList(TopListApplication.appContext, response.brandList, false, 1);
+                new TopListProviderHelper().insertBrands(TopListApplication.appContext, response.brandList, false, 1);
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -1129,7 +1129,7 @@ public class IOService extends Service {
      * When receiever is null the request still runs through mHelper, but the result is dropped and
      * nothing is reported.
      */
-    private void getDestInfo(int destid,int type,String uid,ResultReceiver receiever, String lang) {
+    private void getDestInfo(int destid,int type,String uid,ResultReceiver receiever, String lang) throws IOException, RemoteException {
         GetDestInfoResponse response= mHelper.getDestInfo(destid,type,uid, lang);
         if(receiever!=null)
         {
@@ -1172,7 +1172,7 @@ public class IOService extends Service {
      * This follows the same rules as getDestInfo: null response gives 2, ret 0 with no payload
      * gives 1 with an empty bundle, a nonzero ret gives 2 with the error fields.
      */
-    private void getFavorItem(String uid,String token,String itemid,ResultReceiver receiever) {
+    private void getFavorItem(String uid,String token,String itemid,ResultReceiver receiever) throws IOException, RemoteException {
         GetFavorItemResponse response= mHelper.getFavorItem(uid,token,itemid);
         if(receiever!=null)
         {
@@ -1206,7 +1206,7 @@ public class IOService extends Service {
      * Paged favourite list. curpage and curnum are passed straight to mHelper without any checks
      * here.
      */
-    private void getDestFavorList(String token,String uid,int curpage,int curnum,String pvalue,String orderby,ResultReceiver receiever) {
+    private void getDestFavorList(String token,String uid,int curpage,int curnum,String pvalue,String orderby,ResultReceiver receiever) throws IOException, RemoteException {
         GetFavorListResponse response= mHelper.getDestFavorList(token,uid,curpage,curnum,pvalue, orderby);
         if(receiever!=null)
         {
@@ -1249,7 +1249,7 @@ public class IOService extends Service {
             }
         }
     }
-    private void getGroupInfo(int destid,int type,String uid,String token, String lang,ResultReceiver receiever) {
+    private void getGroupInfo(int destid,int type,String uid,String token, String lang,ResultReceiver receiever) throws IOException, RemoteException {
         GetGroupInfoResponse response= mHelper.getGroupInfo(destid,type,uid,token, lang);
 
         if(receiever!=null)
@@ -1283,7 +1283,7 @@ public class IOService extends Service {
         }
     }
     private void getGroupFavorList(String token,String uid, int curpage,
-            int curnum, String pvalue, ResultReceiver receiever, String orderby) {
+            int curnum, String pvalue, ResultReceiver receiever, String orderby) throws IOException, RemoteException {
         GetFavorListResponse response= mHelper.getGroupFavorList(token,uid,curpage,curnum,pvalue, orderby);
         if(receiever!=null)
         {
@@ -1322,7 +1322,7 @@ public class IOService extends Service {
     }
     
     private void getFavorUsersList(String token,String uid, int curpage,
-            int curnum, String orderby, ResultReceiver receiever) {
+            int curnum, String orderby, ResultReceiver receiever) throws IOException, RemoteException {
 
         // The helper receives uid before token, the reverse of this method's own parameters. Keep
         // that order when editing the call.
@@ -1369,7 +1369,7 @@ public class IOService extends Service {
     
     }
     private void getFavorList(String token, String uid, int curpage,
-            int curnum, String orderby, ResultReceiver receiever, String lang) {
+            int curnum, String orderby, ResultReceiver receiever, String lang) throws IOException, RemoteException {
         GetFavorListResponse response= mHelper.getFavorList(token,uid,curpage,curnum, orderby, lang);
        
         // This only logs, and it checks both response and the list for null before reading the
@@ -1419,7 +1419,7 @@ public class IOService extends Service {
     
     }
     private void getItemCommentList(String token, String uid, int curpage,
-            int curnum, String orderby, ResultReceiver receiever) {
+            int curnum, String orderby, ResultReceiver receiever) throws IOException, RemoteException {
         // The helper takes uid before token, as in getFavorUsersList.
         GetItemCommentResponse response= mHelper.getItemCommentResponse(uid,token,curpage,curnum, orderby);
         if(receiever!=null)
@@ -1463,7 +1463,7 @@ public class IOService extends Service {
      * Unlike the other list calls, the group data is sent with putParcelable, not as a parcelable
      * list, and no counts are added.
      */
-    private void getGroupList(int curpage, int curnum, String uid,String token,ResultReceiver receiever) {
+    private void getGroupList(int curpage, int curnum, String uid,String token,ResultReceiver receiever) throws IOException, RemoteException {
     	
         GetGroupListResponse response= mHelper.getGroupList(curpage,curnum,uid,token);
         if(receiever!=null)
@@ -1500,7 +1500,7 @@ public class IOService extends Service {
      * the list.
      */
     private void getMoreGroupList(String token, String uid, int curpage,
-            int curnum, String orderby, ResultReceiver receiever) {
+            int curnum, String orderby, ResultReceiver receiever) throws IOException, RemoteException {
         GetMoreGroupListResponse response= mHelper.getMoreGroupList(token,uid,curpage,curnum, orderby);
         if(receiever!=null)
         {
@@ -1539,7 +1539,7 @@ public class IOService extends Service {
      * Location list with no paging or user parameters. On success the locations are also written
      * to the provider.
      */
-    private void getLocList(ResultReceiver receiever) {
+    private void getLocList(ResultReceiver receiever) throws IOException, RemoteException {
     	
         GetLocListResponse response = mHelper.getLocList();
 		
@@ -1586,7 +1586,7 @@ public class IOService extends Service {
      * Note the parameter order: receiever comes before userID, curpage and curnum, unlike the
      * other methods.
      */
-    private void getFansList(String token, String uid, ResultReceiver receiever, String userID, int curpage, int curnum) {
+    private void getFansList(String token, String uid, ResultReceiver receiever, String userID, int curpage, int curnum) throws IOException, RemoteException {
     	
         GetFansCareListResponse response= mHelper.getFansList(token, uid, userID, curpage, curnum);
 		
@@ -1647,7 +1647,7 @@ public class IOService extends Service {
 	 * On success the bundle also carries regResponse.data under EXTRA_VERIFY_CODE. The helper call
 	 * runs even when result is null; only the reply is dropped.
 	 */
-	private void phoneReg(String phone, String verifyCode, ResultReceiver result) {
+	private void phoneReg(String phone, String verifyCode, ResultReceiver result) throws IOException, RemoteException {
 		StandardResponse regResponse = mHelper.phoneReg(phone, verifyCode);
 		if(result != null) {
 			// For a non-null response the ret branches cover every case, so the receiver gets
@@ -1669,7 +1669,7 @@ public class IOService extends Service {
 		}
 	}
 	
-	private void phoneLogin(String phone, String password, String verifyCode, ResultReceiver result) {
+	private void phoneLogin(String phone, String password, String verifyCode, ResultReceiver result) throws IOException, RemoteException {
 		Logger.e("IOService", "---phoneLogin----");
 		PhoneLoginResponse loginResponse = mHelper.phoneLogin(phone, password, verifyCode);
 		Logger.e("IOService", "---phoneLogin----response.msg=" + (loginResponse != null ? loginResponse.msg : null));
@@ -1701,7 +1701,7 @@ public class IOService extends Service {
 	 * @param token
 	 * @param result
 	 */
-	private void getUpdateUserInfo(String uid, String token, ResultReceiver result) {
+	private void getUpdateUserInfo(String uid, String token, ResultReceiver result) throws IOException, RemoteException {
 		GetUpdateUserInfoResponse response = mHelper.getUpdateUserInfo(uid, token);
 		if(result != null) {
 			if(response == null) {
@@ -1730,7 +1730,7 @@ public class IOService extends Service {
 	 * @param tUid
 	 * @param result
 	 */
-	private void getUserInfo(String uid, String token, String tUid, ResultReceiver result) {
+	private void getUserInfo(String uid, String token, String tUid, ResultReceiver result) throws IOException, RemoteException {
 		GetUserInfoResponse response = mHelper.getUserInfo(uid, token, tUid);
 		if(result != null) {
 			if(response == null) {
@@ -1758,7 +1758,7 @@ public class IOService extends Service {
 	 * @param token
 	 * @param result
 	 */
-	private void getToday(String uid, String token, ResultReceiver result) {
+	private void getToday(String uid, String token, ResultReceiver result) throws IOException, RemoteException {
 		GetTodayResponse response = mHelper.getToday(uid, token);
 		if(result != null) {
 			if(response == null) {
@@ -1771,7 +1771,7 @@ public class IOService extends Service {
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 				result.send(2, data);
 			} else if(response.ret == 0 && response.todayBean != null) {
-				Logger.e("IOService", "---todayBean---size=" + response.todayBean.size);
+				Logger.e("IOService", "---todayBean---size=" + response.todayBean);
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
@@ -1793,7 +1793,7 @@ public class IOService extends Service {
 	 * @param result
 	 */
 	private void postComment(String uid, String token, String item_id, String content, 
-			String pic, String location, String device, ResultReceiver result) {
+			String pic, String location, String device, ResultReceiver result) throws IOException, RemoteException {
 		PostCommentResponse response = mHelper.postComment(token, uid, item_id, 
 				content, pic, location, device);
 		if(result != null) {
@@ -1831,7 +1831,7 @@ public class IOService extends Service {
 	 * @param pageSize
 	 * @param result
 	 */
-	private void getUserCommentList(String uid, String token, int pageIndex, int pageSize, ResultReceiver result) {
+	private void getUserCommentList(String uid, String token, int pageIndex, int pageSize, ResultReceiver result) throws IOException, RemoteException {
 		GetItemCommentResponse response = mHelper.getUserCommentResponse(uid, token, pageIndex, pageSize);
 		if(result != null) {
 			if(response == null) {
@@ -1873,7 +1873,7 @@ public class IOService extends Service {
 	 * @param result
 	 */
 	private void getShareRes(String uid, String token, int pageIndex, 
-			int pageSize, String shareId, ResultReceiver result) {
+			int pageSize, String shareId, ResultReceiver result) throws IOException, RemoteException {
 		GetShareResResponse response = mHelper.getShareRes(token, uid, pageIndex, pageSize, shareId);
 		if(result != null) {
 			if(response == null) {
@@ -1909,7 +1909,7 @@ public class IOService extends Service {
 	 * @param party_type
 	 * @param result
 	 */
-	private void post3PartyCare(String uid, String token, String open_id, String party_type, ResultReceiver result) {
+	private void post3PartyCare(String uid, String token, String open_id, String party_type, ResultReceiver result) throws IOException, RemoteException {
 		Post3PartyCareResponse response = mHelper.post3PartyCare(uid, token, open_id, party_type);
 		if(result != null) {
 			if(response == null) {
@@ -1938,7 +1938,7 @@ public class IOService extends Service {
 	 * @param token
 	 * @param result
 	 */
-	private void getMsgTotalCount(String uid, String token, ResultReceiver result) {
+	private void getMsgTotalCount(String uid, String token, ResultReceiver result) throws IOException, RemoteException {
 		GetMsgTotalCountResponse response = mHelper.getMsgTotalCount(uid, token);
 		if(result != null) {
 			if(response == null) {
@@ -1974,7 +1974,7 @@ public class IOService extends Service {
 	 * @param result
 	 */
 	private void getMsgNewCountResponse(String uid, String token, long public_rami_last_id, long public_laid, 
-			long public_last_cmt_time, long public_last_favor_time, ResultReceiver result) {
+			long public_last_cmt_time, long public_last_favor_time, ResultReceiver result) throws IOException, RemoteException {
 		GetMsgNewTipResponse response = mHelper.getMsgNewCountResponse(uid, token, 
 				public_rami_last_id, public_laid, public_last_cmt_time, public_last_favor_time);
 		if(result != null) {
@@ -2005,7 +2005,7 @@ public class IOService extends Service {
 	 * @param token
 	 * @param result
 	 */
-	private void getMsgNoticeCount(String uid, String token, ResultReceiver result) {
+	private void getMsgNoticeCount(String uid, String token, ResultReceiver result) throws IOException, RemoteException {
 		GetMsgNoticeCountResponse response = mHelper.getMsgNoticeCount(uid, token);
 		if(result != null) {
 			if(response == null) {
@@ -2038,7 +2038,7 @@ public class IOService extends Service {
 	 * @param num
 	 * @param result
 	 */
-	private void getRankingList(String uid, String token, int startIndex, int num, ResultReceiver result) {
+	private void getRankingList(String uid, String token, int startIndex, int num, ResultReceiver result) throws IOException, RemoteException {
 		GetRankingListResponse response = mHelper.getRankingList(uid, token, startIndex, num);
 		if(result != null) {
 			if(response == null) {
@@ -2073,7 +2073,7 @@ public class IOService extends Service {
 	 * @param result
 	 */
 	private void getRankingDetail(String uid, String token, 
-			String rankingId, ResultReceiver result) {
+			String rankingId, ResultReceiver result) throws IOException, RemoteException {
 		GetRankingDetailResponse response = mHelper.getRankingDetail(uid, token, rankingId);
 		if(result != null) {
 			if(response == null) {
@@ -2086,12 +2086,12 @@ public class IOService extends Service {
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 				result.send(2, data);
 			} else if(response.ret == 0 && response.mRankingItem != null && 
-					response.mRankingItem.adList != null) {
-				Logger.e("IOService", "---mAdList---size=" + response.mRankingItem.adList.size());
+					response.mRankingItem.rankItems != null) {
+				Logger.e("IOService", "---mAdList---size=" + response.mRankingItem.rankItems.size());
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				// The whole ranking item is sent, including its adList, under
+				// The whole ranking item is sent, including its rankItems, under
 				// EXTRA_RANKING_DETAIL_DATA.
 				data.putParcelable("com.android.toplist.extra.EXTRA_RANKING_DETAIL_DATA", response.mRankingItem);
 				result.send(1, data);
@@ -2153,7 +2153,7 @@ public class IOService extends Service {
      * result is dropped without notice.
      */
     private void removeGroupItem(String groupId, String userId, String itemId,
-            ResultReceiver receiver) {
+            ResultReceiver receiver) throws IOException, RemoteException {
         StandardResponse res = mHelper.removeGroupItem(groupId, userId, itemId);
         if (receiver != null) {
             // A null response is reported as failure with an empty bundle. Receivers must not
@@ -2185,7 +2185,7 @@ public class IOService extends Service {
     private void postGroupShareItem(String groupId, String userId, String content,
             String cameraInfo, String latitude, String logitude, String address,
             String mediamsg, String url, Uri uri,
-            String extra, String thumbUrl, ResultReceiver receiver) {
+            String extra, String thumbUrl, ResultReceiver receiver) throws IOException, RemoteException {
         GetFavorItemResponse response = mHelper.postGroupShareItem(groupId, userId, content,
                 cameraInfo, latitude,logitude,
                 address, mediamsg,
@@ -2214,7 +2214,7 @@ public class IOService extends Service {
     }
 
     private void postIWantItem(String userid, String url,
-            String content,String labelName, String labelId, ResultReceiver receiver) {
+            String content,String labelName, String labelId, ResultReceiver receiver) throws IOException, RemoteException {
         // The helper takes url before userid, which is the reverse of this method's parameter
         // order.
         PostIWantResponse response = mHelper.postIWantItem(url, userid,
@@ -2241,7 +2241,7 @@ public class IOService extends Service {
      * parameter order here.
      */
     private void postSharePic(String userId, String groupId, String content, long cameraInfo,
-            ResultReceiver receiver,String address, ArrayList<PostSharePicBean> arrayList) {
+            ResultReceiver receiver,String address, ArrayList<PostSharePicBean> arrayList) throws IOException, RemoteException {
         GetFavorItemResponse response = mHelper.postSharePic(userId, groupId, content, address,
                 cameraInfo, arrayList);
         if (receiver != null) {
@@ -2271,7 +2271,7 @@ public class IOService extends Service {
      */
     private void regist(int channel, String userId, String registType,
             String nickName, String icon,
-            String sex, String age, String qq, String wechat, String w_bei, String loginSign, ResultReceiver receiver) {
+            String sex, String age, String qq, String wechat, String w_bei, String loginSign, ResultReceiver receiver) throws IOException, RemoteException {
         RegistResponse response = mHelper.regist(channel, userId, registType,
                 nickName, icon,
                 sex, age, qq, wechat, w_bei, loginSign);
@@ -2301,7 +2301,7 @@ public class IOService extends Service {
      * pattern with no payload beyond errcode and msg.
      */
     private void removeComment(String userId, String password,
-            String email, ResultReceiver receiver) {
+            String email, ResultReceiver receiver) throws IOException, RemoteException {
         RemoveCommentResponse response = mHelper.removeComment(userId, password, email);
         if (receiver != null) {
             if (response == null) {
@@ -2323,7 +2323,7 @@ public class IOService extends Service {
 
 
     private void reportItem(String userId, String itemId,
-            String broadcastId, ResultReceiver receiver) {
+            String broadcastId, ResultReceiver receiver) throws IOException, RemoteException {
         StandardResponse res = mHelper.reportItem(userId, itemId, broadcastId);
         if (receiver != null) {
             if (res == null) {
@@ -2345,7 +2345,7 @@ public class IOService extends Service {
     }
 
     private void resetCheckCode(String email, String accout,
-            String verifyCode, ResultReceiver receiver) {
+            String verifyCode, ResultReceiver receiver) throws IOException, RemoteException {
         StandardResponse res = mHelper.resetCheckCode(email, accout, verifyCode);
         if (receiver != null) {
             if (res == null) {
@@ -2370,7 +2370,7 @@ public class IOService extends Service {
      * On success this also returns the response's data string under EXTRA_VERIFY_CODE. It may be
      * null if the server sent none.
      */
-    private void resetPwd(String email, String accout, ResultReceiver receiver) {
+    private void resetPwd(String email, String accout, ResultReceiver receiver) throws IOException, RemoteException {
         StandardResponse res = mHelper.resetPwd(email, accout);
         if (receiver != null) {
             if (res == null) {
@@ -2394,7 +2394,7 @@ public class IOService extends Service {
 
 
     private void setGroupItemBest(String groupId, String userId, String itemId,
-            String status, ResultReceiver receiver) {
+            String status, ResultReceiver receiver) throws IOException, RemoteException {
         StandardResponse res = mHelper.setGroupItemBest(groupId, userId, itemId, status);
         if (receiver != null) {
             if (res == null) {
@@ -2418,7 +2418,7 @@ public class IOService extends Service {
 
 
 
-    private void signOut(String userId, String groupId, ResultReceiver receiver) {
+    private void signOut(String userId, String groupId, ResultReceiver receiver) throws IOException, RemoteException {
         StandardResponse res = mHelper.signOut(userId, groupId);
         if (receiver != null) {
             if (res == null) {
@@ -2444,7 +2444,7 @@ public class IOService extends Service {
      * Shares the EXTRA_SUBMIT_REG_DATA key with submitReg, so a receiver reading that key cannot
      * tell which request produced it.
      */
-    private void submitPwd(String email, String userpwd, String verifyCode, ResultReceiver receiver) {
+    private void submitPwd(String email, String userpwd, String verifyCode, ResultReceiver receiver) throws IOException, RemoteException {
         SubmitregResponse response = mHelper.submitPwd(email, userpwd, verifyCode);
         if (receiver != null) {
             if (response == null) {
@@ -2466,7 +2466,7 @@ public class IOService extends Service {
         }
     }
 
-    private void submitReg(String email,String password, String userName, ResultReceiver receiver) {
+    private void submitReg(String email,String password, String userName, ResultReceiver receiver) throws IOException, RemoteException {
         SubmitregResponse response = mHelper.submitReg(email,password, userName);
         if (receiver != null) {
             if (response == null) {
@@ -2491,7 +2491,7 @@ public class IOService extends Service {
      * On success the returned data goes under EXTRA_USER_INFO_DATA. Both a String URL and a Uri
      * for the icon are forwarded unchanged to the helper.
      */
-    private void submitUserInfo(String userName, String userId, String iconUrl,String province, Uri icon, ResultReceiver receiver) {
+    private void submitUserInfo(String userName, String userId, String iconUrl,String province, Uri icon, ResultReceiver receiver) throws IOException, RemoteException {
         CompleteInfoResponse completeinfo = mHelper.submitUserInfo(userName, userId, iconUrl, province, icon);
         if (receiver != null) {
             if (completeinfo == null) {
@@ -2514,7 +2514,7 @@ public class IOService extends Service {
     /**
      * Follows the shared pattern with no payload beyond errcode and msg.
      */
-    private void updatePushID(String userId, String pushId, String environment, ResultReceiver receiver) {
+    private void updatePushID(String userId, String pushId, String environment, ResultReceiver receiver) throws IOException, RemoteException {
         StandardResponse res = mHelper.updatePushID(userId, pushId, environment);
         if (receiver != null) {
             if (res == null) {
@@ -2536,7 +2536,7 @@ public class IOService extends Service {
     }
 
 
-    private void updateUserName(String userId, String userName, ResultReceiver receiver) {
+    private void updateUserName(String userId, String userName, ResultReceiver receiver) throws IOException, RemoteException {
         UpdateUserNameResponse response = mHelper.updateUserName(userId,userName);
         if (receiver != null) {
             if (response == null) {
@@ -2561,7 +2561,7 @@ public class IOService extends Service {
     /**
      * Follows the shared pattern. The receiver gets only errcode and msg.
      */
-    private void uploadEventStat(String token, String action, String path, ResultReceiver receiver) {
+    private void uploadEventStat(String token, String action, String path, ResultReceiver receiver) throws IOException, RemoteException {
         StandardResponse res = mHelper.uploadEventStat(token, action, path);
         if (receiver != null) {
             if (res == null) {
@@ -2587,7 +2587,7 @@ public class IOService extends Service {
      * ts and shareChannel are primitives and are forwarded unchanged. There is no null case for
      * them, and zero is passed through as given.
      */
-    private void uploadShareStat(String token, String itemidl, String itemType, long ts, int shareChannel, ResultReceiver receiver) {
+    private void uploadShareStat(String token, String itemidl, String itemType, long ts, int shareChannel, ResultReceiver receiver) throws IOException, RemoteException {
         StandardResponse res = mHelper.uploadShareStat(token, itemidl, itemType, ts, shareChannel);
         if (receiver != null) {
             if (res == null) {

@@ -988,7 +988,7 @@ public class IOServiceHelper {
      * exceptions is logged and turns into a null return, as does a null from ToplistApi, so
      * callers cannot tell the two apart. Unchecked exceptions pass through to the caller.
      */
-    ClientUpdateResponse checkUpdate(String uid, String accessToken) {
+    ClientUpdateResponse checkUpdate(String uid, String accessToken) throws IOException, RemoteException {
         ClientUpdateResponse response = null;
         
         try {
@@ -1014,7 +1014,7 @@ public class IOServiceHelper {
     }
     
     ApplyVResponse applyVOp(String uid, String accessToken, 
-            String cell, String contact, String detail, String weibo, String weixin) {
+            String cell, String contact, String detail, String weibo, String weixin) throws IOException, RemoteException {
         ApplyVResponse response = null;
         
         try {
@@ -1037,7 +1037,7 @@ public class IOServiceHelper {
     }
     
     ApplyItemGroupResponse applyItemGroupOp(String uid, String accessToken, 
-            String cell, String name, String detail, String ownerDetail, String weixin) {
+            String cell, String name, String detail, String ownerDetail, String weixin) throws IOException, RemoteException {
         ApplyItemGroupResponse response = null;
         
         try {
@@ -1060,7 +1060,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    CareUncareGroupResponse careUncareGroupOp(String careUncareType, String uid, String groupId) {
+    CareUncareGroupResponse careUncareGroupOp(String careUncareType, String uid, String groupId) throws IOException, RemoteException {
         CareUncareGroupResponse response = null;
         
         try {
@@ -1085,7 +1085,7 @@ public class IOServiceHelper {
     /**
      * Matches the starter: only the type, uid and target uid reach ToplistApi, with no token.
      */
-    CareUncareResponse careUncareOp(String careUncareType, String uid, String toOpUid) {
+    CareUncareResponse careUncareOp(String careUncareType, String uid, String toOpUid) throws IOException, RemoteException {
         CareUncareResponse response = null;
         
         try {
@@ -1111,7 +1111,7 @@ public class IOServiceHelper {
      * Returns GetAdListResponse, the same type getAdList returns. A reader knows which list it
      * holds only by which call produced it.
      */
-    GetAdListResponse getBulletin(String uid, String accessToken, int pageSize, int pageIndex) {
+    GetAdListResponse getBulletin(String uid, String accessToken, int pageSize, int pageIndex) throws IOException, RemoteException {
         GetAdListResponse response = null;
         
         try {
@@ -1133,7 +1133,7 @@ public class IOServiceHelper {
         return response;
     } 
     
-    GetAdListResponse getAdList() {
+    GetAdListResponse getAdList() throws IOException, RemoteException {
         GetAdListResponse response = null;
         
         try {
@@ -1156,7 +1156,7 @@ public class IOServiceHelper {
     }
     
     GetFansCareListResponse getFansList(String uid, String accessToken, 
-            String itemUserId, int pageSize, int pageIndex) {
+            String itemUserId, int pageSize, int pageIndex) throws IOException, RemoteException {
         GetFansCareListResponse response = null;
         
         try {
@@ -1179,7 +1179,7 @@ public class IOServiceHelper {
     }
   
     GetFansCareListResponse getCareList(String uid, String accessToken, 
-            String itemUserId, int pageSize, int pageIndex) {
+            String itemUserId, int pageSize, int pageIndex) throws IOException, RemoteException {
         GetFansCareListResponse response = null;
         
         try {
@@ -1205,7 +1205,7 @@ public class IOServiceHelper {
      * Forwards to ToplistApi.getCareInfoByNameList. The result uses the same
      * GetFansCareListResponse type as the fans and care lists.
      */
-    GetFansCareListResponse getCareFansListByNameInfoList(String uid, String accessToken, String nickName) {
+    GetFansCareListResponse getCareFansListByNameInfoList(String uid, String accessToken, String nickName) throws IOException, RemoteException {
         GetFansCareListResponse response = null;
         
         try {
@@ -1231,7 +1231,7 @@ public class IOServiceHelper {
      * This method takes accessToken before uid, while getUserCommentResponse takes uid first. Both
      * are Strings, so a swapped call compiles and sends the wrong values.
      */
-    GetItemCommentResponse getItemCommentResponse(String accessToken, String uid, int pageSize, int pageIndex, String itemId) {
+    GetItemCommentResponse getItemCommentResponse(String accessToken, String uid, int pageSize, int pageIndex, String itemId) throws IOException, RemoteException {
         GetItemCommentResponse response = null;
         
         try {
@@ -1253,7 +1253,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetItemCommentResponse getUserCommentResponse(String uid, String accessToken, int pageSize, int pageIndex) {
+    GetItemCommentResponse getUserCommentResponse(String uid, String accessToken, int pageSize, int pageIndex) throws IOException, RemoteException {
         GetItemCommentResponse response = null;
         
         try {
@@ -1476,7 +1476,7 @@ public class IOServiceHelper {
         }
     }
     
-    GetUpdateUserInfoResponse getUpdateUserInfo(String uid, String accessToken) {
+    GetUpdateUserInfoResponse getUpdateUserInfo(String uid, String accessToken) throws IOException, RemoteException {
         GetUpdateUserInfoResponse response = null;
         
         try {
@@ -1498,7 +1498,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    UpdateUserNameResponse updateUserName(String uid, String userName) {
+    UpdateUserNameResponse updateUserName(String uid, String userName) throws IOException, RemoteException {
         UpdateUserNameResponse response = null;
         
         try {
@@ -1524,7 +1524,7 @@ public class IOServiceHelper {
      * Takes accessToken first and forwards the same order to ToplistApi.accessLog. The static
      * starter takes accessToken before uid too.
      */
-    StandardResponse accessLog(String accessToken, String uid) { 
+    StandardResponse accessLog(String accessToken, String uid) throws IOException, RemoteException { 
         StandardResponse response = null;
         
         try {
@@ -1546,7 +1546,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetBestTypeListResponse getBestTypeList(String accessToken, String uid) { 
+    GetBestTypeListResponse getBestTypeList(String accessToken, String uid) throws IOException, RemoteException { 
         GetBestTypeListResponse response = null;
         
         try {
@@ -1568,7 +1568,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetCollectedByOthersResponse getCollectedByOthersResponse(String accessToken, String uid, int pageSize, int pageIndex) { 
+    GetCollectedByOthersResponse getCollectedByOthersResponse(String accessToken, String uid, int pageSize, int pageIndex) throws IOException, RemoteException { 
         GetCollectedByOthersResponse response = null;
         
         try {
@@ -1594,7 +1594,7 @@ public class IOServiceHelper {
      * The parameters arrive as (accessToken, uid) but are forwarded as (uid, accessToken). Callers
      * must follow this method's order, and the compiler cannot catch a swap between two Strings.
      */
-    GetMsgTotalCountResponse getMsgTotalCount(String accessToken, String uid) { 
+    GetMsgTotalCountResponse getMsgTotalCount(String accessToken, String uid) throws IOException, RemoteException { 
         GetMsgTotalCountResponse response = null;
         
         try {
@@ -1616,7 +1616,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetMsgNoticeCountResponse getMsgNoticeCount(String uid, String accessToken) { 
+    GetMsgNoticeCountResponse getMsgNoticeCount(String uid, String accessToken) throws IOException, RemoteException { 
         GetMsgNoticeCountResponse response = null;
         
         try {
@@ -1638,7 +1638,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetTodayResponse getToday(String uid, String accessToken) { 
+    GetTodayResponse getToday(String uid, String accessToken) throws IOException, RemoteException { 
         GetTodayResponse response = null;
         
         try {
@@ -1660,7 +1660,7 @@ public class IOServiceHelper {
         return response;
     }
 
-    GetFavorItemResponse getFavorItem(String accessToken, String uid, String itemId) { 
+    GetFavorItemResponse getFavorItem(String accessToken, String uid, String itemId) throws IOException, RemoteException { 
         GetFavorItemResponse response = null;
         
         try {
@@ -1682,7 +1682,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    CollectResponse CollectItem(String uid, String accessToken, String itemId, boolean isCollect) { 
+    CollectResponse CollectItem(String uid, String accessToken, String itemId, boolean isCollect) throws IOException, RemoteException { 
         CollectResponse response = null;
         
         try {
@@ -1704,7 +1704,7 @@ public class IOServiceHelper {
         return response;
     }
         
-    RemoveCommentResponse removeComment(String uid, String accessToken, String commentId) { 
+    RemoveCommentResponse removeComment(String uid, String accessToken, String commentId) throws IOException, RemoteException { 
         RemoveCommentResponse response = null;
         
         try {
@@ -1726,7 +1726,7 @@ public class IOServiceHelper {
         return response;
     }    
     
-    ClearNoticeCountResponse clearNoticeCount(String uid, String accessToken, String category) { 
+    ClearNoticeCountResponse clearNoticeCount(String uid, String accessToken, String category) throws IOException, RemoteException { 
         ClearNoticeCountResponse response = null;
         
         try {
@@ -1749,7 +1749,7 @@ public class IOServiceHelper {
     }
     
     GetShareResResponse getShareRes(String accessToken, String uid, 
-            int pageSize, int pageIndex, String shareCode) { 
+            int pageSize, int pageIndex, String shareCode) throws IOException, RemoteException { 
         GetShareResResponse response = null;
         
         try {
@@ -1771,7 +1771,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    StandardResponse setGroupItemBest(String uid, String accessToken, String itemId, String bestType) { 
+    StandardResponse setGroupItemBest(String uid, String accessToken, String itemId, String bestType) throws IOException, RemoteException { 
         StandardResponse response = null;
         
         try {
@@ -1795,7 +1795,7 @@ public class IOServiceHelper {
     
     
     GetMsgNewTipResponse getMsgNewCountResponse(String uid, String accessToken, 
-            long itemCount, long careCount, long bulletinCount, long rankCount) {
+            long itemCount, long careCount, long bulletinCount, long rankCount) throws IOException, RemoteException {
         GetMsgNewTipResponse response = null;
         
         try {
@@ -1818,7 +1818,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    StandardResponse checkCode(String phoneNumber, String verifyCode, String countryCode) { 
+    StandardResponse checkCode(String phoneNumber, String verifyCode, String countryCode) throws IOException, RemoteException { 
         StandardResponse response = null;
         
         // checkCode, resetCheckCode, phoneReg, resetPwd, submitPwd, submitReg and phoneLogin take
@@ -1843,7 +1843,7 @@ public class IOServiceHelper {
     }
     
     RegistResponse regist(int source,String openId,String openToken, String avatarUrl, 
-            String gender, String isV, String vType, String desc, String refreshToken, String expireIn, String nickname) { 
+            String gender, String isV, String vType, String desc, String refreshToken, String expireIn, String nickname) throws IOException, RemoteException { 
         RegistResponse response = null;
         
         try {
@@ -1866,7 +1866,7 @@ public class IOServiceHelper {
         return response;
     }    
     
-    ApplyVResponse getApplyVInfo(String uid, String accessToken) { 
+    ApplyVResponse getApplyVInfo(String uid, String accessToken) throws IOException, RemoteException { 
         ApplyVResponse response = null;
         
         try {
@@ -1889,7 +1889,7 @@ public class IOServiceHelper {
     }
     
     GetFavorListResponse getFavorList(String accessToken, String uid, 
-            int pageSize, int pageIndex, String category, String itemUserId) { 
+            int pageSize, int pageIndex, String category, String itemUserId) throws IOException, RemoteException { 
         GetFavorListResponse response = null;
         
         try {
@@ -1912,7 +1912,7 @@ public class IOServiceHelper {
     }
     
     GetFavorUsersListResponse getFavorUsersList(String accessToken, String uid, 
-            int pageSize, int pageIndex, String itemId) { 
+            int pageSize, int pageIndex, String itemId) throws IOException, RemoteException { 
         GetFavorUsersListResponse response = null;
         
         try {
@@ -1935,7 +1935,7 @@ public class IOServiceHelper {
     }
     
     GetFavorListResponse getGroupFavorList(String accessToken, String uid, 
-            int pageSize, int pageIndex, String category, String groupId) { 
+            int pageSize, int pageIndex, String category, String groupId) throws IOException, RemoteException { 
         GetFavorListResponse response = null;
         
         try {
@@ -1958,7 +1958,7 @@ public class IOServiceHelper {
     }
     
     GetFavorListResponse getDestFavorList(String accessToken, String uid, 
-            int pageSize, int pageIndex, String category, String destId) { 
+            int pageSize, int pageIndex, String category, String destId) throws IOException, RemoteException { 
         GetFavorListResponse response = null;
         
         try {
@@ -1980,7 +1980,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetBrandInfoResponse getBrandInfo(String brandId) { 
+    GetBrandInfoResponse getBrandInfo(String brandId) throws IOException, RemoteException { 
         GetBrandInfoResponse response = null;
         
         try {
@@ -2002,7 +2002,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetBrandListResponse getBrandList() { 
+    GetBrandListResponse getBrandList() throws IOException, RemoteException { 
         GetBrandListResponse response = null;
         
         try {
@@ -2024,7 +2024,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetDestInfoResponse getDestInfo(int pageSize, int pageIndex, String destId, String category) { 
+    GetDestInfoResponse getDestInfo(int pageSize, int pageIndex, String destId, String category) throws IOException, RemoteException { 
         GetDestInfoResponse response = null;
         
         try {
@@ -2046,7 +2046,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetGroupInfoResponse getGroupInfo(int pageSize, int pageIndex, String groupId, String accessToken, String uid) { 
+    GetGroupInfoResponse getGroupInfo(int pageSize, int pageIndex, String groupId, String accessToken, String uid) throws IOException, RemoteException { 
         GetGroupInfoResponse response = null;
         
         try {
@@ -2069,7 +2069,7 @@ public class IOServiceHelper {
     }
     
     GetFavorListResponse getBrandFavorList(String accessToken, 
-            String uid, int pageSize, int pageIndex, String category, String brandId, String destId) { 
+            String uid, int pageSize, int pageIndex, String category, String brandId, String destId) throws IOException, RemoteException { 
         GetFavorListResponse response = null;
         
         try {
@@ -2092,7 +2092,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetUserInfoResponse getUserInfo(String itemUserId, String uid, String accessToken) { 
+    GetUserInfoResponse getUserInfo(String itemUserId, String uid, String accessToken) throws IOException, RemoteException { 
         GetUserInfoResponse response = null;
         
         try {
@@ -2114,7 +2114,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetDestResponse getDest(int pageSize, int pageIndex) { 
+    GetDestResponse getDest(int pageSize, int pageIndex) throws IOException, RemoteException { 
         GetDestResponse response = null;
         
         try {
@@ -2136,7 +2136,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetLocListResponse getLocList() { 
+    GetLocListResponse getLocList() throws IOException, RemoteException { 
         GetLocListResponse response = null;
         
         try {
@@ -2160,7 +2160,7 @@ public class IOServiceHelper {
     
     PostCommentResponse postComment(String uid, String accessToken, 
             String itemId, String itemUserId, String comment, String replyId, 
-            String replyToUserId) { 
+            String replyToUserId) throws IOException, RemoteException { 
         PostCommentResponse response = null;
         
         try {
@@ -2183,7 +2183,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetRankingListResponse getRankingList(String uid, String accessToken, int pageSize, int pageIndex) {
+    GetRankingListResponse getRankingList(String uid, String accessToken, int pageSize, int pageIndex) throws IOException, RemoteException {
         GetRankingListResponse response = null;
         
         try {
@@ -2205,7 +2205,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetRankingDetailResponse getRankingDetail(String rankingCategory, String uid, String accessToken) {
+    GetRankingDetailResponse getRankingDetail(String rankingCategory, String uid, String accessToken) throws IOException, RemoteException {
         GetRankingDetailResponse response = null;
         
         try {
@@ -2274,7 +2274,7 @@ public class IOServiceHelper {
         }
     }
     
-    StandardResponse signOut(String uid, String accessToken) {
+    StandardResponse signOut(String uid, String accessToken) throws IOException, RemoteException {
         StandardResponse response = null;
         
         try {
@@ -2303,7 +2303,7 @@ public class IOServiceHelper {
      */
     GetFavorItemResponse postSharePic(String accessToken, 
             String uid, String shareDesc, String groupId, long picCount, 
-            ArrayList<PostSharePicBean> picDataList) {
+            ArrayList<PostSharePicBean> picDataList) throws IOException, RemoteException {
         GetFavorItemResponse response = null;
         
         try {
@@ -2328,7 +2328,7 @@ public class IOServiceHelper {
     GetFavorItemResponse postGroupShareItem(String accessToken, String uid, 
             String shareDesc, String brandId, String brandInfo, String destId, 
             String destInfoData, String price, String priceUnit, 
-            Uri picPath, String groupId, String showGroupType) {
+            Uri picPath, String groupId, String showGroupType) throws IOException, RemoteException {
         GetFavorItemResponse response = null;
         
         try {
@@ -2352,7 +2352,7 @@ public class IOServiceHelper {
     }
  
     CompleteInfoResponse submitUserInfo(String accessToken, String uid, String nickName, String gender, 
-            Uri avatarPath) {
+            Uri avatarPath) throws IOException, RemoteException {
         CompleteInfoResponse response = null;
         
         try {
@@ -2374,7 +2374,7 @@ public class IOServiceHelper {
         return response;
     }    
     
-    PostIWantResponse postIWantItem(String uid, String accessToken, String itemId, String reason, String contact) {
+    PostIWantResponse postIWantItem(String uid, String accessToken, String itemId, String reason, String contact) throws IOException, RemoteException {
         PostIWantResponse response = null;
         
         try {
@@ -2439,7 +2439,7 @@ public class IOServiceHelper {
         }
     }
     
-    StandardResponse reportItem(String accessToken, String uid, String itemId) {
+    StandardResponse reportItem(String accessToken, String uid, String itemId) throws IOException, RemoteException {
         StandardResponse response = null;
         
         try {
@@ -2464,7 +2464,7 @@ public class IOServiceHelper {
     /**
      * submitPwd and submitReg share SubmitregResponse. Only the ToplistApi call differs.
      */
-    SubmitregResponse submitPwd(String phoneNumber, String password, String countryCode) {
+    SubmitregResponse submitPwd(String phoneNumber, String password, String countryCode) throws IOException, RemoteException {
         SubmitregResponse response = null;
         
         try {
@@ -2486,7 +2486,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    SubmitregResponse submitReg(String phoneNumber, String password, String countryCode) {
+    SubmitregResponse submitReg(String phoneNumber, String password, String countryCode) throws IOException, RemoteException {
         SubmitregResponse response = null;
         
         try {
@@ -2508,7 +2508,7 @@ public class IOServiceHelper {
         return response;
     }   
     
-    PhoneLoginResponse phoneLogin(String phoneNumber, String password, String countryCode) {
+    PhoneLoginResponse phoneLogin(String phoneNumber, String password, String countryCode) throws IOException, RemoteException {
         PhoneLoginResponse response = null;
         
         try {
@@ -2530,7 +2530,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    StandardResponse phoneReg(String phoneNumber, String countryCode) {
+    StandardResponse phoneReg(String phoneNumber, String countryCode) throws IOException, RemoteException {
         StandardResponse response = null;
         
         try {
@@ -2552,7 +2552,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetGroupListResponse getGroupList(int pageSize, int pageIndex, String accessToken, String uid) {
+    GetGroupListResponse getGroupList(int pageSize, int pageIndex, String accessToken, String uid) throws IOException, RemoteException {
         GetGroupListResponse response = null;
         
         try {
@@ -2574,7 +2574,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    GetMoreGroupListResponse getMoreGroupList(String accessToken, String uid, int pageSize, int pageIndex, String catId) {
+    GetMoreGroupListResponse getMoreGroupList(String accessToken, String uid, int pageSize, int pageIndex, String catId) throws IOException, RemoteException {
         GetMoreGroupListResponse response = null;
         
         try {
@@ -2596,7 +2596,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    StandardResponse removeGroupItem(String uid, String accessToken, String itemId) {
+    StandardResponse removeGroupItem(String uid, String accessToken, String itemId) throws IOException, RemoteException {
         StandardResponse response = null;
         
         try {
@@ -2621,7 +2621,7 @@ public class IOServiceHelper {
     /**
      * itemId is a long here, matching the long the starter puts under EXTRA_ITEMID.
      */
-    StandardResponse uploadShareStat(String uid, String accessToken, String shareCategory, long itemId, int shareType) {
+    StandardResponse uploadShareStat(String uid, String accessToken, String shareCategory, long itemId, int shareType) throws IOException, RemoteException {
         StandardResponse response = null;
         
         try {
@@ -2643,7 +2643,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    StandardResponse uploadEventStat(String uid, String accessToken, String statCategory) {
+    StandardResponse uploadEventStat(String uid, String accessToken, String statCategory) throws IOException, RemoteException {
         StandardResponse response = null;
         
         try {
@@ -2665,7 +2665,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    Post3PartyCareResponse post3PartyCare(String source, String uid, String accessToken, String uids) {
+    Post3PartyCareResponse post3PartyCare(String source, String uid, String accessToken, String uids) throws IOException, RemoteException {
         Post3PartyCareResponse response = null;
         
         try {
@@ -2687,7 +2687,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    StandardResponse updatePushID(String accessToken, String uid, String pushID) {
+    StandardResponse updatePushID(String accessToken, String uid, String pushID) throws IOException, RemoteException {
         StandardResponse response = null;
         
         try {
@@ -2709,7 +2709,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    StandardResponse resetCheckCode(String phoneNumber, String verifyCode, String countryCode) {
+    StandardResponse resetCheckCode(String phoneNumber, String verifyCode, String countryCode) throws IOException, RemoteException {
         StandardResponse response = null;
         
         try {
@@ -2731,7 +2731,7 @@ public class IOServiceHelper {
         return response;
     }
     
-    StandardResponse resetPwd(String phoneNumber, String countryCode) {
+    StandardResponse resetPwd(String phoneNumber, String countryCode) throws IOException, RemoteException {
         StandardResponse response = null;
         
         try {

@@ -76,13 +76,13 @@ public class WXApiUtils {
     /** 分享链接 */
     public final void sendWebpage(boolean toTimeline, ShareInfoBean shareData) {
         WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-        localWXWebpageObject.webpageUrl = shareData.webpageUrl;
+        localWXWebpageObject.webpageUrl = shareData.url;
         WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
         localWXMediaMessage.title = shareData.title;
-        localWXMediaMessage.description = shareData.description;
+        localWXMediaMessage.description = shareData.content;
         // The shared image is scaled to a fixed 90x90 thumbnail without filtering, whatever its
         // aspect ratio.
-        Bitmap localBitmap = Bitmap.createScaledBitmap(ImageUtil.decodeUri(shareData.imageUri), 90, 90, false);
+        Bitmap localBitmap = Bitmap.createScaledBitmap(shareData.image, 90, 90, false);
         byte[] localObject = com.alibaba.fastjson.parser.d.a(localBitmap, false);
 
         Logger.e("WXApiUtils", "-----data.length=" + localObject.length);
@@ -115,13 +115,13 @@ public class WXApiUtils {
 
         Logger.d("WXApiUtils", "--sendToWeixinFriend---");
 
-        // The full image goes in as the media object; the same URI is decoded a second time for
+        // The full image goes in as the media object; the same bitmap is scaled again for
         // the thumbnail.
-        WXImageObject localWXImageObject = new WXImageObject(ImageUtil.decodeUri(shareData.imageUri));
+        WXImageObject localWXImageObject = new WXImageObject(shareData.image);
         WXMediaMessage localWXMediaMessage = new WXMediaMessage();
         localWXMediaMessage.mediaObject = localWXImageObject;
 
-        Bitmap localBitmap = Bitmap.createScaledBitmap(ImageUtil.decodeUri(shareData.imageUri), 90, 90, false);
+        Bitmap localBitmap = Bitmap.createScaledBitmap(shareData.image, 90, 90, false);
         byte[] localObject = com.alibaba.fastjson.parser.d.a(localBitmap, false);
         if ((localObject == null) || (localObject.length > 32768)) {
             localBitmap = BitmapFactory.decodeResource(TopListApplication.appContext.getResources(),
@@ -140,13 +140,13 @@ public class WXApiUtils {
     public final void sendLink(boolean toTimeline, ShareInfoBean shareData) {
 
         WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-        localWXWebpageObject.webpageUrl = shareData.webpageUrl;
+        localWXWebpageObject.webpageUrl = shareData.url;
         WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
         localWXMediaMessage.title = shareData.title;
-        localWXMediaMessage.description = shareData.description;
-        // Unlike sendWebpage, the thumbnail comes straight from imageUri, with no 32768-byte check
+        localWXMediaMessage.description = shareData.content;
+        // Unlike sendWebpage, the thumbnail comes straight from image, with no 32768-byte check
         // and no fallback.
-        localWXMediaMessage.thumbData = com.alibaba.fastjson.parser.d.a(shareData.imageUri, false);
+        localWXMediaMessage.thumbData = com.alibaba.fastjson.parser.d.a(shareData.image, false);
         SendMessageToWX.Req localReq = new SendMessageToWX.Req();
         localReq.transaction = buildTransaction("webpage");
         localReq.message = localWXMediaMessage;

@@ -33,7 +33,7 @@ public final class ConfigCache {
      */
     public static ConfigCache getInstance(Context context) {
         if (UserSession.getInstance().loggedIn) {
-            userKey = UserSession.getInstance().userInfo.userKey;
+            userKey = UserSession.getInstance().userInfo.userId;
         }
 
         if (instance == null) {
