@@ -96,55 +96,43 @@ public class BaseActivity extends FragmentActivity implements IView, IWeiboHandl
 		return isFinishing();
 	}
 
-	@Override
 	public void scrollToTop() {
 	}
 
-	@Override
 	public void showError(int msgId) {
 	}
 
-	@Override
 	public void showError(String msg) {
 	}
 
-	@Override
 	public void showSuccess(int msgId) {
 	}
 
-	@Override
 	public void showSuccess(String msg) {
 	}
 
-	@Override
 	public void startProgress(int actionId) {
 	}
 
-	@Override
 	public void stopProgress(int actionId) {
 	}
 
-	@Override
 	public void navigate(Intent intent) {
 
 	}
 
-	@Override
 	public void navigate(Class<?> target) {
 
 	}
 
-	@Override
 	public void navigate(Class<?> target, Bundle extras) {
 
 	}
 
-	@Override
 	public void navigateForResult(Intent intent, int requestCode) {
 
 	}
 
-	@Override
 	public void navigateForResult(Class<?> target, Bundle extras, int requestCode) {
 
 	}
@@ -154,7 +142,7 @@ public class BaseActivity extends FragmentActivity implements IView, IWeiboHandl
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		// The loader must be configured before any screen uses it. The isInited guard makes repeat
@@ -208,7 +196,7 @@ public class BaseActivity extends FragmentActivity implements IView, IWeiboHandl
 	 * onResponse here.
 	 */
 	@Override
-	public void onNewIntent(Intent intent) {
+	protected void onNewIntent(Intent intent) {
 		Logger.e(TAG, "-baseactivity-onNewIntent----");
 		super.onNewIntent(intent);
 		// 处理微博分享结果
@@ -258,7 +246,7 @@ public class BaseActivity extends FragmentActivity implements IView, IWeiboHandl
 		String uid = null;
 		String token = null;
 		if (UserSession.getInstance().loggedIn) {
-			uid = UserSession.getInstance().userInfo.uid;
+			uid = UserSession.getInstance().userInfo.userId;
 			token = UserSession.getInstance().userInfo.token;
 		}
 
@@ -282,7 +270,7 @@ public class BaseActivity extends FragmentActivity implements IView, IWeiboHandl
 		String uid = null;
 		String token = null;
 		if (UserSession.getInstance().loggedIn) {
-			uid = UserSession.getInstance().userInfo.uid;
+			uid = UserSession.getInstance().userInfo.userId;
 			token = UserSession.getInstance().userInfo.token;
 		}
 
@@ -298,7 +286,7 @@ public class BaseActivity extends FragmentActivity implements IView, IWeiboHandl
 		String uid = null;
 		String token = null;
 		if (UserSession.getInstance().loggedIn) {
-			uid = UserSession.getInstance().userInfo.uid;
+			uid = UserSession.getInstance().userInfo.userId;
 			token = UserSession.getInstance().userInfo.token;
 		}
 
