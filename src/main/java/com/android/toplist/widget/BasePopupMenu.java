@@ -21,18 +21,11 @@ import android.widget.PopupWindow.OnDismissListener;
 public class BasePopupMenu {
     private static final String TAG = "BasePopupMenu";
 
-    /**
-     * One callback for every item; implementations tell items apart by the passed view.
-     */
-    public interface IPopupwindowItemClickListener {
-        public void onItemClick(View v);
-    }
-
     protected PopupWindow mPopupWindow = null;
 
     protected Context mContext;
     protected ViewGroup mMenul;
-    protected IPopupwindowItemClickListener mPopwindowItemClickListener;
+    protected BasePopupMenu$IPopupwindowItemClickListener mPopwindowItemClickListener;
     protected BasePopupMenu$PopupWindowDismissListener mPopupWindowDismissListener;
 
 
@@ -157,7 +150,7 @@ public class BasePopupMenu {
         this.mPopupWindowDismissListener = listener;
     }
 
-    public void setPopupwindowItemClickListener(IPopupwindowItemClickListener itemListener) {
+    public void setPopupwindowItemClickListener(BasePopupMenu$IPopupwindowItemClickListener itemListener) {
         this.mPopwindowItemClickListener = itemListener;
     }
 

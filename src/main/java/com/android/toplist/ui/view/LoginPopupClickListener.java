@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
-final class LoginPopupClickListener implements IPopupwindowItemClickListener {
+final class LoginPopupClickListener implements BasePopupMenu$IPopupwindowItemClickListener {
 
 	private DestDetailActivity activity;
 
