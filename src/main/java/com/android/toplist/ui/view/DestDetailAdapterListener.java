@@ -35,7 +35,7 @@ final class DestDetailAdapterListener implements OnAdapterItemListener {
 			// The service receives !status, so status true requests uncollect and false requests
 			// collect. The receiver is given the old status.
 			IOServiceHelper.collectItem(activity, UserSession.getInstance().userInfo.token,
-					UserSession.getInstance().userInfo.userId, itemId, !status, new DestDetailActivity$CollectResultReceiver(
+					UserSession.getInstance().userInfo.userId, itemId, !status, new CollectResultReceiver(
 							activity, new Handler(), itemId, status, null));
 		} else {
 			activity.showFileCategoryWindow(itemId);
