@@ -1,15 +1,21 @@
 package com.alibaba.fastjson.parser;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collection;
 
 /**
  * The app's own helpers under this name (not fastjson): the device id, digests, bitmaps and the
- * "toplistinfo" preferences.
+ * "toplistinfo" preferences, the stored Weibo token and the pull-to-refresh setup.
  */
 public final class d {
 	private static final String PREFS = "toplistinfo";
@@ -68,5 +74,71 @@ public final class d {
 	/** The time of the last message request. */
 	public static String h(Context context) {
 		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("reqtime", "");
+	}
+
+	/** The pull-to-refresh setup for the activity's layout. */
+	public static uk.co.senab.actionbarpulltorefresh.library.a a(Activity activity) {
+		return new uk.co.senab.actionbarpulltorefresh.library.a(activity);
+	}
+
+	/** The Weibo token that sdk/sina/WeiboAuthCallback stored (empty when none). */
+	public static Oauth2AccessToken a(Context context) {
+		SharedPreferences prefs = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_PRIVATE);
+		Oauth2AccessToken token = new Oauth2AccessToken();
+		token.setUid(prefs.getString("uid", ""));
+		token.setToken(prefs.getString("access_token", ""));
+		token.setExpiresTime(prefs.getLong("expires_in", 0));
+		return token;
+	}
+
+	/** Screen width in pixels. */
+	public static int b(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	/** A JPEG copy of the bitmap at the given quality, recycling the original when asked. */
+	public static Bitmap a(Bitmap bitmap, int quality, boolean needRecycle) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+		if (needRecycle) {
+			bitmap.recycle();
+		}
+		byte[] bytes = out.toByteArray();
+		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+	}
+
+	/** Sets whether a post is also shared to WeChat. */
+	public static void b(Context context, boolean share) {
+		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("share_weixin", share).commit();
+	}
+
+	/** Sets whether a post is also shared to Sina Weibo. */
+	public static void c(Context context, boolean share) {
+		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("share_weibo", share).commit();
+	}
+
+	/** Sets whether a post is also shared to QQ. */
+	public static void d(Context context, boolean share) {
+		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("share_qq", share).commit();
+	}
+
+	/** Whether a post is also shared to WeChat. */
+	public static boolean e(Context context) {
+		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("share_weixin", false);
+	}
+
+	/** Whether a post is also shared to Sina Weibo. */
+	public static boolean f(Context context) {
+		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("share_weibo", false);
+	}
+
+	/** Whether a post is also shared to QQ. */
+	public static boolean g(Context context) {
+		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("share_qq", false);
+	}
+
+	/** Whether the collection is null or empty. */
+	public static boolean a(Collection<?> items) {
+		return items == null || items.isEmpty();
 	}
 }

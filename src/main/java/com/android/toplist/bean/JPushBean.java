@@ -16,7 +16,7 @@ public class JPushBean implements Parcelable, ICursorCreator {
     @SerializedName("m")
     public JPushMBean message;
     @SerializedName("a")
-    private String action;
+    public String action;
 
     public JPushBean() {
     }

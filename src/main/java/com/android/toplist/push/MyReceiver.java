@@ -107,24 +107,24 @@ public class MyReceiver extends BroadcastReceiver {
             Intent target;
             if (response != null && response.jpushBean != null) {
                 // "page" notifications open nothing
-                if (!"page".equals(response.jpushBean.type)) {
+                if (!"page".equals(response.jpushBean.action)) {
                     // Types are matched exactly and are case sensitive. Any type not listed here
                     // opens MainActivity.
-                    if ("group_info".equals(response.jpushBean.type)) {
+                    if ("group_info".equals(response.jpushBean.action)) {
                         target = new Intent(context, GroupDetailActivity.class);
-                        target.putExtra("extra_group_id", response.jpushBean.data.id);
-                    } else if ("group_list".equals(response.jpushBean.type)) {
+                        target.putExtra("extra_group_id", response.jpushBean.message.msgId);
+                    } else if ("group_list".equals(response.jpushBean.action)) {
                         target = new Intent(context, MainActivity.class);
                         // Opens MainActivity on tab index 1 instead of a detail screen.
                         target.putExtra("com.android.toplist.ui.view.EXTRA_SHOW_TAB_INDEX", 1);
-                    } else if ("user_info".equals(response.jpushBean.type)) {
+                    } else if ("user_info".equals(response.jpushBean.action)) {
                         target = new Intent(context, PersonalInfoActivity.class);
-                        target.putExtra("extra_user_id", response.jpushBean.data.id);
+                        target.putExtra("extra_user_id", response.jpushBean.message.msgId);
                         target.putExtra("com.android.toplist.ui.view.EXTRA_FROM", 0);
-                    } else if ("item_info".equals(response.jpushBean.type)) {
+                    } else if ("item_info".equals(response.jpushBean.action)) {
                         target = new Intent(context, ItemDetailActivity.class);
-                        target.putExtra("com.android.toplist.ui.view.EXTRA_ITEM_ID", response.jpushBean.data.id);
-                    } else if ("apply_talent".equals(response.jpushBean.type)) {
+                        target.putExtra("com.android.toplist.ui.view.EXTRA_ITEM_ID", response.jpushBean.message.msgId);
+                    } else if ("apply_talent".equals(response.jpushBean.action)) {
                         target = new Intent(context, ApplyVStatusActivity.class);
                         target.putExtra("com.android.toplist.ui.view.EXTRA_FROM_NORIFICATION", true);
                     } else {

@@ -264,8 +264,8 @@ public class WXEntryActivity extends FragmentActivity implements
 		String auth=null;
 		String phone=null;
 		if(UserSession.getInstance().loggedIn){
-			phone=UserSession.getInstance().userInfo.phone;
-			auth=UserSession.getInstance().userInfo.authorization;
+			phone=UserSession.getInstance().userInfo.userId;
+			auth=UserSession.getInstance().userInfo.token;
 		}
 		IOServiceHelper helper=new IOServiceHelper(null);
 		helper.uploadShareStat(context, phone, auth, categoryOk, timestamp, statType, new UploadShareStatResuleReceiver(new Handler()));
@@ -282,24 +282,19 @@ public class WXEntryActivity extends FragmentActivity implements
 			Logger.e(TAG,"onReceiveResult::resultCode = " + resultCode);
 			if (resultCode == 1) {
 				RegistDataBean registBean = resultData.getParcelable("com.android.toplist.extra.ACTION_REGIST_DATA_BEAN");
-				TopListApplication.spareStringOne=registBean.openId;
-				TopListApplication.spareStringTwo=registBean.accessToken;
+				TopListApplication.spareStringOne=registBean.userId;
+				TopListApplication.spareStringTwo=registBean.token;
 				Logger.e(TAG, "------TopListApplication.openid-----"+TopListApplication.spareStringOne);
 				Logger.e(TAG, "------TopListApplication.accesstoken-----"+(TopListApplication.spareStringTwo != null));
 			    
 			    UserInfoBean user = new UserInfoBean();
-			    user.authorization = TopListApplication.spareStringTwo;
-			    user.phone = TopListApplication.spareStringOne;
-			    user.headImage = registBean.headImage;
-			    user.loginType = 4;
-			    user.registTime = registBean.upTime;
+			    user.token = TopListApplication.spareStringTwo;
+			    user.userId = TopListApplication.spareStringOne;
+			    user.avatarUrl = registBean.userAvatar;
+			    user.sourceType = 4;
 			    user.openId = TopListApplication.spareStringOne;
-			    user.accessToken = TopListApplication.spareStringTwo;
-			    user.userName = registBean.userName;
-			    user.passWord = registBean.passWord;
-			    user.sex = "";
-			    user.itemCode = "";
-			    user.unifiedOrdivided = registBean.unifiedOrdivided;
+			    user.nickName = registBean.userName;
+			    user.gender = "";
 				new TopListProviderHelper();
 				TopListProviderHelper.insertUser(TopListApplication.appContext, user);
 				UserSession.getInstance().setUserInfo(user);
@@ -307,7 +302,7 @@ public class WXEntryActivity extends FragmentActivity implements
 			    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(
 						new Intent("actoin_login").
 						putExtra("extra_login_type", 4).
-						putExtra("EXTRA_LOGIN_FROM", WXApiUtils.getInstance().authSource));
+						putExtra("extra_login_from", WXApiUtils.getInstance().authSource));
 			    mProgressDialog.dismiss();
 			    finish();
 			}

@@ -33,10 +33,9 @@ class QQLgoinResultReceiver extends ResultReceiver {
             // With code 1 the bean is expected to be present; a missing bean throws at the next
             // line.
             RegistDataBean registDataBean = resultData.getParcelable("com.android.toplist.extra.ACTION_REGIST_DATA_BEAN");
-            // openId goes into both uid and openId, and accessToken into both token and
-            // accessToken, via these application fields.
-            TopListApplication.spareStringOne = registDataBean.openId;
-            TopListApplication.spareStringTwo = registDataBean.accessToken;
+            // The backend's uid goes into both userId and openId, via these application fields.
+            TopListApplication.spareStringOne = registDataBean.userId;
+            TopListApplication.spareStringTwo = registDataBean.token;
             Logger.e(QQApiUtil.TAG, "------TopListApplication.openid-----" + TopListApplication.spareStringOne);
             // Only whether the token is set is logged, never its value.
             Logger.e(QQApiUtil.TAG, "------TopListApplication.accesstoken-----"
@@ -44,18 +43,14 @@ class QQLgoinResultReceiver extends ResultReceiver {
             
             UserInfoBean user = new UserInfoBean();
             user.token = TopListApplication.spareStringTwo;
-            user.uid = TopListApplication.spareStringOne;
-            user.account = registDataBean.account;
+            user.userId = TopListApplication.spareStringOne;
             // 3 matches the login type passed to regist and the extra_login_type broadcast below.
-            user.loginType = 3;
-            user.nickname = registDataBean.nickname;
+            user.sourceType = 3;
+            user.nickName = registDataBean.userName;
             user.openId = TopListApplication.spareStringOne;
-            user.accessToken = TopListApplication.spareStringTwo;
-            user.avatarUrl = registDataBean.avatarUrl;
-            user.vip = registDataBean.vip;
-            // Email and phone are stored as empty strings, not null.
-            user.email = "" ;
-            user.phone = "";
+            user.avatarUrl = registDataBean.userAvatar;
+            // The phone is stored as an empty string, not null.
+            user.phoneNum = "";
             user.gender = registDataBean.gender;
             
             TopListProviderHelper  helper = new TopListProviderHelper();

@@ -42,7 +42,7 @@ final class ShareListener implements IUiListener {
         // uid and token are sent only while the session is logged in, otherwise null. The helper
         // is built without a context, so the context is passed as the first argument.
         new IOServiceHelper(null).uploadShareStat
-        (apiUtil.activity.getApplicationContext(), UserSession.getInstance().loggedIn ?UserSession.getInstance().userInfo.uid : null
+        (apiUtil.activity.getApplicationContext(), UserSession.getInstance().loggedIn ?UserSession.getInstance().userInfo.userId : null
                 , UserSession.getInstance().loggedIn ?UserSession.getInstance().userInfo.token : null, ShareConstantsUtil.getCategoryOk(), 
                 ShareConstantsUtil.getTimestamp(), ShareConstantsUtil.getStatType(), new UploadShareStatResuleReceiver(apiUtil,new Handler()));
     }

@@ -106,8 +106,8 @@ final class ShareWeiboTask extends AsyncTask<Object, Object, Object> {
 			String username = null;
 			String userpassword = null;
 			if (UserSession.getInstance().loggedIn) {
-				username = UserSession.getInstance().userInfo.openid;
-				userpassword =  UserSession.getInstance().userInfo.accessToken;
+				username = UserSession.getInstance().userInfo.userId;
+				userpassword =  UserSession.getInstance().userInfo.token;
 			}
 			new IOServiceHelper(null);
 			IOServiceHelper.uploadShareStat(TopListApplication.appContext,

@@ -40,33 +40,29 @@ class WeiboApiUtils$AdListResultReceiver extends ResultReceiver {
 
 			// The app-wide openid and accesstoken are set first because the user bean below copies
 			// them.
-			TopListApplication.openid = data.openid;
-			TopListApplication.accesstoken = data.accessToken;
-			Logger.error(WeiboApiUtils.TAG, "------TopListApplication.openid-----" + TopListApplication.openid);
+			TopListApplication.spareStringOne = data.userId;
+			TopListApplication.spareStringTwo = data.token;
+			Logger.error(WeiboApiUtils.TAG, "------TopListApplication.openid-----" + TopListApplication.spareStringOne);
 			// Logs only whether the access token is present, never its value.
 			Logger.error(WeiboApiUtils.TAG, "------TopListApplication.accesstoken-----"
-					+ (TopListApplication.accesstoken != null ? "***" : null));
+					+ (TopListApplication.spareStringTwo != null ? "***" : null));
 
 			String token = com.alibaba.fastjson.parser.d.a(
 					TopListApplication.appContext).getToken();
 			String uid = com.alibaba.fastjson.parser.d.a(
 					TopListApplication.appContext).getUid();
 			UserInfoBean userInfoBean = new UserInfoBean();
-			userInfoBean.accessToken = TopListApplication.accesstoken;
-			userInfoBean.openid = TopListApplication.openid;
-			userInfoBean.nickName = data.nickName;
+			userInfoBean.token = TopListApplication.spareStringTwo;
+			userInfoBean.userId = TopListApplication.spareStringOne;
+			userInfoBean.nickName = data.userName;
 			// Login type 2 matches the type passed to IOServiceHelper.regist and the
 			// extra_login_type sent below.
-			userInfoBean.loginType = 2;
-			userInfoBean.avatarUrl = data.avatarUrl;
+			userInfoBean.sourceType = 2;
+			userInfoBean.avatarUrl = data.userAvatar;
 			
-			userInfoBean.weiboUid = uid;
-			userInfoBean.weiboToken = token;
+			userInfoBean.openId = uid;
+			userInfoBean.openToken = token;
 			userInfoBean.gender = data.gender;
-			userInfoBean.description = data.description;
-			userInfoBean.qqUid = "";
-			userInfoBean.qqToken = "";
-			userInfoBean.verified = data.verified;
 			TopListProviderHelper providerHelper = new TopListProviderHelper();
 			providerHelper.insertUser(TopListApplication.appContext, userInfoBean);
 			UserSession.getInstance().setUserInfo(userInfoBean);

@@ -35,8 +35,8 @@ public final class WeiboRequestListener implements RequestListener {
 			}
 		}
 		// Runs for every response, including empty or unparsable ones, and hands it on to
-		// LogoutRequestListener.
-		LogoutRequestListener logoutCallback = new LogoutRequestListener(apiUtils);
+		// LogoutCallback.
+		LogoutCallback logoutCallback = new LogoutCallback(apiUtils);
 		logoutCallback.onComplete(response);
 
 	}
