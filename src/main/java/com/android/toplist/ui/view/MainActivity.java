@@ -35,7 +35,7 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
-import com.android.toplist.sdk.sina.WeiboApiUtils.WeiboCallback;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
@@ -74,7 +74,7 @@ public class MainActivity extends ActivityGroup implements
     private Context mContext;
     private ImageView mGroupNewRedPrompt;
     private TextView mMsgCountRedPrompt;
-    private WeiboCallback mWeiboCallback;
+    private WeiboApiUtils$WeiboCallback mWeiboCallback;
     private int mCurrentCheckedIndex = 0;// 当前选中的tab位置
 
     private void init() {
@@ -90,8 +90,8 @@ public class MainActivity extends ActivityGroup implements
             String accessToken = null;
 
             if (UserSession.getInstance().loggedIn) {
-                accessToken = UserSession.getInstance().userInfo.accessToken;
-                uid = UserSession.getInstance().userInfo.uid;
+                accessToken = UserSession.getInstance().userInfo.token;
+                uid = UserSession.getInstance().userInfo.userId;
             }
             com.alibaba.fastjson.parser.d.a(this, rid);
 
@@ -262,7 +262,7 @@ public class MainActivity extends ActivityGroup implements
         // the image codes are checked.
         if (null != mWeiboCallback) {
         	Logger.e(TAG, "----onActivityResult---main---");
-            mWeiboCallback.onActivityResult(requestCode, resultCode, data);
+            mWeiboCallback.onAuthResult(requestCode, resultCode, data);
         }
         // -1 is RESULT_OK. Code 4 is the camera shot, which is cropped next under code 6. Code 5
         // is the album pick, which the picker has already cropped into mCurrentPicUri. Code 6 is
@@ -379,13 +379,13 @@ public class MainActivity extends ActivityGroup implements
                         	Logger.e(TAG, "------removeViewAt------");
                             mContentView.removeViewAt(0);
                         }
-                        Logger.e(TAG, "------removeViewAt---radiobtn4---" + UserSession.getInstance().userInfo.uid);
+                        Logger.e(TAG, "------removeViewAt---radiobtn4---" + UserSession.getInstance().userInfo.userId);
                         mContentView.addView(
                                 getLocalActivityManager()
                                         .startActivity(
                                         		PersonalInfoActivity.class.getSimpleName(),
                                                 new Intent(TopListApplication.appContext, PersonalInfoActivity.class)
-                                                        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("extra_user_id", UserSession.getInstance().userInfo.uid)
+                                                        .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("extra_user_id", UserSession.getInstance().userInfo.userId)
                                                         .putExtra("com.android.toplist.ui.view.EXTRA_FROM", 1))
                                         .getDecorView(), 0,
                                 new RelativeLayout.LayoutParams(

@@ -39,6 +39,7 @@ import com.android.toplist.provider.BeanCursor;
 import com.android.toplist.provider.ItemsTable;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
@@ -127,7 +128,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 	private View mRootView = null;
 
 	private View mPushADView;
-	private PushAdPagerAdapter mPushADadapter = null;
+	private BannerPagerAdapter mPushADadapter = null;
 	RelativeLayout mPushLayout;
 
 	/**
@@ -160,7 +161,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 	CategoryPopupMenu mPopupWindow = null;
 	GroupSharePopupWindow mSharePopupWindow = null;
 
-	private WeiboApiUtils.WeiboCallback mWeiboCallback;
+	private WeiboApiUtils$WeiboCallback mWeiboCallback;
 	IWeiboShareAPI mWeiboShareAPI;
 
 	PullToRefreshLayout swipeRefreshLayout;
@@ -190,15 +191,15 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		super.onActivityCreated(bundle);
 		Logger.log(TAG, "onActivityCreated");
 		Bundle args = new Bundle();
-		args.putParcelable(EXTRA_DEST_URI, AllTopDestTable.CONTENT_URI);
+		args.putParcelable(EXTRA_DEST_URI, AllTopDestTable.contentUri);
 		getActivity().getSupportLoaderManager().initLoader(DEST_LIST_LOADER_ID,
-				args, new LoaderCallbacksAdapter(this));
+				args, new FavorLoaderCallbacks(this));
 
 		args = new Bundle();
-		args.putParcelable(EXTRA_DEST_URI, ItemsTable.CONTENT_URI);
+		args.putParcelable(EXTRA_DEST_URI, ItemsTable.contentUri);
 		getActivity().getSupportLoaderManager()
 				.initLoader(FAVOR_LIST_LOADER_ID, args,
-						new LoaderCallbacksAdapter(this));
+						new FavorLoaderCallbacks(this));
 
 	}
 
@@ -218,7 +219,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		}
 		if(mWeiboCallback != null){
 			Logger.e(TAG,"----onActivityResult---main---");
-			mWeiboCallback.onActivityResult(i, j, intent);
+			mWeiboCallback.onAuthResult(i, j, intent);
 		}
 	}
 
@@ -271,8 +272,8 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 			}
 		} else {	
 			if (UserSession.getInstance().loggedIn == true) {
-				mAccessToken = UserSession.getInstance().userInfo.accessToken;
-				mUid = UserSession.getInstance().userInfo.uid;
+				mAccessToken = UserSession.getInstance().userInfo.token;
+				mUid = UserSession.getInstance().userInfo.userId;
 			}
 			Logger.e(TAG, " mRootView onCreateView");
 
@@ -299,7 +300,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 
 			ArrayList<ItemDataBean> items = new ArrayList<ItemDataBean>(10);
 			mFavorAdapter = new FavorListAdapter(getActivity(), items, 0);
-			mFavorAdapter.setAdapterListener(new FavorAdapterListener(this));
+			mFavorAdapter.setAdapterListener(new MainItemListener(this));
 
 			mPushADView = initPushADView(inflater);
 
@@ -329,14 +330,14 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 
 			mPullContentListview.setAdapter(mFavorAdapter);
 			mPullContentListview
-					.setOnItemClickListener(new ListItemClickListener(this));
+					.setOnItemClickListener(new ItemClickToastListener(this));
 
 			mTaskCounter = 0;
 			// The receiver is registered on the application context, so it is not tied to this
 			// view. Senders must use exactly the action string "actoin_login".
 			LocalBroadcastManager.getInstance(
 					getActivity().getApplicationContext()).registerReceiver(
-					new LoginBroadcastReceiver(this),
+					new LoginResultReceiver2(this),
 					new IntentFilter("actoin_login"));
 		}
 		return mRootView;
@@ -395,8 +396,8 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		// Credentials are re-read on every resume because login can finish while this screen is
 		// paused.
 		if (UserSession.getInstance().loggedIn == true) {
-			mAccessToken = UserSession.getInstance().userInfo.accessToken;
-			mUid = UserSession.getInstance().userInfo.uid;
+			mAccessToken = UserSession.getInstance().userInfo.token;
+			mUid = UserSession.getInstance().userInfo.userId;
 		}
 		// A positive cached count only sets the auto-refresh flag. Zero or a missing key asks the
 		// base class for the new-message count instead.
@@ -415,7 +416,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		pullSetup.a = new OnRefreshListener() {
 
 			@Override
-			public void onRefreshStarted(View view) {
+			public void a() {
 				onRefresh();
 			}
 		};
@@ -443,8 +444,8 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		String uid = null;
 		String accessToken = null;
 		if (UserSession.getInstance().userInfo != null) {
-			accessToken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			accessToken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 
 		new IOServiceHelper(getActivity()).getDest(getActivity(), 0, 1,
@@ -467,8 +468,8 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		String uid = null;
 		String accessToken = null;
 		if (UserSession.getInstance().userInfo != null) {
-			accessToken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			accessToken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 		new IOServiceHelper(getActivity()).getFavorList(getActivity(),
 				accessToken, uid, 10, mCurrentIndex, "home",
@@ -526,7 +527,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 				R.layout.bottom_share_dialog_run, false, isCareOrUnCare,
 				itemName, isShowDel,true);
 		mSharePopupWindow
-				.setPopupwindowItemClickListener(new SharePopupClickListener(
+				.setPopupwindowItemClickListener(new MainSharePopupClickListener(
 						this, bitmap, img, itemId, isDetroy, url, userId));
 		mSharePopupWindow.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
 	}
@@ -607,11 +608,11 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 							.showImageForEmptyUri(2130837766)
 							.showImageOnFail(2130837766).cacheInMemory(true)
 							.cacheOnDisc(true).build(),
-					new PushAdImageListener(this, view));
+					new SingleImageLoadingListener(this, view));
 			view.setTag(R.drawable.page, adList.get(0));
 
 			view.setTag(R.drawable.page, adList.get(0));
-			mPushADadapter = new PushAdPagerAdapter(this,count);
+			mPushADadapter = new BannerPagerAdapter(this,count);
 			viewPager.setAdapter(mPushADadapter);
 			viewPager.setDispatchMode(false);
 			viewPager.setCurrentItem(0);
@@ -661,10 +662,10 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 				ImageLoader.getInstance().loadImage(
 						adList.get(i).pic,
 						options,
-						new PushAdPairImageListener(this, imageView,
+						new DualImageLoadingListener(this, imageView,
 								imageView2));
 			}
-			mPushADadapter = new PushAdPagerAdapter(this,count);
+			mPushADadapter = new BannerPagerAdapter(this,count);
 			viewPager.setAdapter(mPushADadapter);
 			viewPager.setDispatchMode(true);
 			viewPager.setOnPageChangeListener(this);
@@ -749,8 +750,8 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		String uid = null;
 		String accessToken = null;
 		if (UserSession.getInstance().userInfo != null) {
-			accessToken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			accessToken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 		new IOServiceHelper().getToday(getContext(), uid, accessToken,
 				new MainFragment$GetTodayResultReceiver(this, new Handler()));
@@ -762,8 +763,8 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 	 */
 	final void removeItem(String removeItemId) {
 		new IOServiceHelper(null).removeItem(mContext,
-				UserSession.getInstance().userInfo.uid,
-				UserSession.getInstance().userInfo.accessToken, removeItemId,
+				UserSession.getInstance().userInfo.userId,
+				UserSession.getInstance().userInfo.token, removeItemId,
 				new MainFragment$RemoveItemResultReceiver(this, new Handler()));
 	}
 
@@ -796,7 +797,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		Button btnConfirm = (Button) dialog.findViewById(R.id.confirm);
 		Button btnCancel = (Button) dialog.findViewById(R.id.cancel);
 		btnConfirm.setOnClickListener(new DialogConfirmListener2(this,itemId, dialog));
-		btnCancel.setOnClickListener(new DialogCancelListener2(this, dialog));
+		btnCancel.setOnClickListener(new DialogDismissListener(this, dialog));
 		// Touching outside the dialog does not close it.
 		dialog.setCanceledOnTouchOutside(false);
 		return dialog;

@@ -9,7 +9,7 @@ import android.os.Message;
 final class MainFragmentHandler extends Handler {
     private MainFragment fragment;
 
-    private MainFragmentHandler(MainFragment fragment) {
+    MainFragmentHandler(MainFragment fragment) {
         super();
         this.fragment = fragment;
     }

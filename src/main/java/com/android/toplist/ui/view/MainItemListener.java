@@ -64,7 +64,7 @@ final class MainItemListener implements ItemListPagerAdapter.OnAdapterItemListen
                     UserSession.getInstance().userInfo.token,
                     itemID,
                     (boolean) (!isFavor),
-                    new MainFragment.CollectResultReceiver(this.fragment, new Handler(), itemID, isFavor,
+                    new MainFragment$CollectResultReceiver(this.fragment, new Handler(), itemID, isFavor,
                             null));
         }else {
             // The item id goes to the login window. LoginResultReceiver2 collects

@@ -3,13 +3,13 @@ package com.android.toplist.ui.view;
 import android.view.View;
 
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Same three login branches as the other login menus. WeChat authorization is tagged with
  * MainActivity's simple-name hash, which MainLoginResultReceiver checks.
  */
-final class MainLoginMenuListener implements IPopupwindowItemClickListener {
+final class MainLoginMenuListener implements BasePopupMenu$IPopupwindowItemClickListener {
 	private MainActivity activity;
 
 	MainLoginMenuListener(MainActivity activity) {

@@ -9,9 +9,9 @@ import com.android.toplist.bean.ModeratorsBean;
  */
 final class ModeratorAvatarClickListener implements View.OnClickListener {
     private int position;
-    private GroupDetailActivity.ImageAdapter adapter;
+    private GroupDetailActivity$ImageAdapter adapter;
 
-    ModeratorAvatarClickListener(GroupDetailActivity.ImageAdapter adapter, int position) {
+    ModeratorAvatarClickListener(GroupDetailActivity$ImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -9,10 +9,10 @@ import com.android.toplist.bean.ModeratorsBean;
  */
 final class ModeratorClickListener implements View.OnClickListener {
     private int position;
-    private GroupDetailActivity.ImageAdapter adapter;
+    private GroupDetailActivity$ImageAdapter adapter;
 
 
-    ModeratorClickListener(GroupDetailActivity.ImageAdapter adapter, int position) {
+    ModeratorClickListener(GroupDetailActivity$ImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

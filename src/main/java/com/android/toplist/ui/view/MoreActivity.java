@@ -182,7 +182,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 		String sessionId = null;
 		String userId = null;
 		if (UserSession.getInstance().userInfo != null) {
-			sessionId = UserSession.getInstance().userInfo.sessionId;
+			sessionId = UserSession.getInstance().userInfo.token;
 			userId = UserSession.getInstance().userInfo.userId;
 		}
 		IOServiceHelper ioHelper = new IOServiceHelper();
@@ -247,7 +247,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 		// The receiver gets a null handler, so its result arrives on the sender's thread. It only
 		// logs the outcome.
 		iohelper.signOut(this, UserSession.getInstance().userInfo.userId,
-				UserSession.getInstance().userInfo.sessionId,
+				UserSession.getInstance().userInfo.token,
 				new MoreActivity$SignOutResultReceiver(this, null));
 	}
 
@@ -255,7 +255,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 		String session = null;
 		String userId = null;
 		if (UserSession.getInstance().userInfo != null) {
-			session = UserSession.getInstance().userInfo.sessionId;
+			session = UserSession.getInstance().userInfo.token;
 			userId = UserSession.getInstance().userInfo.userId;
 		}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Each login button starts its login and then closes the popup.
  */
-final class MorePopupListener implements BasePopupMenu.IPopupwindowItemClickListener {
+final class MorePopupListener implements BasePopupMenu$IPopupwindowItemClickListener {
     private MoreActivity activity;
 
     MorePopupListener(MoreActivity activity) {

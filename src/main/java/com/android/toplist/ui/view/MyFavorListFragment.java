@@ -159,9 +159,9 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 		mContext = this.getActivity();
 		// Token and uid stay null when logged out. Auto refresh is set so the first onResume loads
 		// page 1.
-		if (UserSession.getInstance().isLoggedIn) {
-			mAccessToken = UserSession.getInstance().userInfo.accessToken;
-			mUid = UserSession.getInstance().userInfo.uid;
+		if (UserSession.getInstance().loggedIn) {
+			mAccessToken = UserSession.getInstance().userInfo.token;
+			mUid = UserSession.getInstance().userInfo.userId;
 		}
 		setAutoRefresh(true);
 	}
@@ -198,14 +198,14 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 	final void doPullDown() {
 		String access_token = null, uid = null;
 		if (UserSession.getInstance().userInfo != null) {
-			access_token = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			access_token = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 		new IOServiceHelper(getActivity());
 		// load type 1: refresh from the first page
 		IOServiceHelper.getFavorList(getActivity(), access_token, uid,
 				10, 1, mCurrentType,
-				new MyFavorListFragment$GetFavorListResultReceiver(this, new TaskHandler(this, (byte) 0),
+				new MyFavorListFragment$GetFavorListResultReceiver(this, new MyFavorHandler(this),
 						1), mCurrentUserID);
 
 		
@@ -228,7 +228,7 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 		if(mPopupWindow == null){
 			mPopupWindow = new CategoryPopupMenu(getActivity(), R.layout.loginwindow_layout);
 		}
-		mPopupWindow.setPopupwindowItemClickListener(new LoginPopupClickListener(this));
+		mPopupWindow.setPopupwindowItemClickListener(new MyFavorLoginMenuListener(this));
 		mPopupWindow.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
 	}
     public void showShareWindow(final Bitmap imgBm, final String itemId, final String itemName,
@@ -265,7 +265,7 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
         // Every activity result is also forwarded to the Weibo login callback once a login has
         // been started.
         if(mWeiboCallback != null) {
-        	mWeiboCallback.onActivityResult(requestCode, resultCode, data);
+        	mWeiboCallback.onAuthResult(requestCode, resultCode, data);
         }
 	}
 	@Override
@@ -282,13 +282,13 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 		MobclickAgent.onPageStart(MyFavorListFragment.class.getSimpleName());
 		MobclickAgent.onResume(getContext());
 		AVAnalytics.onFragmentStart(MyFavorListFragment.class.getSimpleName());
-		if (UserSession.getInstance().isLoggedIn) {
-			mAccessToken = UserSession.getInstance().userInfo.accessToken;
-			mUid = UserSession.getInstance().userInfo.uid;
+		if (UserSession.getInstance().loggedIn) {
+			mAccessToken = UserSession.getInstance().userInfo.token;
+			mUid = UserSession.getInstance().userInfo.userId;
 		}
 		// A positive stored care count forces a refresh on resume. Otherwise only the new-message
 		// count is fetched.
-		if(ConfigCache.getInstance(this.getContext()).preferences.getLong("care_count", 0L)>0L){
+		if(ConfigCache.getInstance(this.getContext()).prefs.getLong("care_count", 0L)>0L){
 			setAutoRefresh(true);
 		}else{
 			super.getMsgNewCount();
@@ -297,7 +297,7 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 		// The attacher is rebuilt and bound to the layout on every resume.
 		uk.co.senab.actionbarpulltorefresh.library.a mPullToRefreshAttacher = com.alibaba.fastjson.parser.d
 				.a(getActivity()).a();
-		mPullToRefreshAttacher.a = new RefreshListener(this);
+		mPullToRefreshAttacher.a = new FavorPullDownListener(this);
 		mPullToRefreshAttacher.a(swipeRefreshLayout);
 		// The flag is cleared before loading, so one request triggers exactly one refresh.
 		if(getAutoRefresh()){
@@ -316,14 +316,14 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 	private void doPullUp() {
 		String access_token=null, uid=null;
 		if (UserSession.getInstance().userInfo != null) {
-			access_token = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			access_token = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 		new IOServiceHelper(getActivity());
 		// load type 0: append the next page
 		IOServiceHelper.getFavorList(getActivity(),
 				access_token, uid, 10, mCurrentIndex, mCurrentType,
-				new MyFavorListFragment$GetFavorListResultReceiver(this, new TaskHandler(this, (byte) 0), 0), null);
+				new MyFavorListFragment$GetFavorListResultReceiver(this, new MyFavorHandler(this), 0), null);
 	}
 	/**
 	 * Stops the list and layout indicators together, because this does not know which kind of load
@@ -354,8 +354,8 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 	 */
 	final void removeItem(String itemId){
 		new IOServiceHelper(null);
-		IOServiceHelper.removeItem(mContext, UserSession.getInstance().userInfo.uid,
-				UserSession.getInstance().userInfo.accessToken, itemId, new MyFavorListFragment$RemoveItemResultReceiver(this,
+		IOServiceHelper.removeItem(mContext, UserSession.getInstance().userInfo.userId,
+				UserSession.getInstance().userInfo.token, itemId, new MyFavorListFragment$RemoveItemResultReceiver(this,
                 					new Handler()));
 	}
 	final void reportItem(String itemId){
@@ -372,8 +372,8 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 		dialog.setContentView(layoutInflater.inflate(2130903121, null));
 		Button confirmButton = (Button) dialog.findViewById(2131296429);
 		Button cancelButton = (Button) dialog.findViewById(2131296345);
-		confirmButton.setOnClickListener(new DialogConfirmClickListener(this, text, dialog));
-		cancelButton.setOnClickListener(new DialogCancelClickListener(this, dialog));
+		confirmButton.setOnClickListener(new RemoveItemClickListener4(this, text, dialog));
+		cancelButton.setOnClickListener(new DialogDismissListener2(this, dialog));
 		dialog.setCanceledOnTouchOutside(false);
 		return dialog;
 	}

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Login menu for the favorites fragment. Each branch starts one login flow, then closes the popup.
  */
-final class MyFavorLoginMenuListener implements IPopupwindowItemClickListener {
+final class MyFavorLoginMenuListener implements BasePopupMenu$IPopupwindowItemClickListener {
     private MyFavorListFragment fragment;
 
     MyFavorLoginMenuListener(MyFavorListFragment fragment) {

@@ -94,7 +94,7 @@ public class NotificationFocusListFragment extends BaseFragment implements
 		String secretCode = null;
 		String userId = null;
 		if (UserSession.getInstance().userInfo != null) {
-			secretCode = UserSession.getInstance().userInfo.secretCode;
+			secretCode = UserSession.getInstance().userInfo.token;
 			userId = UserSession.getInstance().userInfo.userId;
 		}
 		IOServiceHelper helper = new IOServiceHelper(getActivity());
@@ -112,12 +112,12 @@ public class NotificationFocusListFragment extends BaseFragment implements
 		String secretCode = null;
 		String userId = null;
 		if (UserSession.getInstance().userInfo != null) {
-			secretCode = UserSession.getInstance().userInfo.secretCode;
+			secretCode = UserSession.getInstance().userInfo.token;
 			userId = UserSession.getInstance().userInfo.userId;
 		}
 
 		if (UserSession.getInstance().userInfo != null) {
-			secretCode = UserSession.getInstance().userInfo.secretCode;
+			secretCode = UserSession.getInstance().userInfo.token;
 			userId = UserSession.getInstance().userInfo.userId;
 		}
 		IOServiceHelper helper = new IOServiceHelper(getActivity());

@@ -27,9 +27,9 @@ class PersonalInfoActivity$CareUncareResultReceiver extends ResultReceiver {
     case 1:
       if (resultData.containsKey("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA")) {
   		CareUncareDataBean care_data = (CareUncareDataBean) resultData.getParcelable("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA");
-        if (care_data.careList != null) {
+        if (care_data.careTypes != null) {
           // The first entry carries the new relation. A null list is treated as not cared (0).
-          this.activity.mCurrentCareType = care_data.careList.get(0).careType;
+          this.activity.mCurrentCareType = care_data.careTypes.get(0).careType;
         } else {
           this.activity.mCurrentCareType = 0;
         }

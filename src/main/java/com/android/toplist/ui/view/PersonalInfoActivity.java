@@ -24,6 +24,7 @@ import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.util.ImageUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
@@ -74,7 +75,7 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
     private TextView mShortDesc;
     private ImageView mIsVipView;
     private TextView mWeiboTextView;
-    private WeiboApiUtils.WeiboCallback mWeiboCallback;
+    private WeiboApiUtils$WeiboCallback mWeiboCallback;
     private MyTabItemLayout mTagFavor;
     private MyTabItemLayout mTagShow;
     private MyTabItemLayout mTagFocus;
@@ -153,7 +154,7 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
         // Without a login user_id stays null, so the equals below is false and the page is treated
         // as another user's.
         if (UserSession.getInstance().loggedIn) {
-        	user_id = UserSession.getInstance().userInfo.uid;
+        	user_id = UserSession.getInstance().userInfo.userId;
         }
 
         // A missing EXTRA_USER_ID makes mCurrentUserID null and throws here.
@@ -292,7 +293,7 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
 
         if (UserSession.getInstance().userInfo != null) {
         	token = UserSession.getInstance().userInfo.token;
-        	uid = UserSession.getInstance().userInfo.uid;
+        	uid = UserSession.getInstance().userInfo.userId;
         }
 
         new IOServiceHelper(this);
@@ -329,7 +330,7 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
      * It runs again on every onResume and after each care change.
      */
     final void updateUserInfo(){
-        mShortDesc.setText(mCurrentUserInfobean.shortDesc);
+        mShortDesc.setText(mCurrentUserInfobean.shortDescription);
         mCurrentCareType = mCurrentUserInfobean.careType;
         mApplyStatus = mCurrentUserInfobean.applyStatus;
         showApplyVState(mApplyStatus);
@@ -357,21 +358,21 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
 
         // The server marks VIP with the string "1". Anything else, including null, hides the
         // badge.
-        if ("1".equals(mCurrentUserInfobean.isVip)){
+        if ("1".equals(mCurrentUserInfobean.isVerified)){
             mIsVipView.setVisibility(View.VISIBLE);
         } else {
             mIsVipView.setVisibility(View.GONE);
         }
 
-        if (TextUtils.isEmpty(mCurrentUserInfobean.weiboName)) {
+        if (TextUtils.isEmpty(mCurrentUserInfobean.description)) {
         	mWeiboTextView.setVisibility(View.GONE);
         } else {
         	mWeiboTextView.setVisibility(View.VISIBLE);
-            mWeiboTextView.setText(mCurrentUserInfobean.weiboName);
+            mWeiboTextView.setText(mCurrentUserInfobean.description);
         }
         
         // An empty URL or a failed load falls back to the default avatar.
-        ImageLoader.getInstance().loadImage(mCurrentUserInfobean.avatarUrl, new DisplayImageOptions.Builder()
+        ImageLoader.getInstance().loadImage(mCurrentUserInfobean.userAvatar, new DisplayImageOptions.Builder()
         .showStubImage(R.drawable.default_avatar_no_cache)
         .showImageForEmptyUri(R.drawable.default_avatar_no_cache)
         .showImageOnFail(R.drawable.default_avatar_no_cache)
@@ -386,7 +387,7 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
         mTagFans.setCount(mCurrentUserInfobean.fansCount);
 
         // Only the logged-in user's own page updates the session's favor count.
-        if (UserSession.getInstance().loggedIn && mCurrentUserID != null && mCurrentUserID.equals(UserSession.getInstance().userInfo.uid)) {
+        if (UserSession.getInstance().loggedIn && mCurrentUserID != null && mCurrentUserID.equals(UserSession.getInstance().userInfo.userId)) {
         	UserSession.getInstance().updateFavorCount(mCurrentUserInfobean.favorCount);
         }
         
@@ -424,7 +425,7 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
 
         	if (UserSession.getInstance().userInfo != null) {
         		token = UserSession.getInstance().userInfo.token;
-            	uid =  UserSession.getInstance().userInfo.uid;
+            	uid =  UserSession.getInstance().userInfo.userId;
         	}
 
             new IOServiceHelper(null);
@@ -614,7 +615,7 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
     	case -1:
     	case 0://待审核
     	case 1:
-    		ApplyVStatusActivity.startApplyVStatusActivity(mContext, mCurrentUserInfobean.userName, mCurrentUserInfobean.avatarUrl,mCurrentUserInfobean.weiboName);
+    		ApplyVStatusActivity.startApplyVStatusActivity(mContext, mCurrentUserInfobean.userName, mCurrentUserInfobean.userAvatar,mCurrentUserInfobean.description);
     		break;
     	}
     }
@@ -683,7 +684,7 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
         }
         if ( mWeiboCallback != null) {
         	 Logger.e(TAG, "----onActivityResult---main---");
-        	 mWeiboCallback.onActivityResult(requestCode, resultCode, data);
+        	 mWeiboCallback.onAuthResult(requestCode, resultCode, data);
         }
     }
 

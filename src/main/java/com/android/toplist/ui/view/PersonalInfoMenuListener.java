@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Login menu for the personal info screen. Each branch starts one login flow, then closes the
  * popup.
  */
-final class PersonalInfoMenuListener implements IPopupwindowItemClickListener {
+final class PersonalInfoMenuListener implements BasePopupMenu$IPopupwindowItemClickListener {
     private PersonalInfoActivity personalInfoActivity;
 
     PersonalInfoMenuListener(PersonalInfoActivity personalInfoActivity) {

@@ -3,14 +3,14 @@ package com.android.toplist.ui.view;
 import android.view.View;
 
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Login menu for MainFragment. WeChat authorization is tagged with MainFragment's simple-name
  * hash, so login results must be matched against that value.
  */
 final class PopupItemClickListener implements
-		IPopupwindowItemClickListener {
+		BasePopupMenu$IPopupwindowItemClickListener {
 	private MainFragment fragment;
 
 	PopupItemClickListener(MainFragment fragment) {

@@ -243,7 +243,7 @@ public class PrintTagActivity extends BaseActivity implements OnClickListener {
         // The bean is filled only through onActivityResult, which runs after onCreate, so it
         // exists before any tag arrives.
         mPostSharePicBean = new PostSharePicBean();
-        mPostSharePicBean.imageUri = mCurrentPath;
+        mPostSharePicBean.picPath = mCurrentPath;
     }
 
     @Override

@@ -164,8 +164,8 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 		// Nothing is requested without a user session, so the page stays empty until userInfo is
 		// set.
 		if (UserSession.getInstance().userInfo != null) {
-			accessToken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			accessToken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 
 			IOServiceHelper helper = new IOServiceHelper(getContext());
 			helper.getProductInfo(getContext(), uid, accessToken, mProductId,
@@ -206,8 +206,8 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 			// logged out.
 			if (UserSession.getInstance().loggedIn) {
 				IOServiceHelper helper = new IOServiceHelper(getContext());
-				helper.collectItem(getContext(), UserSession.getInstance().userInfo.uid,
-						UserSession.getInstance().userInfo.accessToken, mItemId,
+				helper.collectItem(getContext(), UserSession.getInstance().userInfo.userId,
+						UserSession.getInstance().userInfo.token, mItemId,
 						!mIsChecked, new ProductDetailActivity$CollectResultReceiver(this, new Handler(),
 								mItemId, mIsChecked));
 			} 
@@ -281,8 +281,8 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 		// Each branch records a share stat with channel code 4, 3, 1 or 2 for btn_qq, btn_weibo,
 		// btn_pyq and btn_wx. productId must parse as a long, or new Long throws.
 		ShareInfoBean info = new ShareInfoBean();
-		info.link = link;
-		info.bitmap = bt;
+		info.url = link;
+		info.image = bt;
 		
 		if (v.getId() == R.id.btn_qq) {
 			uploadShareStat(getContext(),"product",new Long(productId),4);

@@ -32,7 +32,7 @@ final class ProductDetailTouchListener implements android.view.View.OnTouchListe
                 // index 1 requests page "2" and stays at 2.
                 IOServiceHelper.getProductInfo(productDetailActivity.getContext(), productDetailActivity.uid,
                         productDetailActivity.accessToken, productDetailActivity.mProductId,
-                        String.valueOf(++productDetailActivity.mPageIndex), productDetailActivity.new getRecommendInfoReceiver(
+                        String.valueOf(++productDetailActivity.mPageIndex), new ProductDetailActivity$getRecommendInfoReceiver(productDetailActivity,
                                 new Handler()));
             }
             break;

@@ -3,13 +3,13 @@ package com.android.toplist.ui.view;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.android.toplist.widget.GroupSharePopupWindow.IPopupwindowItemClickListener;
+import com.android.toplist.widget.GroupSharePopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Captures the share content at construction. Any popup click passes it along with the view to
  * share, which dispatches on the view.
  */
-final class ProductShareListener implements IPopupwindowItemClickListener {
+final class ProductShareListener implements GroupSharePopupWindow$IPopupwindowItemClickListener {
 	private ProductDetailActivity productDetailActivity;
 	private Bitmap bitmap;
 	private String title;
@@ -29,7 +29,7 @@ final class ProductShareListener implements IPopupwindowItemClickListener {
 	}
 
 	@Override
-	public void onShareItemClick(View view) {
+	public void onItemClick(View view) {
 		productDetailActivity.share(view, bitmap, title, text, url, imageUrl);
 	}
 }

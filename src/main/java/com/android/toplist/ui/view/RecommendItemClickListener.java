@@ -19,7 +19,7 @@ final class RecommendItemClickListener implements AdapterView.OnItemClickListene
         // ListView positions include header views. With one header, position 3 maps to groups
         // index 2, and taps on headers are ignored.
         if (position - activity.mRecommendList.getHeaderViewsCount() >= 0) {
-            GroupDetailActivity.startActivity(activity, activity.mGroupList.recommendGroups.groups.get( position - activity.mRecommendList.getHeaderViewsCount()).groupId);
+            GroupDetailActivity.startActivity(activity, activity.mGroupList.groupThree.data.get( position - activity.mRecommendList.getHeaderViewsCount()).groupId);
         }
     }
 }

@@ -172,14 +172,14 @@ public class SearchAdviseActivity extends BaseActivity implements View.OnClickLi
             if (mCurrentInputType == 1) {
                 List<BrandDataBean> brands = new ArrayList<BrandDataBean>(1);
                 BrandDataBean brand = new BrandDataBean();
-                brand.brandName = mToAddTextView.getText().toString();
+                brand.brandTitleCh = mToAddTextView.getText().toString();
                 // A new entry has an empty id, and chooseTag below gets a null id.
                 brand.brandId = "";
                 brands.add(brand);
 
                 TopListProviderHelper providerHelper = new TopListProviderHelper();
                 providerHelper.insertBrands(getContext(), brands, false, 0);
-                this.chooseTag(brand.brandName, null);
+                this.chooseTag(brand.brandTitleCh, null);
             } else if (mCurrentInputType == 3) {
                 List<LocDataBean> locs = new ArrayList<LocDataBean>(1);
                 LocDataBean loc = new LocDataBean();

@@ -16,7 +16,7 @@ import com.android.toplist.TopListApplication;
 import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
-import com.android.toplist.sdk.sina.WeiboApiUtils.WeiboCallback;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.util.Logger;
@@ -28,7 +28,7 @@ public class SearchFriendsActivity extends BaseActivity implements View.OnClickL
     static final String TAG = SearchFriendsActivity.class.getSimpleName();
     private static final String PIC_URL = "http://www.shop.example/images/share/weibo.jpg";
 
-    private WeiboCallback mWeiboCallback;
+    private WeiboApiUtils$WeiboCallback mWeiboCallback;
     private Context mContext;
 
     private ShareInfoBean bean = new ShareInfoBean();
@@ -79,7 +79,7 @@ public class SearchFriendsActivity extends BaseActivity implements View.OnClickL
         // The callback is set only after a login has been started. Until then, activity results
         // are ignored here.
         if (mWeiboCallback != null) {
-            mWeiboCallback.handleActivityResult(requestCode, resultCode, data);
+            mWeiboCallback.onAuthResult(requestCode, resultCode, data);
         }
 
     }
@@ -97,7 +97,7 @@ public class SearchFriendsActivity extends BaseActivity implements View.OnClickL
             // loginType 2 goes straight to the Weibo friend list. Any other type first starts a
             // Weibo login with shareTo 2 and no share content. userInfo is read without a null
             // check.
-            if (UserSession.getInstance().userInfo.loginType != 2) {
+            if (UserSession.getInstance().userInfo.sourceType != 2) {
                 mWeiboCallback = WeiboApiUtils.getInstance().login(SearchFriendsActivity.this, SearchFriendsActivity.class.getSimpleName().hashCode(), 2, null);
             } else {
                 GetWeiboFriendsActivity.startActivity(SearchFriendsActivity.this);

@@ -12,9 +12,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * Supplies the bitmap used when sharing group content.
  */
 final class ShareBitmapLoadingListener2 implements ImageLoadingListener {
-    private GroupDetailActivity.GetGroupInfoResultReceiver receiver;
+    private GroupDetailActivity$GetGroupInfoResultReceiver receiver;
 
-    ShareBitmapLoadingListener2(GroupDetailActivity.GetGroupInfoResultReceiver receiver) {
+    ShareBitmapLoadingListener2(GroupDetailActivity$GetGroupInfoResultReceiver receiver) {
         this.receiver = receiver;
     }
 

@@ -19,7 +19,7 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
-import com.android.toplist.sdk.sina.WeiboApiUtils.WeiboCallback;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.util.Logger;
@@ -37,7 +37,7 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
     private Context mContext;
 
     private BroadcastReceiver mBroadcastReceiver;
-    private WeiboCallback mWeiboCallback;
+    private WeiboApiUtils$WeiboCallback mWeiboCallback;
     private String mCurrentItemID = null;
 
     private String accessToken = null;
@@ -99,7 +99,7 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.e(TAG, "-ShareGoodsActivity-onActivityResult----");
         if (mWeiboCallback != null) {
-            mWeiboCallback.handleActivityResult(requestCode, resultCode, data);
+            mWeiboCallback.onAuthResult(requestCode, resultCode, data);
         }
         // The Weibo callback sees the result before the superclass does.
         super.onActivityResult(requestCode, resultCode, data);
@@ -163,7 +163,7 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
 
         // Without a logged-in user, uid and accessToken stay null.
         if (UserSession.getInstance().userInfo != null) {
-            accessToken = UserSession.getInstance().userInfo.accessToken;
+            accessToken = UserSession.getInstance().userInfo.token;
             uid = UserSession.getInstance().userInfo.userId;
         }
 

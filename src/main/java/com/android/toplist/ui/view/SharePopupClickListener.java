@@ -42,7 +42,7 @@ final class SharePopupClickListener implements GroupSharePopupWindow$IPopupwindo
 		// Bitmap and URL are set for every branch, including report and close, even where they go
 		// unused.
 		ShareInfoBean info = new ShareInfoBean();
-		info.bitmap = imgUrlBitmap;
+		info.image = imgUrlBitmap;
 		info.imageUrl = imgUrl;
 
 		if (v.getId() == 2131296607) {

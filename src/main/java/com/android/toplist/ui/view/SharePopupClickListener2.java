@@ -9,13 +9,13 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.GroupSharePopupWindow.IPopupwindowItemClickListener;
+import com.android.toplist.widget.GroupSharePopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Tapping a share target records a share stat, fills a ShareInfoBean and closes the popup.
  * care_btn and cancle_btn leave the popup open.
  */
-final class SharePopupClickListener2 implements IPopupwindowItemClickListener {
+final class SharePopupClickListener2 implements GroupSharePopupWindow$IPopupwindowItemClickListener {
 	private ItemDetailActivity activity;
     private String title;
     private Bitmap bitmap;
@@ -35,7 +35,7 @@ final class SharePopupClickListener2 implements IPopupwindowItemClickListener {
     }
 
     @Override
-    public void onShareClick(View view) {
+    public void onItemClick(View view) {
         ShareInfoBean shareInfo = new ShareInfoBean();
         shareInfo.image = bitmap;
         // The title passed to the constructor is sent as the share url. The bitmap becomes the

@@ -9,13 +9,13 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.GroupSharePopupWindow.IPopupwindowItemClickListener;
+import com.android.toplist.widget.GroupSharePopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Routes a share-popup click by view id. Each click builds one ShareInfoBean holding the captured
  * bitmap. Its url field receives shareTitle as passed.
  */
-final class SharePopupClickListener3 implements IPopupwindowItemClickListener {
+final class SharePopupClickListener3 implements GroupSharePopupWindow$IPopupwindowItemClickListener {
     private MyFavorListFragment fragment;
     private String userId;
     private String itemId;
@@ -35,7 +35,7 @@ final class SharePopupClickListener3 implements IPopupwindowItemClickListener {
     }
 
     @Override
-    public void onShareItemClick(View view) {
+    public void onItemClick(View view) {
         ShareInfoBean weiboBean = new ShareInfoBean();
         weiboBean.image = bitmap;
         weiboBean.url = shareTitle;

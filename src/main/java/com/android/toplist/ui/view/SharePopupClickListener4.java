@@ -3,13 +3,13 @@ package com.android.toplist.ui.view;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.android.toplist.widget.GroupSharePopupWindow;
+import com.android.toplist.widget.GroupSharePopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Arguments are forwarded to share in constructor order, so callers must pass them in the order
  * share expects.
  */
-final class SharePopupClickListener4 implements GroupSharePopupWindow.IPopupwindowItemClickListener {
+final class SharePopupClickListener4 implements GroupSharePopupWindow$IPopupwindowItemClickListener {
     private ToplistActivity activity;
     private Bitmap bitmap;
     private String title;
@@ -28,7 +28,7 @@ final class SharePopupClickListener4 implements GroupSharePopupWindow.IPopupwind
     }
 
     @Override
-    public final void onPopupItemClick(View view) {
+    public final void onItemClick(View view) {
         activity.share(view, this.bitmap, this.title, this.content, this.desc, this.catId);
     }
 }

@@ -35,9 +35,9 @@ final class ShareSuccessReceiver extends BroadcastReceiver {
 			new IOServiceHelper(activity);
 			// userInfo must be set by the time this runs, or reading the token throws. The collect
 			// request is sent with true.
-			IOServiceHelper.collectItem(activity, UserSession.getInstance().userInfo.token,
-					UserSession.getInstance().userInfo.userId, activity.mToCollectItemId, true,
-					new DestDetailActivity$CollectResultReceiver(activity, new Handler(), activity.mToCollectItemId,
+			IOServiceHelper.collectItem(activity, UserSession.getInstance().userInfo.userId,
+					UserSession.getInstance().userInfo.token, activity.mToCollectItemId, true,
+					new CollectResultReceiver(activity, new Handler(), activity.mToCollectItemId,
 							false, null));
 			activity.doPullDown();
 		}

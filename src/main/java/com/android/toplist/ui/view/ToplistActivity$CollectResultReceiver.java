@@ -10,13 +10,13 @@ import com.android.toplist.provider.TopListProviderHelper;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.util.Logger;
 
-class CollectResultReceiver extends ResultReceiver{
+class ToplistActivity$CollectResultReceiver extends ResultReceiver{
 		
 		private ToplistActivity activity;
 		private String catId;
 		private boolean favored;
 		
-		public CollectResultReceiver(ToplistActivity activity, Handler handler, String catId, boolean favored) {
+		public ToplistActivity$CollectResultReceiver(ToplistActivity activity, Handler handler, String catId, boolean favored) {
 			super(handler);
 			this.activity = activity;
 			this.catId = catId;

@@ -27,7 +27,7 @@ class getToplistDescReceiver extends ResultReceiver {
 					activity.mProductList = categoryBean.products;
 					
 					if (activity.mAdapter != null)
-						activity.mAdapter.setHasNext(categoryBean.categoryDesc.nextId != 0 ? true : false);
+						activity.mAdapter.setHasNext(categoryBean.categoryDesc.nextCid != 0 ? true : false);
 					activity.mAuthorUid = categoryBean.categoryDesc.authorUid;
 					activity.updateCategoryDesc(categoryBean);
 				} else {

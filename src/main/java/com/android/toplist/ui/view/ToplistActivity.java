@@ -30,6 +30,7 @@ import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.util.ImageUtil;
 import com.android.toplist.util.ProductApi;
@@ -74,7 +75,7 @@ public class ToplistActivity extends BaseActivity implements View.OnClickListene
 	private int mNextId;
 	private int[] mLocation = new int[2];
 	
-	private WeiboApiUtils.WeiboCallback mWeiboCallback;
+	private WeiboApiUtils$WeiboCallback mWeiboCallback;
 	
 	private String uid;
 	private String accessToken;
@@ -103,7 +104,7 @@ public class ToplistActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	final void updateCategoryDesc(CategoryBean categoryBean) {
-		mNextId = categoryBean.categoryDesc.nextId;
+		mNextId = categoryBean.categoryDesc.nextCid;
 		
 		if (mProductList.size() != 0) {
 			String uri = mProductList.get(0).picUrl;
@@ -114,11 +115,11 @@ public class ToplistActivity extends BaseActivity implements View.OnClickListene
 		mTitle.setText(categoryBean.categoryDesc.title);
 		mName.setText(categoryBean.categoryDesc.authorName);
 		// 描述
-		mDesc.setText(categoryBean.categoryDesc.desc);
+		mDesc.setText(categoryBean.categoryDesc.detail);
 		// 点击量
-		mHit.setText(categoryBean.categoryDesc.hitCount + "次浏览");
+		mHit.setText(categoryBean.categoryDesc.hits + "次浏览");
 		
-		String picUrl = categoryBean.categoryDesc.picUrl;
+		String picUrl = categoryBean.categoryDesc.authorAvatar;
 		DisplayImageOptions mDisplayImageOptions = new DisplayImageOptions.Builder()
 		.showStubImage(R.drawable.default_head)
 		.showImageForEmptyUri(R.drawable.default_head)
@@ -130,7 +131,7 @@ public class ToplistActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	private void weiboLogin(int flag, ShareInfoBean shareInfo) {   	        
-   	 mWeiboCallback = WeiboApiUtils.getDefault().login(this, MainActivity.class.getSimpleName().hashCode(),flag, shareInfo);       
+   	 mWeiboCallback = WeiboApiUtils.getInstance().login(this, MainActivity.class.getSimpleName().hashCode(),flag, shareInfo);       
    }
 	
 	public void ToProductDetailActivity(String itemId) {
@@ -271,8 +272,8 @@ public class ToplistActivity extends BaseActivity implements View.OnClickListene
 				new ProductItemClickListener(this));
 		
 		if (UserSession.getInstance().userInfo != null) {
-		accessToken = UserSession.getInstance().userInfo.accessToken;
-		uid = UserSession.getInstance().userInfo.uid;
+		accessToken = UserSession.getInstance().userInfo.token;
+		uid = UserSession.getInstance().userInfo.userId;
 			IOServiceHelper ioHelper = new IOServiceHelper(getContext());
 	        ioHelper.getCategoryDesc(
 		        		getContext(),
@@ -330,7 +331,7 @@ public class ToplistActivity extends BaseActivity implements View.OnClickListene
 			uploadShareStat(getContext(), "productcat", new Long(type), 3);
 			shareInfo.content = title;
 			if (mWeiboShareAPI.isWeiboAppInstalled()) {
-				 WeiboApiUtils.getDefault().shareToWeibo(this, shareInfo, mWeiboShareAPI);
+				 WeiboApiUtils.getInstance().shareToWeibo(this, shareInfo, mWeiboShareAPI);
 			} else {
 				weiboLogin(1, shareInfo);
 			}
@@ -338,13 +339,13 @@ public class ToplistActivity extends BaseActivity implements View.OnClickListene
 		} else if(view.getId() == R.id.wxfriend_share_btn) {
 			uploadShareStat(getContext(), "productcat", new Long(type), 1);
 			shareInfo.title = title + shareInfo.url;
-			WXApiUtils.getDefault().sendWebpage(true, shareInfo);
+			WXApiUtils.getInstance().sendWebpage(true, shareInfo);
 			mSharePopupWindow.closePopupWindow();
 		} else if(view.getId() == R.id.wxcircle_share_btn) {
 			uploadShareStat(getContext(), "productcat", new Long(type), 2);
 			shareInfo.title = title;
 			shareInfo.content = content;
-			WXApiUtils.getDefault().sendWebpage(false, shareInfo);
+			WXApiUtils.getInstance().sendWebpage(false, shareInfo);
 			mSharePopupWindow.closePopupWindow();
 		} else if(view.getId() == R.id.share_cancel_btn) {
 			mSharePopupWindow.closePopupWindow();

@@ -9,7 +9,7 @@ import com.android.toplist.update.UpdateFragment;
 final class UpdateDialogHandler extends Handler {
     private MoreActivity activity;
 
-    private UpdateDialogHandler(MoreActivity activity) {
+    UpdateDialogHandler(MoreActivity activity) {
         super();
         this.activity = activity;
     }

@@ -27,7 +27,7 @@ class JavaScriptInterface {
 				String nickName = UserSession.getInstance().userInfo.nickName;
 			
 			// Values are quoted so that user-controlled text cannot break out of the JSON
-			String userInfo = "{\"user_id\" : " + JSONObject.quote(UserSession.getInstance().userInfo.uid) + ",\"user_name\" : " + JSONObject.quote(nickName) + ",\"avatar\" : " + JSONObject.quote(UserSession.getInstance().userInfo.avatar) + ",\"extra\" : {}}";
+			String userInfo = "{\"user_id\" : " + JSONObject.quote(UserSession.getInstance().userInfo.userId) + ",\"user_name\" : " + JSONObject.quote(nickName) + ",\"avatar\" : " + JSONObject.quote(UserSession.getInstance().userInfo.avatarUrl) + ",\"extra\" : {}}";
 			Logger.debug("lm", "userinfo: " + userInfo);
 			activity.outputAppUserInfo(userInfo);
 			}

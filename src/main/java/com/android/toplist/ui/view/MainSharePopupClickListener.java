@@ -10,20 +10,20 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.GroupSharePopupWindow.IPopupwindowItemClickListener;
+import com.android.toplist.widget.GroupSharePopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Share popup handler for MainFragment, with the same branches as ItemShareClickListener. Every
  * branch except view-similar closes the popup.
  */
-final class SharePopupClickListener implements
-		IPopupwindowItemClickListener {
+final class MainSharePopupClickListener implements
+		GroupSharePopupWindow$IPopupwindowItemClickListener {
 	private MainFragment fragment;
 	private Bitmap bitmap;
 	private String title, nickname, itemId, userId;
 	private boolean isNamed;
 
-	SharePopupClickListener(MainFragment fragment, Bitmap bitmap,
+	MainSharePopupClickListener(MainFragment fragment, Bitmap bitmap,
 			String title, String itemId, boolean isNamed, String nickname,
 			String userId) {
 		super();
