@@ -132,7 +132,7 @@ public class CommentDeletePopupWindow {
     /**
      * Toggles the menu; when opening, it is always placed at the bottom of the parent.
      */
-    public final void showAtLocation(View parent, int gravity, int x, int y) {
+    public final void show(View parent, int gravity, int x, int y) {
         if (popupWindow.isShowing()) {
             dismiss();
         } else {

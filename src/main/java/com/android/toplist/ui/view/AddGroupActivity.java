@@ -164,8 +164,8 @@ public class AddGroupActivity extends BaseActivity implements View.OnClickListen
                     String userId = null;
                     UserSession session = UserSession.getInstance();
                     if (session.userInfo != null) {
-                        userId = session.userInfo.uid;
-                        userToken = session.userInfo.accessToken;
+                        userId = session.userInfo.userId;
+                        userToken = session.userInfo.token;
                     }
                     // Kept in a field so the receiver can dismiss it when the result arrives.
                     mLoginingDialog = new LoadingDialog(this, "火速通知顶顶中");

@@ -29,7 +29,7 @@ import com.android.toplist.provider.TopListProviderHelper;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
-import com.android.toplist.sdk.sina.WeiboApiUtils.WeiboCallback;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
@@ -56,7 +56,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 	LoadingDialog mLoginingDialog = null;
 
 	boolean isSendWX = false, isSendWeiBo = false, isSendQQ = false;
-	private WeiboCallback mWeiboCallback;
+	private WeiboApiUtils$WeiboCallback mWeiboCallback;
 
 	String desc = null, share_url = null;
 	ShareInfoBean mToShareBean;
@@ -70,11 +70,11 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		// 获取登录账户信息
 		if (UserSession.getInstance().loggedIn) {
-			if (UserSession.getInstance().userInfo.loginType == 2) {
+			if (UserSession.getInstance().userInfo.sourceType == 2) {
 				d.c(mContext, true);
-			} else if (UserSession.getInstance().userInfo.loginType == 3) {
+			} else if (UserSession.getInstance().userInfo.sourceType == 3) {
 				d.d(mContext, true);
-			} else if (UserSession.getInstance().userInfo.loginType == 4) {
+			} else if (UserSession.getInstance().userInfo.sourceType == 4) {
 				d.b(mContext, true);
 			}
 		}
@@ -189,7 +189,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 		String auth, uid = null;
 		// With no user info the post is sent with a null token and user id.
 		if (UserSession.getInstance().userInfo != null) {
-			auth = UserSession.getInstance().userInfo.authToken;
+			auth = UserSession.getInstance().userInfo.token;
 			uid = UserSession.getInstance().userInfo.userId;
 		} else {
 			auth = null;
@@ -200,12 +200,12 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 		new IOServiceHelper(this);
 		IOServiceHelper.postGroupShareItem(getContext(), auth, uid, mInputText
 				.getText().toString(), 
-				mPostSharePicBean.title, 
-				mPostSharePicBean.price,
-				mPostSharePicBean.url,
-				mPostSharePicBean.brand,
-				mPostSharePicBean.tags,
-				mPostSharePicBean.category,
+				mPostSharePicBean.brandTagId, 
+				mPostSharePicBean.brandTagName,
+				mPostSharePicBean.placeTagId,
+				mPostSharePicBean.placeTagName,
+				mPostSharePicBean.priceText,
+				mPostSharePicBean.priceType,
 				mPostSharePicBean.picPath,
 				gid,
 				"txt",
@@ -218,7 +218,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 		mLoginingDialog.show();
 		String authToken = null, userId = null;
 		if (UserSession.getInstance().userInfo != null) {
-			authToken = UserSession.getInstance().userInfo.authToken;
+			authToken = UserSession.getInstance().userInfo.token;
 			userId = UserSession.getInstance().userInfo.userId;
 		}
 	}
@@ -355,9 +355,9 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 			if (d.f(mContext)) {
 				isSendWeiBo = true;
 				if (TextUtils.isEmpty(desc)) {
-					mToShareBean.description = "我在顶顶晒了一个好东西，通过@示例账号 创作，快来查看:";
+					mToShareBean.content = "我在顶顶晒了一个好东西，通过@示例账号 创作，快来查看:";
 				} else {
-					mToShareBean.description = desc + ",通过@示例账号 创作，快来查看:";
+					mToShareBean.content = desc + ",通过@示例账号 创作，快来查看:";
 				}
 				
 				uploadShareStat(mContext, mShareStatCategory, new Long(mShareItemID), 3);
@@ -374,9 +374,9 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 				isSendQQ = true;
 				mToShareBean.title = "我在顶顶晒了一件好物";
 				if (TextUtils.isEmpty(desc)) {
-					mToShareBean.description = "通过#顶顶#创作，快来查看:";
+					mToShareBean.content = "通过#顶顶#创作，快来查看:";
 				} else {
-					mToShareBean.description = desc + ",通过#顶顶#创作，快来查看:";
+					mToShareBean.content = desc + ",通过#顶顶#创作，快来查看:";
 				}
 				
 				uploadShareStat(mContext, mShareStatCategory, new Long(mShareItemID), 4);
@@ -393,9 +393,9 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 				isSendQQ = true;
 				mToShareBean.title = "我在顶顶晒了一件好物";
 				if (TextUtils.isEmpty(desc)) {
-					mToShareBean.description = "通过#顶顶#创作，快来查看:";
+					mToShareBean.content = "通过#顶顶#创作，快来查看:";
 				} else {
-					mToShareBean.description = desc + ",通过#顶顶#创作，快来查看:";
+					mToShareBean.content = desc + ",通过#顶顶#创作，快来查看:";
 				}
 				uploadShareStat(mContext, mShareStatCategory, new Long(mShareItemID), 4);
 				QQApiUtil.getInstance().shareToQZone(this,
@@ -448,7 +448,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 					itemsList.add(item);
 					// The new item is stored locally before any sharing starts.
 					new TopListProviderHelper().insertItems(activity, itemsList,false); 
-					desc = item.description;
+					desc = item.itemDetail;
 					share_url = item.shareUrl;
 				}
 				mToShareBean = new ShareInfoBean();
@@ -456,10 +456,10 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 				// A text-only post shares a picture of the offscreen share view, whose text
 				// onClick set when OK was pressed.
 				if (!mShowWithPic) {
-					mToShareBean.bitmap = convertViewToBitmap(mToShareView);
+					mToShareBean.image = convertViewToBitmap(mToShareView);
 				} else {
 					Bitmap mShowBitmap = decodeUriAsBitmap(mPostSharePicBean.picPath);
-					mToShareBean.bitmap = mShowBitmap;
+					mToShareBean.image = mShowBitmap;
 				}
 				// 根据分享的勾选信息调用分享到微信，微博和qq空间的流程
 				if (d.e(mContext)) {
@@ -467,15 +467,15 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 					isSendWX = true;
 					mToShareBean.title = "我在顶顶晒了一件好物，快来查看:";
 					// WeChat gets the title only; the item description goes to Weibo and QQ.
-					mToShareBean.description = "";
+					mToShareBean.content = "";
 					WXApiUtils.getInstance().sendWebpage(true, mToShareBean);
 
 				} else if (d.f(mContext)) {
 					isSendWeiBo = true;
 					if (TextUtils.isEmpty(desc)) {
-						mToShareBean.description = "我在顶顶晒了一个好东西，通过@示例账号 创作，快来查看:";
+						mToShareBean.content = "我在顶顶晒了一个好东西，通过@示例账号 创作，快来查看:";
 					} else {
-						mToShareBean.description = desc + ",通过@示例账号 创作，快来查看:";
+						mToShareBean.content = desc + ",通过@示例账号 创作，快来查看:";
 					}
 					uploadShareStat(mContext, mShareStatCategory, new Long(mShareItemID), 3);
 
@@ -491,9 +491,9 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 					isSendQQ = true;
 					mToShareBean.title = "我在顶顶晒了一件好物";
 					if (TextUtils.isEmpty(desc)) {
-						mToShareBean.description = "通过#顶顶#创作，快来查看:";
+						mToShareBean.content = "通过#顶顶#创作，快来查看:";
 					} else {
-						mToShareBean.description = desc + ",通过#顶顶#创作，快来查看:";
+						mToShareBean.content = desc + ",通过#顶顶#创作，快来查看:";
 					}
 					
 					uploadShareStat(mContext, mShareStatCategory, new Long(mShareItemID), 4);

@@ -41,11 +41,11 @@ class PostShareItemResultReceiver extends ResultReceiver {
 			// possibly null.
 			if (resultData.containsKey("com.android.toplist.EXTRA_GET_FAVOR_ITEM_DATA")) {
 				ItemDataBean itemData = (ItemDataBean) resultData.getParcelable("com.android.toplist.EXTRA_GET_FAVOR_ITEM_DATA");
-				mActivity.mShareItemID = itemData.id;
+				mActivity.mShareItemID = itemData.itemId;
 				list.add(itemData);
 				TopListProviderHelper provider = new TopListProviderHelper();
 				provider.insertItems(mActivity, list, false);
-				mActivity.desc = itemData.desc;
+				mActivity.desc = itemData.itemDetail;
 				mActivity.share_url = itemData.shareUrl;
 			}
 			mActivity.mToShareBean = new ShareInfoBean();

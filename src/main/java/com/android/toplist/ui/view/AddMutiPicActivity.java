@@ -31,7 +31,7 @@ import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
-import com.android.toplist.sdk.sina.WeiboApiUtils.WeiboCallback;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.ShowPopupWindow;
 import com.avos.avoscloud.AVAnalytics;
@@ -68,7 +68,7 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 	private View mContentView;
 	ViewGroup mMutiPicLayout;
 	private RelativeLayout mPicRelativeLayout;
-	private WeiboCallback mWeiboCallback;
+	private WeiboApiUtils$WeiboCallback mWeiboCallback;
 	private RelativeLayout mTopLayout;
 
 	public static void startActivity(Context context, PostSharePicBean postSharePicBean, String groupID) {
@@ -103,11 +103,11 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 		itemWidth = (screenWidth - 72) / 4;
 
 		if (UserSession.getInstance().loggedIn) {
-			if (UserSession.getInstance().userInfo.loginType == 2) {
+			if (UserSession.getInstance().userInfo.sourceType == 2) {
 	        	d.c(mContext, true);
-	        } else if (UserSession.getInstance().userInfo.loginType == 3) {
+	        } else if (UserSession.getInstance().userInfo.sourceType == 3) {
 	        	d.d(mContext, true);
-	        } else if (UserSession.getInstance().userInfo.loginType == 4) {
+	        } else if (UserSession.getInstance().userInfo.sourceType == 4) {
 	        	d.b(mContext, true);
 	        }
 		}
@@ -160,7 +160,7 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 		this.setIntent(intent);
 		mPostSharePicBean = this.getIntent().getParcelableExtra("com.android.toplist.extra.EXTRA_POST_SHARE_PIC_DATA");
 		mCurrentGroupID = this.getIntent().getStringExtra("com.android.toplist.extra.EXTRA_GROUP_ID");
-		Logger.e(TAG, "-----mPostSharePicBean.picPath----" + mPostSharePicBean.picPath + "--mPostSharePicBean=" + mPostSharePicBean.shopName + "---=" + mPostSharePicBean.findTime);
+		Logger.e(TAG, "-----mPostSharePicBean.picPath----" + mPostSharePicBean.picPath + "--mPostSharePicBean=" + mPostSharePicBean.priceText + "---=" + mPostSharePicBean.priceType);
 		if (mPostSharePicBean.picPath == null) {
 			mShowWithPic = false;
 			mShareStatCategory = "share_t";
@@ -456,13 +456,13 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 		// With no user info, the post goes out with null userId and secretKey.
 		if (UserSession.getInstance().userInfo != null) {
 			userId = UserSession.getInstance().userInfo.userId;
-			secretKey = UserSession.getInstance().userInfo.secretKey;
+			secretKey = UserSession.getInstance().userInfo.token;
 		}
 
 		mProgressDialog.show();
 
 		IOServiceHelper iOServiceHelper = new IOServiceHelper(this);
-		iOServiceHelper.postGroupShareItem(this.getContext(), userId, secretKey, mInputText.getText().toString(), mPostSharePicBean.title, mPostSharePicBean.url, mPostSharePicBean.description, mPostSharePicBean.platform, mPostSharePicBean.shopName, mPostSharePicBean.findTime, mPostSharePicBean.picPath,
+		iOServiceHelper.postGroupShareItem(this.getContext(), secretKey, userId, mInputText.getText().toString(), mPostSharePicBean.brandTagId, mPostSharePicBean.brandTagName, mPostSharePicBean.placeTagId, mPostSharePicBean.placeTagName, mPostSharePicBean.priceText, mPostSharePicBean.priceType, mPostSharePicBean.picPath,
 				groupId, "txt", new PostShareItemResultReceiver(this, new Handler()));
 
 	}
@@ -472,7 +472,7 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 		String secretKey = null;
 		if (UserSession.getInstance().userInfo != null) {
 			userId = UserSession.getInstance().userInfo.userId;
-			secretKey = UserSession.getInstance().userInfo.secretKey;
+			secretKey = UserSession.getInstance().userInfo.token;
 		}
 
 		mProgressDialog.show();
@@ -487,7 +487,7 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 			list.add(mPostSharePicMap.get(key));
 		}
 		IOServiceHelper iOServiceHelper = new IOServiceHelper(this);
-		iOServiceHelper.postShareItem(getContext(), userId, secretKey, mInputText.getText().toString(), new PostShareItemResultReceiver(this, new Handler()), groupId, list.size(), list);
+		iOServiceHelper.postShareItem(getContext(), secretKey, userId, mInputText.getText().toString(), new PostShareItemResultReceiver(this, new Handler()), groupId, list.size(), list);
 	}
 
 	private void showSoftInput() {

@@ -3,13 +3,13 @@ package com.android.toplist.ui.view;
 import android.view.View;
 
 import com.android.toplist.R;
-import com.android.toplist.widget.ShowPopupWindow;
+import com.android.toplist.widget.ShowPopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Handles the add-picture popup. Capture and album start their picker, and every button, including
  * cancel, dismisses the window; other ids leave it open.
  */
-final class AddPicPopupListener implements ShowPopupWindow.IPopupwindowItemClickListener {
+final class AddPicPopupListener implements ShowPopupWindow$IPopupwindowItemClickListener {
     private AddMutiPicActivity activity;
 
     AddPicPopupListener(AddMutiPicActivity activity) {
@@ -21,13 +21,13 @@ final class AddPicPopupListener implements ShowPopupWindow.IPopupwindowItemClick
     public final void onItemClick(View view) {
         if(view.getId() == R.id.btn_capture) {
             activity.startImageCapture();
-            this.activity.mShowPopupWindow.dismissWindow();
+            this.activity.mShowPopupWindow.dismiss();
         }else if(view.getId() == R.id.btn_imgMuti) {
             activity.startImageAlbum();
-            this.activity.mShowPopupWindow.dismissWindow();
+            this.activity.mShowPopupWindow.dismiss();
         }else if(view.getId() == R.id.btn_cancel) {
 
-            this.activity.mShowPopupWindow.dismissWindow();
+            this.activity.mShowPopupWindow.dismiss();
         }
 
     }

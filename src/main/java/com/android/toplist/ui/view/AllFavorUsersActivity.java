@@ -87,8 +87,8 @@ public class AllFavorUsersActivity extends BaseActivity implements View.OnClickL
     // With no logged-in user, accessToken and uid stay null and requests are sent with null
     // values.
     if (UserSession.getInstance().userInfo != null) {
-      accessToken = UserSession.getInstance().userInfo.accessToken;
-      uid = UserSession.getInstance().userInfo.uid;
+      accessToken = UserSession.getInstance().userInfo.token;
+      uid = UserSession.getInstance().userInfo.userId;
     }
 
     mFavorList = new ArrayList<FavorUsersDataBean>();

@@ -10,12 +10,12 @@ final class AllFavorUsersHandler extends Handler {
 
 	private AllFavorUsersActivity activity;
 
-	private AllFavorUsersHandler(AllFavorUsersActivity aActivity) {
+	AllFavorUsersHandler(AllFavorUsersActivity aActivity) {
 		this.activity = aActivity;
 	}
 
 	/**
-	 * Only this constructor is visible to the package. The byte argument is ignored.
+	 * The byte argument is ignored.
 	 */
 	AllFavorUsersHandler(AllFavorUsersActivity aActivity, byte dummy) {
 		this(aActivity);

@@ -1,11 +1,11 @@
 package com.android.toplist.ui.view;
 
-import com.android.toplist.adapter.FavorUsersListAdapter.OnAdapterItemListener;
+import com.android.toplist.adapter.FavorUsersListAdapter$OnAdapterItemListener;
 
 /**
  * Every adapter item action opens the login window.
  */
-final class AllFavorUsersLoginListener implements OnAdapterItemListener {
+final class AllFavorUsersLoginListener implements FavorUsersListAdapter$OnAdapterItemListener {
 
 	private AllFavorUsersActivity activity;
 	AllFavorUsersLoginListener(AllFavorUsersActivity aActivity){

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Starts the chosen login and closes the popup.
  */
-final class AllFavorUsersPopupClickListener implements IPopupwindowItemClickListener{
+final class AllFavorUsersPopupClickListener implements BasePopupMenu$IPopupwindowItemClickListener {
 
 	private AllFavorUsersActivity activity;
 	

@@ -62,8 +62,8 @@ public class ApplyVActivity extends BaseActivity implements View.OnClickListener
   
   private void initView() {
     if (UserSession.getInstance().userInfo != null) {
-      accessToken = UserSession.getInstance().userInfo.accessToken;
-      uid = UserSession.getInstance().userInfo.uid;
+      accessToken = UserSession.getInstance().userInfo.token;
+      uid = UserSession.getInstance().userInfo.userId;
     }
     
     LinearLayout btnBack = (LinearLayout) findViewById(R.id.btn_back);
@@ -168,8 +168,8 @@ public class ApplyVActivity extends BaseActivity implements View.OnClickListener
     mLoginingDialog.show();
     new IOServiceHelper(null);
     IOServiceHelper.applyVOp(mContext,
-        UserSession.getInstance().userInfo.uid, UserSession
-          .getInstance().userInfo.accessToken, phone, category,
+        UserSession.getInstance().userInfo.userId, UserSession
+          .getInstance().userInfo.token, phone, category,
         resume, weibo, wechat,new ApplyVActivity$ApplyVResultReceiver(this, new Handler()
         ));
   }

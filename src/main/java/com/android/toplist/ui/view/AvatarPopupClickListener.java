@@ -21,12 +21,12 @@ final class AvatarPopupClickListener implements ShowPopupWindow$IPopupwindowItem
 	public final void onItemClick(View v) {
 		if (v.getId() == R.id.btn_personal_center_popwindow_take_photo) {
 			activity.startImageCapture();
-			activity.mShowPopupWindow.closePopupWindow();
+			activity.mShowPopupWindow.dismiss();
 		} else if (v.getId() == R.id.btn_personal_center_popwindow_choose) {
 			activity.startImageAlbum();
-			activity.mShowPopupWindow.closePopupWindow();
+			activity.mShowPopupWindow.dismiss();
 		} else if (v.getId() == R.id.btn_personal_center_popwindow_cencel) {
-			activity.mShowPopupWindow.closePopupWindow();
+			activity.mShowPopupWindow.dismiss();
 		}
 	}
 

@@ -41,8 +41,8 @@ class BrandDetailActivity$CollectResultReceiver extends ResultReceiver {
 			
 			// Stored in application-wide statics, and set to null when the result lacks these
 			// keys.
-			TopListApplication.sRegistOpenID = resultData.getString("com.android.toplist.extra.ACTION_REGIST_OPENID");
-			TopListApplication.sRegistOpenToken = resultData.getString("com.android.toplist.extra.ACTION_REGIST_OPENTOKEN");
+			TopListApplication.spareStringOne = resultData.getString("com.android.toplist.extra.ACTION_REGIST_OPENID");
+			TopListApplication.spareStringTwo = resultData.getString("com.android.toplist.extra.ACTION_REGIST_OPENTOKEN");
 			
 			UserSession.getInstance().updateFavorCount(favorCount);
 			

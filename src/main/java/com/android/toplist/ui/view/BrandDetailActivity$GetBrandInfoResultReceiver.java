@@ -29,7 +29,7 @@ class BrandDetailActivity$GetBrandInfoResultReceiver extends ResultReceiver {
 			{
 				BrandDataBean brandList = resultData.getParcelable("com.android.toplist.extra.EXTRA_BRAND_INFO_DATA");
 				
-				Logger.e(BrandDetailActivity.TAG, "pw-----GetBrandInfoResultReceiver---brandList--=" + brandList.mSubTittle);
+				Logger.e(BrandDetailActivity.TAG, "pw-----GetBrandInfoResultReceiver---brandList--=" + brandList.brandTitleEn);
 				// The parcelable under this key is expected to be non-null.
 				mActivity.updateBrandInfo(brandList);
 			}

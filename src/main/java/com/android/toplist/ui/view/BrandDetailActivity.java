@@ -134,10 +134,10 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 		// The token and uid are cached only when logged in. reportItem, careItemUser and the
 		// delete check in showShareWindow use these cached values. doPullDown and doPullUp read
 		// the session again on each call.
-		if (UserSession.getInstance().isLogin)
+		if (UserSession.getInstance().loggedIn)
 		{
-			mAccessToken = UserSession.getInstance().userInfo.accessToken;
-			mUid = UserSession.getInstance().userInfo.userID;
+			mAccessToken = UserSession.getInstance().userInfo.token;
+			mUid = UserSession.getInstance().userInfo.userId;
 		}
 	}
 	
@@ -173,15 +173,15 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 		mBrandLayout.setOnBrandItemClick(new BrandDetailBrandItemClickListener(this));
 		// The title becomes "subtitle mainTitle" when there is a subtitle, e.g. "A" and "B" give
 		// "A B". Otherwise it is just the main title.
-		String main_titlt = (TextUtils.isEmpty(brandInfo.mSubTittle) ? "" : brandInfo.mSubTittle + " ");
+		String main_titlt = (TextUtils.isEmpty(brandInfo.brandTitleEn) ? "" : brandInfo.brandTitleEn + " ");
 		
-		mNavTitleTextView.setText(main_titlt + brandInfo.mMainTitle);
+		mNavTitleTextView.setText(main_titlt + brandInfo.brandTitleCh);
 		
-		mDestFavorCount.setText(brandInfo.mFavorcount + " 喜欢");
+		mDestFavorCount.setText(brandInfo.favorCount + " 喜欢");
 		
-		mDestShareCount.setText(brandInfo.mSharecount + " 晒单");
+		mDestShareCount.setText(brandInfo.shareCount + " 晒单");
 		
-		mDestDetail.setText(brandInfo.mDesc);
+		mDestDetail.setText(brandInfo.brandDetail);
 	}
 	
 	private void initView()
@@ -345,13 +345,13 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 		String uid = null;
 		if (UserSession.getInstance().userInfo != null)
 		{
-			accessToken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.userID;
+			accessToken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 		
 		new IOServiceHelper(mContext);
 		IOServiceHelper.getBrandFavorList(mContext, accessToken, uid, 10, 1, "brand", mCurrentBrandID, mCurrentDestID, 
-				new BrandDetailActivity$GetFavorListResultReceiver(this, new BrandDetailHandler(this, (byte) 0),TASK_COMPLETE));
+				new BrandDetailActivity$GetFavorListResultReceiver(this, new BrandDetailHandler(this),TASK_COMPLETE));
 	}
 	
 	/**
@@ -364,13 +364,13 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 		String uid = null;
 		if (UserSession.getInstance().userInfo != null)
 		{
-			accessToken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.userID;
+			accessToken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 		
 		new IOServiceHelper(mContext);
 		IOServiceHelper.getBrandFavorList(mContext, accessToken, uid, 10, mCurrentIndex, "brand", mCurrentBrandID, mCurrentDestID, 
-				new BrandDetailActivity$GetFavorListResultReceiver(this, new BrandDetailHandler(this, (byte) 0),0));
+				new BrandDetailActivity$GetFavorListResultReceiver(this, new BrandDetailHandler(this),0));
 	}
 	
 	public void showShareWindow(Bitmap bmp, String shareInfo, String itemId, int isCared, String userID, boolean showShareInfo, String category, String displayName)
@@ -397,7 +397,7 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 	{
 		new IOServiceHelper(null);
 		// Reads the session directly, so userInfo must be non-null here.
-		IOServiceHelper.removeItem(mContext, UserSession.getInstance().userInfo.userID, UserSession.getInstance().userInfo.accessToken, itemId, 
+		IOServiceHelper.removeItem(mContext, UserSession.getInstance().userInfo.userId, UserSession.getInstance().userInfo.token, itemId, 
 				new BrandDetailActivity$RemoveItemResultReceiver(this, new Handler()));
 	}
 	

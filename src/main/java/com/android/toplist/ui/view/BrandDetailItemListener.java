@@ -45,8 +45,8 @@ final class BrandDetailItemListener implements OnAdapterItemListener {
 			IOServiceHelper.collectItem(activity,
 					UserSession.getInstance().userInfo.userId,
 					UserSession.getInstance().userInfo.token, id, !collected,
-					activity.new CollectResultReceiver(new Handler(), id,
-							collected));
+					new BrandDetailActivity$CollectResultReceiver(activity, new Handler(), id,
+							collected, null));
 		} else {
 			activity.showFileCategoryWindow(id);
 		}
@@ -64,9 +64,9 @@ final class BrandDetailItemListener implements OnAdapterItemListener {
 	
 	@Override
 	public void onItemClick(ItemDataBean ibd) {
-		// Expects at least one picture, since the first picture's URL and size are opened.
+		// Expects at least one picture, since the first picture's size is opened.
 		ItemDetailActivity.startActivity(activity, ibd.itemId, ibd.itemPics
-				.get(0).picUrl, ibd.itemPics.get(0).picSize);
+				.get(0).picWidth, ibd.itemPics.get(0).picHeight);
 
 	}
 	

@@ -32,8 +32,8 @@ final class BrandDetailLoginCollectReceiver extends BroadcastReceiver {
 			IOServiceHelper.collectItem(activity,
 					UserSession.getInstance().userInfo.userId,
 					UserSession.getInstance().userInfo.token, activity.mToCollectItemId, true,
-					activity.new CollectResultReceiver(new Handler(),
-							activity.mToCollectItemId, false));
+					new BrandDetailActivity$CollectResultReceiver(activity, new Handler(),
+							activity.mToCollectItemId, false, null));
 
 			// The list is refreshed right after the request is sent, not after it completes.
 			activity.doPullDown();

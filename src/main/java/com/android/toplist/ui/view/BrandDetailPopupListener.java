@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * @ClassName: BrandDetailPopupListener 
  * @Description: 分享popup侦听者
  */
-final class BrandDetailPopupListener implements IPopupwindowItemClickListener {
+final class BrandDetailPopupListener implements BasePopupMenu$IPopupwindowItemClickListener {
     private BrandDetailActivity activity;
     
     BrandDetailPopupListener(BrandDetailActivity activity) {

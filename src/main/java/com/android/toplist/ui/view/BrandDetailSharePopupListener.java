@@ -9,14 +9,14 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.GroupSharePopupWindow.IPopupwindowItemClickListener;
+import com.android.toplist.widget.GroupSharePopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Handles the share menu for one item. It records the share channel, builds the share text and
  * closes the menu.
  */
 final class BrandDetailSharePopupListener implements
-		IPopupwindowItemClickListener {
+		GroupSharePopupWindow$IPopupwindowItemClickListener {
 
 	private BrandDetailActivity activity;
 	private Bitmap bitmap;

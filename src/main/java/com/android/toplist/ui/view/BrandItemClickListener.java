@@ -1,12 +1,12 @@
 package com.android.toplist.ui.view;
 
 import com.android.toplist.util.Logger;
-import com.android.toplist.widget.MyBrandLayout$OnBrandItemClick;
+import com.android.toplist.widget.MyBrandLayout;
 
 /**
  * Logs the brand id, then opens BrandDetailActivity with it as received.
  */
-final class BrandItemClickListener implements MyBrandLayout$OnBrandItemClick {
+final class BrandItemClickListener implements MyBrandLayout.OnBrandItemClick {
 
 	private DestDetailActivity activity;
 

@@ -72,7 +72,6 @@ public class BulletinListFragment extends BaseFragment implements View.OnClickLi
 		mFragmentIndex = index;
 	}
 
-	@Override
 	public void refreshData(List<TopListBean> data) {
 	}
 	
@@ -163,7 +162,7 @@ public class BulletinListFragment extends BaseFragment implements View.OnClickLi
         String userID = null;
         if (UserSession.getInstance().userInfo != null) {
             userID = UserSession.getInstance().userInfo.userId;
-            sessionID = UserSession.getInstance().userInfo.sessionId;
+            sessionID = UserSession.getInstance().userInfo.token;
         }
 		IOServiceHelper ioServiceHelper = new IOServiceHelper();
 		ioServiceHelper.getBulletin(getContext(),sessionID,userID,10, 1,new BulletinListFragment$GetBulletinResultReceiver(this, new Handler(),1));
@@ -178,7 +177,7 @@ public class BulletinListFragment extends BaseFragment implements View.OnClickLi
         String userID = null;
         if (UserSession.getInstance().userInfo != null) {
             userID = UserSession.getInstance().userInfo.userId;
-            sessionID = UserSession.getInstance().userInfo.sessionId;
+            sessionID = UserSession.getInstance().userInfo.token;
         }
 		IOServiceHelper ioServiceHelper = new IOServiceHelper();
 		ioServiceHelper.getBulletin(getContext(),sessionID,userID,10, mCurrentIndex,new BulletinListFragment$GetBulletinResultReceiver(this, new Handler(),0));

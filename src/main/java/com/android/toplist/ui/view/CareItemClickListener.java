@@ -19,7 +19,7 @@ final class CareItemClickListener implements AdapterView.OnItemClickListener {
         // Header views are subtracted from position. With one header, position 3 is groups index
         // 2, and header taps do nothing.
         if (position - activity.mCareList.getHeaderViewsCount() >= 0) {
-            GroupDetailActivity.startActivity(activity, activity.mGroupList.careGroups.groups.get( position - activity.mCareList.getHeaderViewsCount()).groupId);
+            GroupDetailActivity.startActivity(activity, activity.mGroupList.groupTwo.data.get( position - activity.mCareList.getHeaderViewsCount()).groupId);
         }
     }
 }

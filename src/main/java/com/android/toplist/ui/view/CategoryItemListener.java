@@ -7,12 +7,12 @@ import android.os.Handler;
 import android.view.View;
 
 import com.android.toplist.session.UserSession;
-import com.android.toplist.adapter.CategoryListAdapter;
+import com.android.toplist.adapter.CategoryListAdapter$OnAdapterItemListener;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.ProductApi;
 
-final class CategoryItemListener implements CategoryListAdapter.OnAdapterItemListener {
+final class CategoryItemListener implements CategoryListAdapter$OnAdapterItemListener {
     private ToplistActivity activity;
 
     CategoryItemListener(ToplistActivity activity) {
@@ -54,7 +54,7 @@ final class CategoryItemListener implements CategoryListAdapter.OnAdapterItemLis
             new IOServiceHelper(activity.getContext());
             IOServiceHelper.collectItem(activity.getContext(), UserSession.getInstance().userInfo.userId,
                     UserSession.getInstance().userInfo.token, productId, !isFavored,
-                    new ToplistActivity.CollectResultReceiver(activity, new Handler(), productId, isFavored));
+                    new ToplistActivity$CollectResultReceiver(activity, new Handler(), productId, isFavored));
         }
     }
 }

@@ -19,7 +19,7 @@ final class CollectButtonClickListener implements OnClickListener {
 		if (UserSession.getInstance().loggedIn) {
 			new IOServiceHelper(activity);
 			IOServiceHelper.collectItem(activity, activity.mUid, activity.mAccessToken, activity.mCurrentItemID, !activity.isCollect,
-					activity.new CollectResultReceiver(new Handler(), activity.mCurrentItemID, activity.isCollect));
+					new ItemDetailActivity$CollectResultReceiver(activity, new Handler(), activity.mCurrentItemID, activity.isCollect));
 		} else {
 			activity.showLoginWindow();
 		}

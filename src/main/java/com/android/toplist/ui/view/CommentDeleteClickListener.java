@@ -3,9 +3,9 @@ package com.android.toplist.ui.view;
 import android.view.View;
 
 import com.android.toplist.R;
-import com.android.toplist.widget.CommentDeletePopupWindow.IPopupwindowItemClickListener;
+import com.android.toplist.widget.CommentDeletePopupWindow$IPopupwindowItemClickListener;
 
-final class CommentDeleteClickListener implements IPopupwindowItemClickListener {
+final class CommentDeleteClickListener implements CommentDeletePopupWindow$IPopupwindowItemClickListener {
 	private ItemDetailActivity activity;
 	private String commentId;
 	CommentDeleteClickListener(ItemDetailActivity acti, String cID) {
@@ -18,9 +18,9 @@ final class CommentDeleteClickListener implements IPopupwindowItemClickListener 
 		// are ignored and leave the popup open.
 		if (view.getId() == R.id.care_btn) {
             activity.deleteComment(commentId);
-            activity.commentDeletePopupWindow.closeWindow();
+            activity.commentDeletePopupWindow.dismiss();
         } else if (view.getId() == R.id.btn_quxiao) {
-        	activity.commentDeletePopupWindow.closeWindow();
+        	activity.commentDeletePopupWindow.dismiss();
         }
 	}
 	

@@ -95,7 +95,7 @@ public class CommentListFragment extends BaseFragment
 		String userId = null, authToken = null;
 		if (UserSession.getInstance().userInfo != null) {
 			userId = UserSession.getInstance().userInfo.userId;
-			authToken = UserSession.getInstance().userInfo.authToken;
+			authToken = UserSession.getInstance().userInfo.token;
 		}
 		IOServiceHelper helper = new IOServiceHelper();
 		helper.getUserCommentList(getContext(), authToken, userId,
@@ -112,7 +112,7 @@ public class CommentListFragment extends BaseFragment
 		String userId = null, authToken = null;
 		if (UserSession.getInstance().userInfo != null) {
 			userId = UserSession.getInstance().userInfo.userId;
-			authToken = UserSession.getInstance().userInfo.authToken;
+			authToken = UserSession.getInstance().userInfo.token;
 		}
 		IOServiceHelper helper = new IOServiceHelper();
 		helper.getUserCommentList(getContext(), authToken, userId,

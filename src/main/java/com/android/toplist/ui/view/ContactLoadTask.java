@@ -71,9 +71,9 @@ final class ContactLoadTask extends AsyncTask {
 		GetContactResponse contactResponse = (GetContactResponse) result;
 		if ((contactResponse != null)
 				&& (contactResponse.contactBean != null)) {
-			this.activity.mQQTextView.setText(contactResponse.contactBean.qq);
-			this.activity.mWXTextView.setText(contactResponse.contactBean.weixin);
-			this.activity.mWBTextView.setText(contactResponse.contactBean.weibo);
+			this.activity.mQQTextView.setText(contactResponse.contactBean.qqGroup);
+			this.activity.mWXTextView.setText(contactResponse.contactBean.wechat);
+			this.activity.mWBTextView.setText(contactResponse.contactBean.sinaWeibo);
 		}
 		super.onPostExecute(contactResponse);
 	}

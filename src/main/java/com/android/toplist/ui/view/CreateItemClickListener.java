@@ -19,7 +19,7 @@ final class CreateItemClickListener implements AdapterView.OnItemClickListener {
         // Header views are subtracted from position. With one header, position 3 is groups index
         // 2, and header taps do nothing.
         if (position - activity.mCreateList.getHeaderViewsCount() >= 0) {
-            GroupDetailActivity.startActivity(activity, activity.mGroupList.createGroups.groups.get( position - activity.mCreateList.getHeaderViewsCount()).groupId);
+            GroupDetailActivity.startActivity(activity, activity.mGroupList.groupOne.data.get( position - activity.mCreateList.getHeaderViewsCount()).groupId);
         }
     }
 }
