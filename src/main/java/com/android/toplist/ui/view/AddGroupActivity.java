@@ -174,7 +174,7 @@ public class AddGroupActivity extends BaseActivity implements View.OnClickListen
                     // The Handler is created here on the UI thread, so onReceiveResult also runs
                     // on the UI thread and can touch views.
                     IOServiceHelper.applyItemGroupOp(
-                            getContext(), userToken, userId, phoneCell,
+                            getContext(), userId, userToken, phoneCell,
                             groupName, gruopBrief, groupOwnerBriet, weixin,
                             new AddGroupResultReceiver(this, new Handler()));
                 }

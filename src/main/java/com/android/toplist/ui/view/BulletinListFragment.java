@@ -165,7 +165,7 @@ public class BulletinListFragment extends BaseFragment implements View.OnClickLi
             sessionID = UserSession.getInstance().userInfo.token;
         }
 		IOServiceHelper ioServiceHelper = new IOServiceHelper();
-		ioServiceHelper.getBulletin(getContext(),sessionID,userID,10, 1,new BulletinListFragment$GetBulletinResultReceiver(this, new Handler(),1));
+		ioServiceHelper.getBulletin(getContext(),userID,sessionID,10, 1,new BulletinListFragment$GetBulletinResultReceiver(this, new Handler(),1));
 	}
 	
 	/**
@@ -180,7 +180,7 @@ public class BulletinListFragment extends BaseFragment implements View.OnClickLi
             sessionID = UserSession.getInstance().userInfo.token;
         }
 		IOServiceHelper ioServiceHelper = new IOServiceHelper();
-		ioServiceHelper.getBulletin(getContext(),sessionID,userID,10, mCurrentIndex,new BulletinListFragment$GetBulletinResultReceiver(this, new Handler(),0));
+		ioServiceHelper.getBulletin(getContext(),userID,sessionID,10, mCurrentIndex,new BulletinListFragment$GetBulletinResultReceiver(this, new Handler(),0));
 		
 	}
 	

@@ -98,7 +98,7 @@ public class CommentListFragment extends BaseFragment
 			authToken = UserSession.getInstance().userInfo.token;
 		}
 		IOServiceHelper helper = new IOServiceHelper();
-		helper.getUserCommentList(getContext(), authToken, userId,
+		helper.getUserCommentList(getContext(), userId, authToken,
 				10, 1, new CommentListFragment$GetUserCommentListResultReceiver(
 						this, new Handler(), 1));
 
@@ -115,7 +115,7 @@ public class CommentListFragment extends BaseFragment
 			authToken = UserSession.getInstance().userInfo.token;
 		}
 		IOServiceHelper helper = new IOServiceHelper();
-		helper.getUserCommentList(getContext(), authToken, userId,
+		helper.getUserCommentList(getContext(), userId, authToken,
 				10, mCurrentIndex,
 				new CommentListFragment$GetUserCommentListResultReceiver(this, new Handler(), 0));
 
