@@ -157,7 +157,7 @@ public class GroupShowPopupWindow {
     /**
      * 隐藏菜单
      */
-    public final void dismiss() {
+    public final void hidePopupWindow() {
         // No-op when not showing, so it may be called repeatedly.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
@@ -169,7 +169,7 @@ public class GroupShowPopupWindow {
      */
     public final void showAtLocation(View parent, int gravity, int x, int y) {
         if (popupWindow.isShowing()) {
-            dismiss();
+            hidePopupWindow();
         } else {
             popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         }

@@ -41,7 +41,7 @@ final class GuidancePagerAdapter extends PagerAdapter {
         Logger.d(ViewPagerManager.class.getSimpleName(), "instantiateItem::position = " + position);
 
         // The page object is the view itself, which is why isViewFromObject compares with equals.
-        View view = manager.items.get(position).getView();
+        View view = manager.items.get(position).createView();
         ((ViewPager) container).addView(view);
         return view;
     }

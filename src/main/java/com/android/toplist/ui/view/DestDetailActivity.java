@@ -30,6 +30,7 @@ import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.GroupSharePopupWindow;
@@ -86,7 +87,7 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 	private TextView mDestDetail;
 	private LinearLayout mBackBtn;
 	private TextView mNavTitleTextView;
-	private WeiboApiUtils.WeiboCallback mWeiboCallback;
+	private WeiboApiUtils$WeiboCallback mWeiboCallback;
 
 	/**
 	 * Share type -1 and null share info mean a plain login. The returned callback is kept so
@@ -163,8 +164,8 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 		// Token and uid stay null when logged out. onResume reads them again so a login made
 		// elsewhere is picked up.
 		if (UserSession.getInstance().loggedIn) {
-			mAccessToken = UserSession.getInstance().userInfo.accessToken;
-			mUid = UserSession.getInstance().userInfo.uid;
+			mAccessToken = UserSession.getInstance().userInfo.token;
+			mUid = UserSession.getInstance().userInfo.userId;
 		}
 
 		// parseIntent must run first, because initView calls doPullDown and getDestInfo also runs,
@@ -201,7 +202,7 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
      public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	 // Only the Weibo callback gets results. It is null until a weiboLogin call.
     	 if(mWeiboCallback != null)
-    		 mWeiboCallback.onActivityResult(requestCode, resultCode, data);
+    		 mWeiboCallback.onAuthResult(requestCode, resultCode, data);
      }
 
 	@Override
@@ -219,8 +220,8 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 	protected void onResume() {
 		super.onResume();
 		if (UserSession.getInstance().loggedIn) {
-			mAccessToken = UserSession.getInstance().userInfo.accessToken;
-			mUid = UserSession.getInstance().userInfo.uid;
+			mAccessToken = UserSession.getInstance().userInfo.token;
+			mUid = UserSession.getInstance().userInfo.userId;
 		}
 		
 		MobclickAgent.onPageStart(DestDetailActivity.class.getSimpleName());
@@ -241,8 +242,8 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 		String OpenToken = null;
 		
 		if (UserSession.getInstance().userInfo != null) {
-			OpenToken = UserSession.getInstance().userInfo.accessToken;
-			OpenId = UserSession.getInstance().userInfo.uid;
+			OpenToken = UserSession.getInstance().userInfo.token;
+			OpenId = UserSession.getInstance().userInfo.userId;
 		}
 		
 		IOServiceHelper ioserviceHelper = new IOServiceHelper(mContext);
@@ -254,7 +255,7 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 				1,
 				mCurrentType,
 				mCurrentDestID,
-				new GetFavorListResultReceiver(this, new DestHandler(this), 1));		
+				new GetFavorListResultReceiver(this, new DestDetailHandler(this), 1));		
 	}
 	
 	/**
@@ -266,8 +267,8 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 		String OpenToken = null;
 		
 		if (UserSession.getInstance().userInfo != null) {
-			OpenToken = UserSession.getInstance().userInfo.accessToken;
-			OpenId = UserSession.getInstance().userInfo.uid;
+			OpenToken = UserSession.getInstance().userInfo.token;
+			OpenId = UserSession.getInstance().userInfo.userId;
 		}
 		
 		IOServiceHelper ioserviceHelper = new IOServiceHelper(mContext);
@@ -279,7 +280,7 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 				mCurrentIndex,
 				mCurrentType,
 				mCurrentDestID,
-				new GetFavorListResultReceiver(this, new DestHandler(this), 0));		
+				new GetFavorListResultReceiver(this, new DestDetailHandler(this), 0));		
 	}
 	
 	/**

@@ -34,8 +34,8 @@ final class DestDetailAdapterListener implements OnAdapterItemListener {
 			new IOServiceHelper(activity);
 			// The service receives !status, so status true requests uncollect and false requests
 			// collect. The receiver is given the old status.
-			IOServiceHelper.collectItem(activity, UserSession.getInstance().userInfo.token,
-					UserSession.getInstance().userInfo.userId, itemId, !status, new CollectResultReceiver(
+			IOServiceHelper.collectItem(activity, UserSession.getInstance().userInfo.userId,
+					UserSession.getInstance().userInfo.token, itemId, !status, new CollectResultReceiver(
 							activity, new Handler(), itemId, status, null));
 		} else {
 			activity.showFileCategoryWindow(itemId);
@@ -61,8 +61,8 @@ final class DestDetailAdapterListener implements OnAdapterItemListener {
 	@Override
 	public void onItemClick(ItemDataBean itemData) {
 		// Only the first picture is used. itemPics must hold at least one entry, or get(0) throws.
-		ItemDetailActivity.startActivity(activity, itemData.itemId, itemData.itemPics.get(0).url,
-				itemData.itemPics.get(0).size);
+		ItemDetailActivity.startActivity(activity, itemData.itemId, itemData.itemPics.get(0).picWidth,
+				itemData.itemPics.get(0).picHeight);
 	}
 
 }

@@ -7,7 +7,7 @@ final class DestDetailHandler extends Handler {
 
 	private DestDetailActivity activity;
 
-	private DestDetailHandler(DestDetailActivity activity) {
+	DestDetailHandler(DestDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,13 +2,13 @@ package com.android.toplist.ui.view;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * a() forwards to doPullDown and b() to doPullUp.
  */
-final class DestPullRefreshListener implements PullToRefreshBase$OnRefreshListener2<ListView> {
+final class DestPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	private DestDetailActivity activity;
 

@@ -9,7 +9,7 @@ import android.view.View;
  */
 final class FaceHandler extends Handler {
 	private ItemDetailActivity activity;
-	private FaceHandler(ItemDetailActivity acti) {
+	FaceHandler(ItemDetailActivity acti) {
 		this.activity = acti;
 	}
 	@Override

@@ -243,8 +243,8 @@ public class FavorByOthersListFragment extends BaseFragment implements
 		String accessToken = null;
 		String uid = null;
 		if (UserSession.getInstance().userInfo != null) {
-			accessToken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			accessToken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 
 		new IOServiceHelper().getCollectedByOthers(getContext(), uid,
@@ -260,8 +260,8 @@ public class FavorByOthersListFragment extends BaseFragment implements
 		String accessToken = null;
 		String uid = null;
 		if (UserSession.getInstance().userInfo != null) {
-			accessToken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			accessToken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 		new IOServiceHelper().getCollectedByOthers(getContext(), uid,
 				accessToken, 10, mCurrentIndex,

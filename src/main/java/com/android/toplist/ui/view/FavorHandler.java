@@ -10,7 +10,7 @@ final class FavorHandler extends Handler {
 
 	private FavorByOthersListFragment fragment;
 
-	private FavorHandler(FavorByOthersListFragment fragment) {
+	FavorHandler(FavorByOthersListFragment fragment) {
 		this.fragment = fragment;
 	}
 

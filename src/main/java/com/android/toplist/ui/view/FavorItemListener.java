@@ -37,8 +37,8 @@ final class FavorItemListener implements ItemListPagerAdapter.OnAdapterItemListe
         Intent _intent = new Intent(this.fragment.mContext, ItemDetailActivity.class);
         _intent.putExtra("com.android.toplist.ui.view.EXTRA_ITEM_ID", item.itemId);
         // Takes the first picture's size, so itemPics must hold at least one entry.
-        _intent.putExtra("extra_width", item.itemPics.get(0).width);
-        _intent.putExtra("extra_height", item.itemPics.get(0).height);
+        _intent.putExtra("extra_width", item.itemPics.get(0).picWidth);
+        _intent.putExtra("extra_height", item.itemPics.get(0).picHeight);
         this.fragment.startActivityForResult(_intent, 18);
     }
 
@@ -56,7 +56,7 @@ final class FavorItemListener implements ItemListPagerAdapter.OnAdapterItemListe
                     UserSession.getInstance().userInfo.token,
                     itemID,
                     (boolean) (!isFavor),
-                    new MyFavorListFragment.CollectResultReceiver(this.fragment, new Handler(), itemID, isFavor));
+                    new MyFavorListFragment$CollectResultReceiver(this.fragment, new Handler(), itemID, isFavor));
         }else {
             // The item id goes to the login window so the collect can be tied to this item.
             this.fragment.showLoginWindow(itemID);

@@ -12,7 +12,6 @@ import com.android.toplist.provider.BeanCursor;
 import com.android.toplist.util.Logger;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Loader callbacks for MainFragment. Id 17 loads the destination grid and id 18 the favor list,
@@ -22,7 +21,7 @@ final class FavorLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     private BeanCursor<ItemDataBean> favorCursor;
     private MainFragment fragment;
 
-    private FavorLoaderCallbacks(MainFragment fragment) {
+    FavorLoaderCallbacks(MainFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -36,7 +35,7 @@ final class FavorLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
     @Override
     public Loader onCreateLoader(int id, Bundle args) {
-        Loader _loader = null;
+        CursorLoader _loader = null;
         Uri _uri = args.getParcelable("com.android.toplist.EXTRA_DEST_URI");
         Logger.log(this.fragment.TAG, "uri=" + _uri);
         if(id == 18) {
@@ -63,7 +62,7 @@ final class FavorLoaderCallbacks implements LoaderManager.LoaderCallbacks {
             Logger.e(this.fragment.TAG, "------cursor=" + _cursor.getCount());
         }else if(18 == _id) {
             Logger.e(this.fragment.TAG, "---onLoadFinished---cursor.getCount()=" + _cursor.getCount());
-            List<ItemDataBean> _holdArray = new ArrayList<ItemDataBean>();
+            ArrayList<ItemDataBean> _holdArray = new ArrayList<ItemDataBean>();
             // A null or empty cursor leaves the list empty, so the adapter is cleared rather than
             // keeping old items.
             if((_cursor != null) && (_cursor.getCount() != 0)) {

@@ -138,8 +138,8 @@ public class FeedBackActivity extends BaseActivity implements
 	 */
 	private void initView() {
 		if (UserSession.getInstance().userInfo != null) {
-			accessToken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			accessToken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 
 		mContentlayout = (LinearLayout) findViewById(R.id.layout_container);

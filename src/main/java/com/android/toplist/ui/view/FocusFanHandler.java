@@ -9,7 +9,7 @@ import android.os.Message;
  */
 final class FocusFanHandler extends Handler
 {
-  private FocusFanHandler(FocusFanListFragment fragment)
+  FocusFanHandler(FocusFanListFragment fragment)
   {
     this.fragment = fragment;
   }

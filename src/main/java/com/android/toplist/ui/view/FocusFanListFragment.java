@@ -199,7 +199,7 @@ public class FocusFanListFragment extends BaseFragment implements View.OnClickLi
 	private void doPullUp(){
         String access_token = null, uid = null;
         if(UserSession.getInstance().userInfo != null){
-			   access_token = UserSession.getInstance().userInfo.accessToken;
+			   access_token = UserSession.getInstance().userInfo.token;
 			   uid = UserSession.getInstance().userInfo.userId;
         }
         // load mode 0: append the next page
@@ -220,7 +220,7 @@ public class FocusFanListFragment extends BaseFragment implements View.OnClickLi
 	final void doPullDown(){
         String access_token = null, uid = null;
         if(UserSession.getInstance().userInfo != null){
-               access_token = UserSession.getInstance().userInfo.accessToken;
+               access_token = UserSession.getInstance().userInfo.token;
                uid = UserSession.getInstance().userInfo.userId;
         }
         // load mode 1: reload from the first page

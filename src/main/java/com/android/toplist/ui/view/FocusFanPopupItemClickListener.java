@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Starts the login for the chosen popup entry and then closes the popup. Unknown ids leave it
  * open.
  */
 final class FocusFanPopupItemClickListener implements
-		BasePopupMenu.IPopupwindowItemClickListener {
+		BasePopupMenu$IPopupwindowItemClickListener {
 	private FocusFanListFragment fragment;
 
 	FocusFanPopupItemClickListener(final FocusFanListFragment mFragment) {

@@ -15,11 +15,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.android.toplist.R;
 import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
@@ -41,7 +43,7 @@ public class GetBannerGoodsActivity extends BaseActivity implements View.OnClick
     Button mBtnFinish;
 
     private BroadcastReceiver mBroadcastReceiver;
-    private WeiboApiUtils.WeiboCallback mWeiboCallback;
+    private WeiboApiUtils$WeiboCallback mWeiboCallback;
 
     private EditText mContactContent;
 
@@ -118,7 +120,7 @@ public class GetBannerGoodsActivity extends BaseActivity implements View.OnClick
         // This callback is set only after a Weibo login started from this screen. Until then,
         // results go straight to the superclass.
         if(mWeiboCallback != null){
-            mWeiboCallback.onActivityResult(requestCode,resultCode,data);
+            mWeiboCallback.onAuthResult(requestCode,resultCode,data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -194,8 +196,8 @@ public class GetBannerGoodsActivity extends BaseActivity implements View.OnClick
         // The session is read once here. accessToken and uid stay null when no user is logged in,
         // and they are not refreshed later.
         if (UserSession.getInstance().userInfo != null) {
-            accessToken = UserSession.getInstance().userInfo.accessToken;
-            uid = UserSession.getInstance().userInfo.uid;
+            accessToken = UserSession.getInstance().userInfo.token;
+            uid = UserSession.getInstance().userInfo.userId;
         }
         initView();
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
+import com.android.toplist.R;
 import com.android.toplist.adapter.SearchResultListAdapter;
 import com.android.toplist.bean.FansCareBean;
 import com.android.toplist.io.service.IOServiceHelper;
@@ -43,8 +44,8 @@ public class GetFriendActivity extends BaseActivity implements View.OnClickListe
         String accessToken = null;
         String uid = null;
         if (UserSession.getInstance().userInfo != null) {
-            accessToken = UserSession.getInstance().userInfo.accessToken;
-            uid = UserSession.getInstance().userInfo.uid;
+            accessToken = UserSession.getInstance().userInfo.token;
+            uid = UserSession.getInstance().userInfo.userId;
         }
 
         final IOServiceHelper helper = new IOServiceHelper(this);

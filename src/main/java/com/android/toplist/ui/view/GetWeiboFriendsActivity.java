@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.toplist.R;
 import com.android.toplist.adapter.FocusListAdapter;
 import com.android.toplist.bean.CareUncareDataBean;
 import com.android.toplist.bean.ThirdPartyCareDateBean;
@@ -126,7 +127,7 @@ public class GetWeiboFriendsActivity extends BaseActivity implements View.OnClic
                         final int length_in = careBean.careTypes.size();
                         for (int index1 = 0; index1 < length_out; index1++) {
                             for (int index2 = 0; index2 < length_in; index2++) {
-                                if (mFriendBeanList.get(index1).userId.equals(careBean.careTypes.get(index2).userId)) {
+                                if (mFriendBeanList.get(index1).userId.equals(careBean.careTypes.get(index2).careId)) {
                                     mFriendBeanList.get(index1).careType = careBean.careTypes.get(index2).careType;
                                 }
                             }
@@ -227,8 +228,8 @@ public class GetWeiboFriendsActivity extends BaseActivity implements View.OnClic
 
         if (UserSession.getInstance().userInfo != null) {
             // Both stay null when no user is logged in, and careAll passes uid on as it is.
-            accessToken = UserSession.getInstance().userInfo.accessToken;
-            uid = UserSession.getInstance().userInfo.uid;
+            accessToken = UserSession.getInstance().userInfo.token;
+            uid = UserSession.getInstance().userInfo.userId;
         }
     }
 

@@ -42,7 +42,7 @@ class GroupDetailActivity$CareUncareResultReceiver extends ResultReceiver {
                 // A null bean still shows the success toast and leaves the button as it was.
                 if (datas != null) {
                     activity.updateCareBtnState(datas.careType);
-                    activity.updateCareCount(datas.careCount);
+                    activity.updateCareCount(datas.groupCareCount);
                 }
 				Toast.makeText(activity.mContext, "操作成功", Toast.LENGTH_SHORT).show();
 			} else {

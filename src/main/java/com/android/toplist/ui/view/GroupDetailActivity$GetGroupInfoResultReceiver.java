@@ -45,30 +45,30 @@ class GroupDetailActivity$GetGroupInfoResultReceiver extends ResultReceiver {
 				activity.groupDataBean = (GroupDetailDataBean) resultData
 						.getParcelable("com.android.toplist.EXTRA_GROUP_INFO_DATA");
 				Logger.e(GroupDetailActivity.TAG, "pw----GetGroupInfoResultReceiver-----"
-						+ "=" + activity.groupDataBean.title);
+						+ "=" + activity.groupDataBean.name);
 
 				// The adapter keeps this moderators list itself. It must not be null, because
 				// getCount and the loop below both call size().
 				activity.mGroupOwnerAdapter.updateView(activity.groupDataBean.moderators);
                 activity.mGroupItemCount.setText(activity.getResources().getString(
-                        R.string.group_ppjs_count, activity.groupDataBean.itemCount));
+                        R.string.group_ppjs_count, activity.groupDataBean.count));
                 activity.mGroupCareCount.setText(activity.getResources().getString(
                         R.string.group_care_count, activity.groupDataBean.careCount));
                 activity.updateCareBtnState(activity.groupDataBean.careType);
                 // 更新标题
-                activity.mTitle.setText(activity.groupDataBean.title);
+                activity.mTitle.setText(activity.groupDataBean.name);
 
                 // The cover is fetched only while no share bitmap is held, so later refreshes keep
                 // the first one.
                 if (activity.mToShareBitMap == null) {
-                    ImageLoader.getInstance().loadImage(activity.groupDataBean.coverUrl, new ShareBitmapLoadingListener2(this));
+                    ImageLoader.getInstance().loadImage(activity.groupDataBean.picUrl, new ShareBitmapLoadingListener2(this));
                 }
                 // mIsGroupOwner becomes true on the first moderator match. It is cleared only for
                 // guests, so a logged-in user with no match keeps any earlier value.
                 if (UserSession.getInstance().loggedIn) {
                     String currentUser = UserSession.getInstance().userInfo.userId;
                     for (int i = 0; i < activity.groupDataBean.moderators.size(); i++) {
-                        if (activity.groupDataBean.moderators.get(i).userId.equals(currentUser)) {
+                        if (activity.groupDataBean.moderators.get(i).moderatorId.equals(currentUser)) {
                             activity.mIsGroupOwner = true;
                             break;
                         }

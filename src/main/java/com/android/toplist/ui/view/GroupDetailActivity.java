@@ -156,7 +156,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         // made on this screen takes effect on the next reload.
         if (UserSession.getInstance().loggedIn) {
             mUserId = UserSession.getInstance().userInfo.userId;
-            mAccessToken = UserSession.getInstance().userInfo.accessToken;
+            mAccessToken = UserSession.getInstance().userInfo.token;
         }
 
     }
@@ -170,7 +170,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         String mCareUserId = null;
         String mCareAccessToken = null;
         if (UserSession.getInstance().loggedIn) {
-            mCareAccessToken = UserSession.getInstance().userInfo.accessToken;
+            mCareAccessToken = UserSession.getInstance().userInfo.token;
             mCareUserId = UserSession.getInstance().userInfo.userId;
         }
         IOServiceHelper helper = new IOServiceHelper(null);
@@ -188,7 +188,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         String currentUserId = null;
         String currentToken = null;
         if (UserSession.getInstance().loggedIn) {
-            currentToken = UserSession.getInstance().userInfo.accessToken;
+            currentToken = UserSession.getInstance().userInfo.token;
             currentUserId = UserSession.getInstance().userInfo.userId;
         }
         final IOServiceHelper helper = new IOServiceHelper(null);
@@ -223,7 +223,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     final void doPullDown() {
         if (UserSession.getInstance().loggedIn) {
             mUserId = UserSession.getInstance().userInfo.userId;
-            mAccessToken = UserSession.getInstance().userInfo.accessToken;
+            mAccessToken = UserSession.getInstance().userInfo.token;
         }
         getGroupInfo(mAccessToken, mUserId);
 
@@ -241,7 +241,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         String userId = null;
         if (UserSession.getInstance().loggedIn) {
             userId = UserSession.getInstance().userInfo.userId;
-            accessToken = UserSession.getInstance().userInfo.accessToken;
+            accessToken = UserSession.getInstance().userInfo.token;
         }
         IOServiceHelper helper = new IOServiceHelper(this);
         helper.getGroupFavorList(getContext(), accessToken, userId, 10,
@@ -356,7 +356,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         // Every resume shows the spinner and reloads everything, including returns from the
         // camera, crop, posting and login screens.
         uk.co.senab.actionbarpulltorefresh.library.a pullToRefreshSetup = com.alibaba.fastjson.parser.d.a(this).a();
-        pullToRefreshSetup.a = new GroupDetailResumeRefreshListener(this);
+        pullToRefreshSetup.a = new GroupDetailEmptyRefreshListener(this);
         pullToRefreshSetup.a(swipeRefreshLayout);
 
         swipeRefreshLayout.setRefreshing(true);
@@ -391,7 +391,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     final void removeItem(String itemId) {
         IOServiceHelper helper = new IOServiceHelper(this);
         helper.removeItem(this, UserSession.getInstance().userInfo.userId,
-                UserSession.getInstance().userInfo.accessToken, itemId,
+                UserSession.getInstance().userInfo.token, itemId,
                 new GroupDetailActivity$RemoveItemResultReceiver(this, new Handler()));
     }
 
@@ -399,7 +399,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         String reportToken = null;
         String reportUserId = null;
         if (UserSession.getInstance().loggedIn) {
-            reportToken = UserSession.getInstance().userInfo.accessToken;
+            reportToken = UserSession.getInstance().userInfo.token;
             reportUserId = UserSession.getInstance().userInfo.userId;
         }
         IOServiceHelper helper = new IOServiceHelper(null);
@@ -413,7 +413,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     final void setGroupItemBest(String bestItemId, String currentGroupType) {
         IOServiceHelper helper = new IOServiceHelper(this);
         helper.setGroupItemBest(this, UserSession.getInstance().userInfo.userId,
-                UserSession.getInstance().userInfo.accessToken, bestItemId, currentGroupType,
+                UserSession.getInstance().userInfo.token, bestItemId, currentGroupType,
                 new GroupDetailActivity$SetGroupItemBestResultReceiver(this, new Handler()));
     }
 
@@ -561,7 +561,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         // including failures.
         if (mWeiboCallback != null) {
             Logger.e(TAG, "----onActivityResult---main---");
-            mWeiboCallback.onActivityResult(requestCode, resultCode, data);
+            mWeiboCallback.onAuthResult(requestCode, resultCode, data);
         }
         if (resultCode == Activity.RESULT_OK) {
             // Request 4 is camera capture, 5 is album pick and 6 is the crop of the captured
@@ -617,8 +617,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     // Both the group info and its cover bitmap must be loaded; until then a wait
                     // toast is shown.
                     if (groupDataBean != null && mToShareBitMap != null) {
-                        showShareGroupWindow(mToShareBitMap, groupDataBean.title, groupDataBean.description,
-                                UserSession.getInstance().userInfo.nickName, groupDataBean.shareUrl,
+                        showShareGroupWindow(mToShareBitMap, groupDataBean.name, groupDataBean.detail,
+                                UserSession.getInstance().userInfo.nickName, groupDataBean.pageUrl,
                                 groupDataBean.groupId);
                     } else {
                         Toast.makeText(mContext, "请稍候", Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import android.os.Message;
  * Passes message 1 on to onLoadFinish. Every other message only reaches the base Handler.
  */
 final class GroupDetailHandler extends Handler {
-    private GroupDetailHandler(GroupDetailActivity activity) {
+    GroupDetailHandler(GroupDetailActivity activity) {
         // The no-argument Handler binds to the creating thread's Looper, so construct this on a
         // thread that has one.
         super();

@@ -40,8 +40,8 @@ final class GroupDetailItemListener implements ItemListPagerAdapter.OnAdapterIte
 	public final void onItemClick(ItemDataBean item) {
 		// Uses the first picture, so every item needs at least one entry in itemPics.
 		ItemDetailActivity.startActivity(this.activity,
-				item.itemId, item.itemPics.get(0).picUrl,
-				item.itemPics.get(0).picSize);
+				item.itemId, item.itemPics.get(0).picWidth,
+				item.itemPics.get(0).picHeight);
 	}
 
 	@Override
@@ -58,10 +58,10 @@ final class GroupDetailItemListener implements ItemListPagerAdapter.OnAdapterIte
 		if (UserSession.getInstance().loggedIn) {
 			new IOServiceHelper(this.activity.getContext());
 			Context context = this.activity.getContext();
-			String userId = UserSession.getInstance().userInfo.uid;
-			String accessToken = UserSession.getInstance().userInfo.accessToken;
+			String userId = UserSession.getInstance().userInfo.userId;
+			String accessToken = UserSession.getInstance().userInfo.token;
 			IOServiceHelper.collectItem(context, userId, accessToken, itemId,
-					!isFavored, new GroupDetailActivity.CollectResultReceiver(
+					!isFavored, new GroupDetailActivity$CollectResultReceiver(
 							this.activity, new Handler(), itemId, isFavored,
 							null));
 		} else {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Routes the login popup's three buttons. Each one closes the popup after starting its login.
  */
-final class GroupDetailLoginPopupListener implements BasePopupMenu.IPopupwindowItemClickListener {
+final class GroupDetailLoginPopupListener implements BasePopupMenu$IPopupwindowItemClickListener {
     private GroupDetailActivity activity;
 
     GroupDetailLoginPopupListener(GroupDetailActivity activity) {

@@ -3,13 +3,13 @@ package com.android.toplist.ui.view;
 import android.view.View;
 
 import com.android.toplist.R;
-import com.android.toplist.widget.GroupShowPopupWindow;
+import com.android.toplist.widget.GroupShowPopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Each action closes the popup after it starts. Cancel only closes it.
  */
 final class GroupDetailPopupItemClickListener implements
-		GroupShowPopupWindow.IPopupwindowItemClickListener {
+		GroupShowPopupWindow$IPopupwindowItemClickListener {
 	private GroupDetailActivity activity;
 
 	GroupDetailPopupItemClickListener(final GroupDetailActivity mActivity) {

@@ -23,7 +23,7 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
-import com.android.toplist.sdk.sina.WeiboApiUtils.WeiboCallback;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.CategoryPopupMenu;
@@ -103,7 +103,7 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 	CategoryPopupMenu mPopupWindow = null;
 	ListGroupDataBean mGroupList;
 
-	private WeiboCallback mWeiboCallback;
+	private WeiboApiUtils$WeiboCallback mWeiboCallback;
 	private String mUid;
 	private String mAccessToken;
 
@@ -222,16 +222,16 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 
 	/**
 	 * Rebinds every section from a full reload: groupOne feeds created, groupTwo care and
-	 * groupThree recommended. groupOne, groupTwo, groupThree and their groups lists must be
-	 * non-null. A section with no items is hidden, and its footer stays only while moreCount > 0.
+	 * groupThree recommended. groupOne, groupTwo, groupThree and their data lists must be
+	 * non-null. A section with no items is hidden, and its footer stays only while hasMore > 0.
 	 */
 	final void updateGroupList(ListGroupDataBean groupData) {
 		mGroupList = groupData;
 		int createCount, carecount, recommendcount;
 
-		createCount = mGroupList.groupOne.groups.size();
-		carecount = mGroupList.groupTwo.groups.size();
-		recommendcount = mGroupList.groupThree.groups.size();
+		createCount = mGroupList.groupOne.data.size();
+		carecount = mGroupList.groupTwo.data.size();
+		recommendcount = mGroupList.groupThree.data.size();
 		if (createCount + carecount + recommendcount > 0) {
 			emptyview.setVisibility(View.GONE);
 		} else {
@@ -240,7 +240,7 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 
 		if (createCount > 0) {
 			mCreateList.setVisibility(View.VISIBLE);
-			if (mGroupList.groupOne.moreCount > 0) {
+			if (mGroupList.groupOne.hasMore > 0) {
 				// The footer may have been removed by an earlier load; this check keeps it from
 				// being added twice.
 				if (mCreateList.getFooterViewsCount() == 0) {
@@ -251,37 +251,37 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 			}
 			// The adapter keeps this same list, so later load-more pages append to what is on
 			// screen.
-			mCreateDataBeanList = mGroupList.groupOne.groups;
+			mCreateDataBeanList = mGroupList.groupOne.data;
 			mCreateTitle.setText(mGroupList.groupOne.title);
-			mCreateAdapter.groups = mGroupList.groupOne.groups;
+			mCreateAdapter.groups = mGroupList.groupOne.data;
 		} else {
 			mCreateList.setVisibility(View.GONE);
 		}
 		if (carecount > 0) {
 			mCareList.setVisibility(View.VISIBLE);
-			if (mGroupList.groupTwo.moreCount > 0) {
+			if (mGroupList.groupTwo.hasMore > 0) {
 				if (mCareList.getFooterViewsCount() == 0) {
 					mCareList.addFooterView(mCareFooterview);
 				}
 			} else {
 				mCareList.removeFooterView(mCareFooterview);
 			}
-			mCareDataBeanList = mGroupList.groupTwo.groups;
+			mCareDataBeanList = mGroupList.groupTwo.data;
 			mCareTitle.setText(mGroupList.groupTwo.title);
-			mCareAdapter.groups = mGroupList.groupTwo.groups;
+			mCareAdapter.groups = mGroupList.groupTwo.data;
 		} else {
 			mCareList.setVisibility(View.GONE);
 		}
 		if (recommendcount > 0) {
 			mRecommendList.setVisibility(View.VISIBLE);
-			if (mGroupList.groupThree.moreCount > 0) {
+			if (mGroupList.groupThree.hasMore > 0) {
 				if (mRecommendList.getFooterViewsCount() == 0) {
 					mRecommendList.addFooterView(mRecommendFooterview);
 				}
 			} else {
 				mRecommendList.removeFooterView(mRecommendFooterview);
 			}
-			mRecommendDataBeanList = mGroupList.groupThree.groups;
+			mRecommendDataBeanList = mGroupList.groupThree.data;
 			mRecommendTitle.setText(mGroupList.groupThree.title);
 			mRecommendAdapter.groups = mRecommendDataBeanList;
 		} else {
@@ -319,7 +319,7 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (this.mWeiboCallback != null) {
-			this.mWeiboCallback.handleActivityResult(requestCode, resultCode,
+			this.mWeiboCallback.onAuthResult(requestCode, resultCode,
 					data);
 		}
 
@@ -374,8 +374,8 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 		// The credentials are read before getGroupList below sends them. When logged out, the
 		// earlier values are kept.
 		if (UserSession.getInstance().loggedIn) {
-			mUid = UserSession.getInstance().userInfo.uid;
-			mAccessToken = UserSession.getInstance().userInfo.accessToken;
+			mUid = UserSession.getInstance().userInfo.userId;
+			mAccessToken = UserSession.getInstance().userInfo.token;
 		}
 
 		uk.co.senab.actionbarpulltorefresh.library.a attacher = com.alibaba.fastjson.parser.d

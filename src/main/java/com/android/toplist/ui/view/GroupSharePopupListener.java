@@ -8,14 +8,14 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.GroupSharePopupWindow;
+import com.android.toplist.widget.GroupSharePopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Handles taps in the group share popup. Every share branch first records a stat, then fills a
  * ShareInfoBean, hands it on, and closes the popup.
  */
 final class GroupSharePopupListener implements
-        GroupSharePopupWindow.IPopupwindowItemClickListener {
+        GroupSharePopupWindow$IPopupwindowItemClickListener {
     /**
      * Holds the link passed in as url; it becomes bean.url, never bean.title.
      */
@@ -39,7 +39,7 @@ final class GroupSharePopupListener implements
     }
 
     @Override
-    public void onPopupItemClick(View v) {
+    public void onItemClick(View v) {
         // Url and image are common to every target; title and content are set per branch below.
         ShareInfoBean bean = new ShareInfoBean();
         bean.url = title;
