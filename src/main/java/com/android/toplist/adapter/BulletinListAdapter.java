@@ -82,14 +82,14 @@ public class BulletinListAdapter extends BaseAdapter{
 			convertView.setTag(itemHolder);
 		}
 		ImageTextItemHolder itemHolder = (ImageTextItemHolder) convertView.getTag();
-		itemHolder.subtitleText.setText(mFansCareList.get(position).content);
+		itemHolder.subtitleText.setText(mFansCareList.get(position).title);
 		// Every row shows the same fixed title, whatever the item is.
 		itemHolder.titleText.setText("阿星");
 		ImageView badgeImage = itemHolder.badgeImage;
-		String picUrl = mFansCareList.get(position).picUrl;
+		String picUrl = mFansCareList.get(position).pic;
 		ImageLoader.getInstance().displayImage(picUrl, badgeImage, options, null);
 		ImageView avatarImage = itemHolder.imageView;
-		String avatarUrl = mFansCareList.get(position).avatarUrl;
+		String avatarUrl = mFansCareList.get(position).userAvatar;
 		ImageLoader.getInstance().displayImage(avatarUrl, avatarImage, mAvatarOptions, null);
 		return convertView;
 	}

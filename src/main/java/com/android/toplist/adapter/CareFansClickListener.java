@@ -55,8 +55,8 @@ final class CareFansClickListener
         // When logged in without userInfo, uid stays null and is sent that way.
         if (UserSession.getInstance().userInfo != null)
         {
-          String accessToken = UserSession.getInstance().userInfo.accessToken;
-          uid = UserSession.getInstance().userInfo.uid;
+          String accessToken = UserSession.getInstance().userInfo.token;
+          uid = UserSession.getInstance().userInfo.userId;
         }
         new IOServiceHelper(this.adapter.mContext);
         IOServiceHelper.careUncareItemOp(this.adapter.mContext, action, uid, this.targetUid, new FocusFansListAdapter$CareUncareResultReceiver(this.adapter, new Handler(), this.position));

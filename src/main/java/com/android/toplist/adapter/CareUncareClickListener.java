@@ -50,14 +50,14 @@ final class CareUncareClickListener
     }
     if (action != null)
     {
-      // A logged-out user triggers onLoginRequired only if a listener is set.
+      // A logged-out user triggers onAdapterItemAction only if a listener is set.
       if (UserSession.getInstance().loggedIn)
       {
         // When logged in without userInfo, uid stays null and is sent that way.
         if (UserSession.getInstance().userInfo != null)
         {
-          String accessToken = UserSession.getInstance().userInfo.accessToken;
-          uid = UserSession.getInstance().userInfo.uid;
+          String accessToken = UserSession.getInstance().userInfo.token;
+          uid = UserSession.getInstance().userInfo.userId;
         }
         new IOServiceHelper(adapter.mContext);
         // new Handler() binds to the clicking thread, the UI thread, so the result is delivered
@@ -66,7 +66,7 @@ final class CareUncareClickListener
       }
       else if (adapter.mAdapterListener != null)
       {
-        adapter.mAdapterListener.onLoginRequired();
+        adapter.mAdapterListener.onAdapterItemAction();
       }
     }
   }

@@ -12,7 +12,7 @@ final class CategoryAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only forwards the click. mAdapterListener must be set before any click.
-        adapter.mAdapterListener.onAddClick();
+        adapter.mAdapterListener.onDeclareClick();
     }
 
 }

@@ -137,13 +137,13 @@ public class CategoryListAdapter extends BaseAdapter implements View.OnClickList
 		// row reports its current position.
 		if (itemHolder != null) {
 			itemHolder.titleText.setText(mProductBeanList.get(i).title);
-			itemHolder.subtitleText.setText(mProductBeanList.get(i).subtitle);
-			// favorCount is a String here and is shown as the price text.
-			itemHolder.priceText.setText(mProductBeanList.get(i).favorCount);
+			itemHolder.subtitleText.setText(mProductBeanList.get(i).productDetail);
+			// collectedCount is a String here and is shown as the price text.
+			itemHolder.priceText.setText(mProductBeanList.get(i).collectedCount);
 			ImageLoader.getInstance().displayImage(mProductBeanList.get(i).picUrl, itemHolder.imageView);
 			itemHolder.thumbImage.setOnClickListener(new CategoryProductToggleClickListener(this, i));
 			itemHolder.actionButton.setOnClickListener(new CategoryProductClickListener(this, i));
-			if (mProductBeanList.get(i).collectState == 1) {
+			if (mProductBeanList.get(i).isCollected == 1) {
 				itemHolder.thumbImage.setBackgroundResource(R.drawable.collection_thumbs);
 			} else {
 				itemHolder.thumbImage.setBackgroundResource(R.drawable.collection_declare_thumbs);
@@ -184,7 +184,7 @@ public class CategoryListAdapter extends BaseAdapter implements View.OnClickList
 	}
 
 	/**
-	 * Updates only the first row whose itemId matches, and itemId must be non-null. favorCount
+	 * Updates only the first row whose itemId matches, and itemId must be non-null. collectedCount
 	 * must hold a decimal integer, or Integer.valueOf throws. For example, "12" becomes "13" on
 	 * add and "11" on remove.
 	 */
@@ -195,9 +195,9 @@ public class CategoryListAdapter extends BaseAdapter implements View.OnClickList
 		int nSize = mProductBeanList.size();
 		for (int i = 0; i < nSize; i++) {
 			if (itemId.equals(mProductBeanList.get(i).itemId)) {
-				mProductBeanList.get(i).collectState = addCollect ? 1 : 0;
-				int nCount = Integer.valueOf(mProductBeanList.get(i).favorCount);
-				mProductBeanList.get(i).favorCount = addCollect ? String.valueOf(++nCount) : String.valueOf(--nCount);
+				mProductBeanList.get(i).isCollected = addCollect ? 1 : 0;
+				int nCount = Integer.valueOf(mProductBeanList.get(i).collectedCount);
+				mProductBeanList.get(i).collectedCount = addCollect ? String.valueOf(++nCount) : String.valueOf(--nCount);
 				notifyDataSetChanged();
 				return;
 			}

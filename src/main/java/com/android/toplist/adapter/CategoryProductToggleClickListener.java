@@ -16,7 +16,7 @@ final class CategoryProductToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // An isCollected of 1 is passed as true. Any other value counts as not collected.
-        adapter.mAdapterListener.onCollectClick(
+        adapter.mAdapterListener.onFavorToggle(
                 ((ProductBean) adapter.mProductBeanList.get(position)).isCollected == 1,
                 ((ProductBean) adapter.mProductBeanList.get(position)).itemId);
     }

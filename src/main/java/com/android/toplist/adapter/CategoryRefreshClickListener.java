@@ -12,7 +12,7 @@ final class CategoryRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only forwards the click. mAdapterListener must be set before any click.
-        adapter.mAdapterListener.onRefreshClick();
+        adapter.mAdapterListener.onLoadMore();
     }
 
 }

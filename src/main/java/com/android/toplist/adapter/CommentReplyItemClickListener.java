@@ -34,7 +34,7 @@ final class CommentReplyItemClickListener implements View.OnClickListener {
         Logger.e(CommentListAdapter.TAG,
                 (new StringBuilder("--onItemClicked--toReplyUserID=")).append(replyToUserId).toString());
         // The order is commenter id, comment id, reply-to name, reply-to id.
-        adapter.mAdapterListener.onCommentClick(id, commentId, replyToUserName, replyToUserId);
+        adapter.mAdapterListener.onReplyClicked(id, commentId, replyToUserName, replyToUserId);
     }
 
 }

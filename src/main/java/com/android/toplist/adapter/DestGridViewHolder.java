@@ -12,11 +12,11 @@ final class DestGridViewHolder {
     View rootView;
     TextView titleText;
 
-    private DestGridViewHolder(DestGridviewAdapter adapter) {
+    DestGridViewHolder(DestGridviewAdapter adapter) {
     }
 
     /**
-     * The byte is never read; this only delegates to the private constructor.
+     * The byte is never read; this only delegates to the one-argument constructor.
      */
     DestGridViewHolder(DestGridviewAdapter adapter, byte byte0) {
         this(adapter);

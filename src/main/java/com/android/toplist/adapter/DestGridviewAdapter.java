@@ -62,7 +62,7 @@ public class DestGridviewAdapter extends BaseAdapter {
         DestGridViewHolder holder = null;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.dest_grid_item, parent, false);
-            holder = new DestGridViewHolder();
+            holder = new DestGridViewHolder(this);
             holder.imageView = (ImageView)convertView.findViewById(R.id.dest_item_img);
             holder.titleText = (TextView)convertView.findViewById(R.id.dest_item_title);
             holder.rootView = convertView.findViewById(R.id.dest_item_layout);

@@ -175,28 +175,28 @@ public class FavorListAdapter extends BaseAdapter {
 		}
 		
 		// A reused row keeps the old footer icon state unless it is reset here.
-		if(mFavorList.get(position).iconFlag > 0){
+		if(mFavorList.get(position).isV > 0){
 			holder.footerIcon.setVisibility(View.VISIBLE);
 		}else{
 			holder.footerIcon.setVisibility(View.GONE);
 		}
-		String icon = mFavorList.get(position).labelText;
+		String icon = mFavorList.get(position).userDesc;
 		if(TextUtils.isEmpty(icon)){
 			holder.footerText.setVisibility(View.GONE);
 		}else{
 			holder.footerText.setVisibility(View.VISIBLE);
 			holder.footerText.setText(icon);
 		}
-		if(mFavorList.get(position).badgeFlag >0){
+		if(mFavorList.get(position).bestType >0){
 			holder.rowOneIcon.setVisibility(View.VISIBLE);
-			imageLoader.displayImage(mFavorList.get(position).badgeUrl, holder.rowOneIcon, nulloptions, null);
+			imageLoader.displayImage(mFavorList.get(position).bestTypeLogo, holder.rowOneIcon, nulloptions, null);
 		}else{
 			holder.rowOneIcon.setVisibility(View.GONE);
 		}
-		// The detail row shows only when detailFlag is positive and the adapter type is not 1.
-		if(mFavorList.get(position).detailFlag > 0 && mCurrentType != 1) {
+		// The detail row shows only when groupId is positive and the adapter type is not 1.
+		if(mFavorList.get(position).groupId > 0 && mCurrentType != 1) {
 			holder.rowTwo.setVisibility(View.VISIBLE);
-            holder.rowTwoTitle.setText(mFavorList.get(position).detailText);
+            holder.rowTwoTitle.setText(mFavorList.get(position).groupName);
             holder.rowTwo.setOnClickListener(new FavorDetailClickListener(this, position));
 		}else{
 			holder.rowTwo.setVisibility(View.GONE);
@@ -204,21 +204,21 @@ public class FavorListAdapter extends BaseAdapter {
 		/**赋值当前点赞数据*/
 		final String itemId = mFavorList.get(position).itemId;
 		final String userId = mFavorList.get(position).userId;
-		final String nick = mFavorList.get(position).nick;
+		final String nick = mFavorList.get(position).userName;
 		final int itemType =   mFavorList.get(position).itemType;
-		final boolean isLike = (mFavorList.get(position).likeState == 1) ? true:false;
-		// Every contentType except 3 is treated as an image post. Type 3 takes the text-only
+		final boolean isLike = (mFavorList.get(position).isCollected == 1) ? true:false;
+		// Every itemType except 3 is treated as an image post. Type 3 takes the text-only
 		// layout below.
-		final boolean isImageType = (mFavorList.get(position).contentType != 3) ? true: false;
-		final String title =  mFavorList.get(position).title ;
-		final String linkurl =   mFavorList.get(position).linkUrl;
+		final boolean isImageType = (mFavorList.get(position).itemType != 3) ? true: false;
+		final String title =  mFavorList.get(position).itemName ;
+		final String linkurl =   mFavorList.get(position).shareUrl;
 		
 		// Text-only layout: the title goes into the subtitle row, the banner is hidden and the top
 		// row fills its parent.
 		if(!isImageType){
 			holder.titleText.setVisibility(View.GONE);
             holder.rowTwoSubtitle.setVisibility(View.VISIBLE);
-			holder.rowTwoSubtitle.setText(mFavorList.get(position).title);
+			holder.rowTwoSubtitle.setText(mFavorList.get(position).itemName);
 			holder.bannerRow.setVisibility(View.GONE);
 			
 			RelativeLayout.LayoutParams fp=new RelativeLayout.LayoutParams(
@@ -226,14 +226,14 @@ public class FavorListAdapter extends BaseAdapter {
 			holder.topRow.setLayoutParams(fp);
 		}else{
 			holder.rowTwoSubtitle.setVisibility(View.GONE);
-			holder.rowOneTitle.setText(String.valueOf(mFavorList.get(position).displayCount));
+			holder.rowOneTitle.setText(String.valueOf(mFavorList.get(position).commentCount));
 			
 			/**设置轮播图片*/
-			Logger.e(TAG, "------=" + mFavorList.get(position).images.size() + "---" + mFavorList.get(position).itemId);
+			Logger.e(TAG, "------=" + mFavorList.get(position).itemPics.size() + "---" + mFavorList.get(position).itemId);
 			// The banner keeps the first image's aspect ratio at full screen width. For example, a
 			// 1080 px screen and a 600x400 image give 1080*400/600 = 720 px. This needs at least
 			// one image with nonzero width.
-			int height =  mScreentWith * mFavorList.get(position).images.get(0).height / mFavorList.get(position).images.get(0).width;
+			int height =  mScreentWith * mFavorList.get(position).itemPics.get(0).picHeight / mFavorList.get(position).itemPics.get(0).picWidth;
 			RelativeLayout.LayoutParams fp=new RelativeLayout.LayoutParams(
 					mScreentWith, height);
 			holder.topRow.setLayoutParams(fp);
@@ -243,11 +243,11 @@ public class FavorListAdapter extends BaseAdapter {
 	    	
 			Logger.e(TAG, "---updatePushData---position=" + position);
 			updatePushData(holder.bannerPager, holder.bannerContainer, mFavorList.get(position));
-			if(TextUtils.isEmpty(mFavorList.get(position).title)){
+			if(TextUtils.isEmpty(mFavorList.get(position).itemName)){
 				holder.titleText.setVisibility(View.GONE);
 			}else{
 				holder.titleText.setVisibility(View.VISIBLE);
-				holder.titleText.setText(mFavorList.get(position).title);
+				holder.titleText.setText(mFavorList.get(position).itemName);
 			}
 		}
 		
@@ -264,7 +264,7 @@ public class FavorListAdapter extends BaseAdapter {
 			holder.gridIcon.setImageResource(R.drawable.button_favor_normal);
 			holder.rowTwoIcon.setImageResource(R.drawable.detail_favor_icon);
 		}
-		final long likeCount = mFavorList.get(position).likeCount;
+		final long likeCount = mFavorList.get(position).itemCollect;
 		// The count badge shows only above 8 and is capped in text. For example, 5 is hidden, 42
 		// shows "42" and 150 shows "99+".
 		if(likeCount > 8){
@@ -299,7 +299,7 @@ public class FavorListAdapter extends BaseAdapter {
         holder.gridIcon.setOnClickListener(new FavorFlagClickListener(this, isLike, itemId));
         holder.rowThree.setOnClickListener(new FavorFlagTapListener(this, isLike, itemId));
         
-        String image = mFavorList.get(position).avatarUrl;
+        String image = mFavorList.get(position).userAvatar;
         RoundCornerImageView imageView = holder.coverImage;
         imageLoader.displayImage(image, imageView, avatarOptions, null);
         holder.coverImage.setOnClickListener(new FavorTextClickListener(this, userId));
@@ -313,8 +313,8 @@ public class FavorListAdapter extends BaseAdapter {
 		holder.moreIcon.setOnClickListener(new FavorShareClickListener(this, holder.topRow, itemId, nick, itemType, userId, isImageType, title, linkurl));
 		
 		SimpleDateFormat simpleDate = new SimpleDateFormat("yy-MM-dd HH:mm");
-		// The time field holds seconds and Date wants milliseconds. For example, 1 becomes 1000.
-		String timeStr = simpleDate.format(new Date(mFavorList.get(position).time * 1000L));
+		// The ctime field holds seconds and Date wants milliseconds. For example, 1 becomes 1000.
+		String timeStr = simpleDate.format(new Date(mFavorList.get(position).ctime * 1000L));
 		holder.rowOneSubtitle.setText(timeStr);
 		return convertView;
 	}
@@ -330,15 +330,15 @@ public class FavorListAdapter extends BaseAdapter {
 	 * dispatch mode off. More than one gets indicator dots and two copies of every page.
 	 */
 	private void updatePushData(final MyViewPager viewPager,final ViewGroup group,final ItemDataBean bean){
-		int num =  bean.images.size();
-		Logger.e(TAG, "-updatePushData--bean=" + bean.itemId + "----bean=" + bean.images.get(0).url);
+		int num =  bean.itemPics.size();
+		Logger.e(TAG, "-updatePushData--bean=" + bean.itemId + "----bean=" + bean.itemPics.get(0).picUrl);
 		// A single image needs no indicator dots, so the group is hidden.
 		if(num == 1){
 			group.setVisibility(View.GONE);
 			/**初始化*/
 			View convertView = LayoutInflater.from(mContext).inflate(R.layout.feed_img_banner_item, null);
 			List<View> viewPagerList = new ArrayList<View>(1);
-			convertView.setTag(R.layout.feed_img_banner_item, bean.images.get(0));
+			convertView.setTag(R.layout.feed_img_banner_item, bean.itemPics.get(0));
 			viewPagerList.add(convertView);
 			
 			ItemListPagerAdapter pagerAdapter = new ItemListPagerAdapter(viewPagerList, num, mContext);
@@ -382,7 +382,7 @@ public class FavorListAdapter extends BaseAdapter {
 			/**初始化*/
 			for(int i = 0;i < num;i++){
 				 View convertView = LayoutInflater.from(mContext).inflate(R.layout.feed_img_banner_item, null);
-				 convertView.setTag(R.layout.feed_img_banner_item, bean.images.get(i));
+				 convertView.setTag(R.layout.feed_img_banner_item, bean.itemPics.get(i));
 				 viewPagerList.add(convertView);
 				 
 				 convertView.setOnClickListener(new FavorBeanTapListener(this, bean));
@@ -390,7 +390,7 @@ public class FavorListAdapter extends BaseAdapter {
 			// The second copy uses a different click listener than the first copy.
 			for(int i = 0;i < num;i++){
 				 View convertView = LayoutInflater.from(mContext).inflate(R.layout.feed_img_banner_item, null);
-				 convertView.setTag(R.layout.feed_img_banner_item, bean.images.get(i));
+				 convertView.setTag(R.layout.feed_img_banner_item, bean.itemPics.get(i));
 				 viewPagerList.add(convertView);
 				 
 				 convertView.setOnClickListener(new FavorBeanPressListener(this, bean));
@@ -458,8 +458,8 @@ public class FavorListAdapter extends BaseAdapter {
 			int len = mFavorList.size();
 			for(int i = 0;i < len;i++){
 				if(itemId.equals( mFavorList.get(i).itemId)){
-					mFavorList.get(i).likeState = isLike ? 1:0;
-					mFavorList.get(i).likeCount = count;
+					mFavorList.get(i).isCollected = isLike ? 1:0;
+					mFavorList.get(i).itemCollect = count;
 					
 					getItem(itemId,i);
 					break;

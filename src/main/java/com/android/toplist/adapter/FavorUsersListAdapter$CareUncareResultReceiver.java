@@ -30,13 +30,13 @@ class FavorUsersListAdapter$CareUncareResultReceiver extends ResultReceiver {
             if (resultCode == 1) {
             	if(resultData.containsKey("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA")){
             		CareUncareDataBean bean = resultData.getParcelable("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA");
-            		// Takes the status from the first careList entry. A null careList resets the
+            		// Takes the status from the first careTypes entry. A null careTypes resets the
             		// row to 0, not followed.
-            		if(bean.careList != null){
+            		if(bean.careTypes != null){
             			
-            			mAdapter.mFavorUsersList.get(mPosition).careStatus = bean.careList.get(0).careStatus;
+            			mAdapter.mFavorUsersList.get(mPosition).careType = bean.careTypes.get(0).careType;
             		}else{
-            			mAdapter.mFavorUsersList.get(mPosition).careStatus = 0;
+            			mAdapter.mFavorUsersList.get(mPosition).careType = 0;
             		}
             		// The redraw lets getView rebuild the button from the new careStatus.
             		mAdapter.notifyDataSetChanged();

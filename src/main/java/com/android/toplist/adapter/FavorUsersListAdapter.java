@@ -82,7 +82,7 @@ public class FavorUsersListAdapter extends BaseAdapter {
 		
 		FavorUserViewHolder holder = (FavorUserViewHolder) convertView.getTag();
 		final String userId = mFavorUsersList.get(position).userId;
-		final int careStatus = mFavorUsersList.get(position).careStatus;
+		final int careStatus = mFavorUsersList.get(position).careType;
 		Button button = holder.actionButton;
 		// -1: hidden, 0: not followed, 1: followed, 2: mutual
 		switch(careStatus){
@@ -115,11 +115,11 @@ public class FavorUsersListAdapter extends BaseAdapter {
 		button.setOnClickListener(new CareUncareClickListener(this, careStatus, userId, position));
 		// Formats in the device's default locale and time zone. time is in seconds.
 		SimpleDateFormat simpleDate = new SimpleDateFormat("yy-MM-dd HH:mm");
-		String timeStr = simpleDate.format(new Date(mFavorUsersList.get(position).time * 1000L));
+		String timeStr = simpleDate.format(new Date(mFavorUsersList.get(position).favorTime * 1000L));
 		holder.infoText.setText(timeStr);
-		holder.nameText.setText(mFavorUsersList.get(position).nickName);
+		holder.nameText.setText(mFavorUsersList.get(position).userName);
 		RoundCornerImageView imageView = holder.avatar;
-		String url = mFavorUsersList.get(position).avatarUrl;
+		String url = mFavorUsersList.get(position).userAvatar;
         ImageLoader.getInstance().displayImage(url, imageView, options, null);
 		
         imageView.setOnClickListener(new FavorUserClickListener(this, position));

@@ -18,7 +18,7 @@ final class ItemPicsClickListener implements View.OnClickListener {
         // The Pair's first value from getEntry must be an Integer index within brandList, or the
         // cast or get throws.
         adapter.listener.onBrandClick(
-                bean.brandList.get(((Integer) adapter.getEntry(bean.brandList).first).intValue()).id);
+                bean.brandList.get(((Integer) adapter.getEntry(bean.brandList).first).intValue()).tagId);
     }
 
 }

@@ -17,7 +17,7 @@ final class ItemPicsFirstClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Always reports the first location's id; an empty locList throws
         // IndexOutOfBoundsException on click.
-        adapter.listener.onLocationClick(bean.locList.get(0).id);
+        adapter.listener.onLocationClick(bean.locList.get(0).tagId);
     }
 
 }

@@ -27,7 +27,7 @@ final class SearchResultCareClickListener implements View.OnClickListener {
         new IOServiceHelper(adapter.mContext);
         // new Handler() binds to the looper of the thread running onClick, which is the UI thread.
         IOServiceHelper.careUncareItemOp(adapter.mContext, text, adapter.uid, id,
-                new SearchResultListAdapter.CareUncareResultReceiver(adapter, new Handler(), actionType));
+                new SearchResultListAdapter$CareUncareResultReceiver(adapter, new Handler(), actionType));
     }
 
 }

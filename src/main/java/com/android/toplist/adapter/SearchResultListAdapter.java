@@ -49,8 +49,8 @@ public class SearchResultListAdapter extends BaseAdapter {
         // Token and uid are read only here. They stay null if no user is logged in when the
         // adapter is built.
         if (UserSession.getInstance().userInfo != null) {
-            accessToken = UserSession.getInstance().userInfo.accessToken;
-            uid = UserSession.getInstance().userInfo.uid;
+            accessToken = UserSession.getInstance().userInfo.token;
+            uid = UserSession.getInstance().userInfo.userId;
         }
     }
 
@@ -93,8 +93,8 @@ public class SearchResultListAdapter extends BaseAdapter {
         } else {
             holder = (SearchResultViewHolder) convertView.getTag();
         }
-        holder.titleText.setText(mWeiboFriendsList.get(position).name);
-        holder.subtitleText.setText(mWeiboFriendsList.get(position).description);
+        holder.titleText.setText(mWeiboFriendsList.get(position).userName);
+        holder.subtitleText.setText(mWeiboFriendsList.get(position).detail);
         // Listeners are replaced on every bind because a recycled view may have shown another
         // position.
         holder.container.setOnClickListener(new SearchResultPersonClickListener(
@@ -102,7 +102,7 @@ public class SearchResultListAdapter extends BaseAdapter {
         holder.imageView.setOnClickListener(new SearchResultFansClickListener(
                 this, position));
         ImageView imageIcon = holder.imageView;
-        String imageUrl = mWeiboFriendsList.get(position).avatarUrl;
+        String imageUrl = mWeiboFriendsList.get(position).userAvatar;
         // Loading is asynchronous, and the bitmap reaches the row through the listener rather than
         // here.
         ImageLoader.getInstance().loadImage(imageUrl, options,

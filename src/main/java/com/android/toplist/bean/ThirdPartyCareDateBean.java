@@ -14,6 +14,12 @@ public class ThirdPartyCareDateBean implements Parcelable {
     /** 0 when the caller does not follow this user. */
     @SerializedName("care_type")
     public int careType;
+    @SerializedName("user_name")
+    public String userName;
+    @SerializedName("user_avatar")
+    public String userAvatar;
+    @SerializedName("detail")
+    public String detail;
 
     public ThirdPartyCareDateBean() {
     }
@@ -21,6 +27,9 @@ public class ThirdPartyCareDateBean implements Parcelable {
     public ThirdPartyCareDateBean(Parcel in) {
         userId = in.readString();
         careType = in.readInt();
+        userName = in.readString();
+        userAvatar = in.readString();
+        detail = in.readString();
     }
 
     public static final Parcelable.Creator<ThirdPartyCareDateBean> CREATOR = new Parcelable.Creator<ThirdPartyCareDateBean>() {
@@ -44,5 +53,8 @@ public class ThirdPartyCareDateBean implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(userId);
         out.writeInt(careType);
+        out.writeString(userName);
+        out.writeString(userAvatar);
+        out.writeString(detail);
     }
 }

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  */
 final class ImageLoadListener implements ImageLoadingListener {
 	private ImageView imageView;
-	ImageLoadListener(ItemDetailActivity.ImageAdapter adapter, ImageView v) {
+	ImageLoadListener(ItemDetailActivity$ImageAdapter adapter, ImageView v) {
 		this.imageView = v;
 	}
 	@Override

@@ -15,7 +15,7 @@ final class ImageViewLoadingListener implements ImageLoadingListener {
 
     private ImageView imageView;
 
-    ImageViewLoadingListener(GroupDetailActivity.ImageAdapter adapter, ImageView imageView) {
+    ImageViewLoadingListener(GroupDetailActivity$ImageAdapter adapter, ImageView imageView) {
         this.imageView = imageView;
     }
 

@@ -25,10 +25,10 @@ class ItemDetailActivity$CareUncareResultReceiver extends ResultReceiver {
         if (resultCode == 1) {
             if (resultData.containsKey("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA")) {
                 CareUncareDataBean careUncareDataBean = resultData.getParcelable("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA");
-                // Takes the first entry's type, so a non-null careList must be non-empty. A null
+                // Takes the first entry's type, so a non-null careTypes must be non-empty. A null
                 // list falls back to 0, shown as "关注".
-                if(careUncareDataBean.careList != null) {
-                    ItemDetailActivity.mCurrentCareType = careUncareDataBean.careList.get(0).careType;
+                if(careUncareDataBean.careTypes != null) {
+                    ItemDetailActivity.mCurrentCareType = careUncareDataBean.careTypes.get(0).careType;
                 } else {
                     ItemDetailActivity.mCurrentCareType = 0;
                 }

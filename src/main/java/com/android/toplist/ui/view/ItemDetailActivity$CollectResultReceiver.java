@@ -36,8 +36,8 @@ class ItemDetailActivity$CollectResultReceiver extends ResultReceiver {
             long favorCount = resultData.getLong("com.android.toplist.extra.EXTRA_USER_FAVOR_COUNT", 0);
             long itemFavorCount = resultData.getLong("com.android.toplist.extra.EXTRA_ITEM_FAVOR_COUNT", 0);
             long actionType = resultData.getLong("com.android.toplist.extra.EXTRA_COLLECT_ACTION_TYPE", 0);
-            this.activity.mCurrentDataBean.collectState = (int)actionType;
-            this.activity.mCurrentDataBean.favorCount = itemFavorCount;
+            this.activity.mCurrentDataBean.isCollected = (int)actionType;
+            this.activity.mCurrentDataBean.itemCollect = itemFavorCount;
             String openId = resultData.getString("com.android.toplist.extra.ACTION_REGIST_OPENID");
             String registToken = resultData.getString("com.android.toplist.extra.ACTION_REGIST_OPENTOKEN");
             TopListApplication.spareStringOne = openId;

@@ -23,8 +23,8 @@ class ItemDetailActivity$GetItemResultReceiver extends ResultReceiver {
         if (resultCode == 1) {
             this.activity.mCurrentDataBean = resultData.getParcelable("com.android.toplist.EXTRA_GET_FAVOR_ITEM_DATA");
             // Each picture is stamped with its item id before the pager views are tagged with it.
-            for (int i = 0; i < this.activity.mCurrentDataBean.pictures.size(); i++) {
-                this.activity.mCurrentDataBean.pictures.get(i).itemId = this.activity.mCurrentDataBean.itemId;
+            for (int i = 0; i < this.activity.mCurrentDataBean.itemPics.size(); i++) {
+                this.activity.mCurrentDataBean.itemPics.get(i).itemId = this.activity.mCurrentDataBean.itemId;
             }
             this.activity.updateView();
             Logger.e(ItemDetailActivity.TAG,"-GetItemResultReceiver---STATUS_SUCCESS--");

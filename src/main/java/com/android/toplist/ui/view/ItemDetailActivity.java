@@ -42,6 +42,7 @@ import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.CommentDeletePopupWindow;
@@ -190,7 +191,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 
 	private LinearLayout mBackBtn;
 
-	private WeiboApiUtils.WeiboCallback mWeiboCallback;
+	private WeiboApiUtils$WeiboCallback mWeiboCallback;
 
 	private int mPreWidth = 0;
 
@@ -263,8 +264,8 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 		mRootView.setOnClickListener(this);
 		// When logged out, token and uid stay null and are sent as null in every request below.
 		if (UserSession.getInstance().loggedIn) {
-			mAccessToken = UserSession.getInstance().userInfo.accessToken;
-			mUid = UserSession.getInstance().userInfo.uid;
+			mAccessToken = UserSession.getInstance().userInfo.token;
+			mUid = UserSession.getInstance().userInfo.userId;
 		}
 
 		mBackBtn = (LinearLayout) findViewById(R.id.layout_back);
@@ -294,8 +295,8 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 		 // Re-reads credentials so a login finished while this screen was paused is used by later
 		 // requests.
 		 if (UserSession.getInstance().loggedIn) {
-	            mAccessToken = UserSession.getInstance().userInfo.accessToken;
-	            mUid = UserSession.getInstance().userInfo.uid;
+	            mAccessToken = UserSession.getInstance().userInfo.token;
+	            mUid = UserSession.getInstance().userInfo.userId;
 	        }
 	}
 
@@ -439,7 +440,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 			commentDeletePopupWindow = new CommentDeletePopupWindow(ItemDetailActivity.this);
 		}
 
-		commentDeletePopupWindow.setItemClickListener(new DeleteCommentClickListener(this, comment));
+		commentDeletePopupWindow.setItemClickListener(new CommentDeleteClickListener(this, comment));
 		commentDeletePopupWindow.show(mRootView, Gravity.BOTTOM, 0, 0);
 	}
 
@@ -472,12 +473,12 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 		Logger.e(TAG,"---updatePushData---");
 		ImageView[] imageView_Point = null;
 		int point;
-		int item_size = itemData.pictures.size();
+		int item_size = itemData.itemPics.size();
 		if (item_size == 1) {
 			viewGroup1.setVisibility(View.GONE);
 			View view = (View) LayoutInflater.from(this).inflate(R.layout.item_list_pager, null);
 			List<View> items = new ArrayList<View>(1);
-			view.setTag(R.layout.item_list_pager, itemData.pictures.get(0));
+			view.setTag(R.layout.item_list_pager, itemData.itemPics.get(0));
 			items.add(view);
 			ItemListPagerAdapter mAdapter = new ItemListPagerAdapter(items,item_size, this);
 			mAdapter.listener = new EmptyPagerAdapterListener(this);
@@ -505,12 +506,12 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 			List<View> items = new ArrayList<View>(item_size * 2);
 			for (point = 0; point < item_size; point++) {
 				View vView = (View) LayoutInflater.from(this).inflate(R.layout.item_list_pager, null);
-				vView.setTag(R.layout.item_list_pager, itemData.pictures.get(point));
+				vView.setTag(R.layout.item_list_pager, itemData.itemPics.get(point));
 				items.add(vView);
 			}
 			for (point = 0; point < item_size; point++) {
 				View vView = (View) LayoutInflater.from(this).inflate(R.layout.item_list_pager, null);
-				vView.setTag(R.layout.item_list_pager, itemData.pictures.get(point));
+				vView.setTag(R.layout.item_list_pager, itemData.itemPics.get(point));
 				items.add(vView);
 			}
 			ItemListPagerAdapter mAdapter = new ItemListPagerAdapter(items, item_size, this);
@@ -574,12 +575,12 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 	    	pair = new Pair<Integer, String>(-1, null);
 			break;
 		case 1:
-			pair = TextUtils.isEmpty(brandLocs.get(0).value) ? new Pair<Integer, String>(-1, null) : new Pair<Integer, String>(0, brandLocs.get(0).value); 
+			pair = TextUtils.isEmpty(brandLocs.get(0).title) ? new Pair<Integer, String>(-1, null) : new Pair<Integer, String>(0, brandLocs.get(0).title); 
 			break;
 		case 2:
-			pair = TextUtils.isEmpty(brandLocs.get(0).value) ? (TextUtils.isEmpty(brandLocs.get(1).value)? new Pair<Integer, String>(-1, null) : new Pair<Integer, String>(1, brandLocs.get(1).value)) : 
-			((TextUtils.isEmpty(brandLocs.get(1).value) ? new Pair<Integer, String>(0, brandLocs.get(0).value) : (
-					("EN".equals(brandLocs.get(0).type)? new Pair<Integer, String>(0, brandLocs.get(0).value+" "+brandLocs.get(1).value) : new Pair<Integer, String>(0, brandLocs.get(1).value+" "+brandLocs.get(0).value))
+			pair = TextUtils.isEmpty(brandLocs.get(0).title) ? (TextUtils.isEmpty(brandLocs.get(1).title)? new Pair<Integer, String>(-1, null) : new Pair<Integer, String>(1, brandLocs.get(1).title)) : 
+			((TextUtils.isEmpty(brandLocs.get(1).title) ? new Pair<Integer, String>(0, brandLocs.get(0).title) : (
+					("EN".equals(brandLocs.get(0).tagType)? new Pair<Integer, String>(0, brandLocs.get(0).title+" "+brandLocs.get(1).title) : new Pair<Integer, String>(0, brandLocs.get(1).title+" "+brandLocs.get(0).title))
 					)));
 			break;
 	    default:
@@ -594,7 +595,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 	 * value is empty.
 	 */
 	private boolean isHideLoc(ArrayList<ItemBrandLocPriceBean> brandLocs){
-		return brandLocs == null || brandLocs.size() == 0 || TextUtils.isEmpty(brandLocs.get(0).value);
+		return brandLocs == null || brandLocs.size() == 0 || TextUtils.isEmpty(brandLocs.get(0).title);
 	}
 
 	/**
@@ -605,9 +606,9 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 	private Pair<Boolean, String> getPriceTitle(ArrayList<ItemBrandLocPriceBean> priceLimits){
 		String priceTitle = null;
 		for (int i = 0; i < priceLimits.size(); i++) {
-            String currency = priceLimits.get(i).type;
-            if ("CNY".equalsIgnoreCase(currency) && !TextUtils.isEmpty(priceLimits.get(i).value)) {
-                priceTitle = priceLimits.get(i).value + "人民币";
+            String currency = priceLimits.get(i).tagType;
+            if ("CNY".equalsIgnoreCase(currency) && !TextUtils.isEmpty(priceLimits.get(i).title)) {
+                priceTitle = priceLimits.get(i).title + "人民币";
                 break;
             }
         }
@@ -863,13 +864,13 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
                     if (mCurrentDataBean != null) {
                         boolean flag = false;
                         // Every item type except 3 passes true as isShowDel.
-                        if(mCurrentDataBean.type != 3) {
+                        if(mCurrentDataBean.itemType != 3) {
                             flag = true;
                         }
-                        String text = mCurrentDataBean.content;
-                        showShareWindow(pBitmap,this.mCurrentItemID,mCurrentDataBean.nickName, mCurrentDataBean.careType,
+                        String text = mCurrentDataBean.itemDetail;
+                        showShareWindow(pBitmap,this.mCurrentItemID,mCurrentDataBean.userName, mCurrentDataBean.careType,
                                 mCurrentDataBean.userId, flag, text,
-                                mCurrentDataBean.iconPath);
+                                mCurrentDataBean.shareUrl);
                     }
                 }else{
                     showLoginWindow();
@@ -924,7 +925,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only set after a Weibo login is started from this screen.
 		if (mWeiboCallback != null)
-			mWeiboCallback.onActivityResult(requestCode, resultCode,data);
+			mWeiboCallback.onAuthResult(requestCode, resultCode,data);
 	}
 
 	@Override
@@ -945,20 +946,20 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 	final void updateView() {
 		mCurrentCareType = mCurrentDataBean.careType;
         updateCareBtnState(mCurrentCareType);
-		isCollect = mCurrentDataBean.collectState == 1;
-		mNickName.setText(mCurrentDataBean.nickName);
+		isCollect = mCurrentDataBean.isCollected == 1;
+		mNickName.setText(mCurrentDataBean.userName);
 		commentCount.setText(String.valueOf(mCurrentDataBean.commentCount));
 		SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd HH:mm");
-		// shareTime is in seconds. The 1000L multiplier keeps the milliseconds in long arithmetic.
-		String date = format.format(new Date(mCurrentDataBean.shareTime*1000L));
+		// ctime is in seconds. The 1000L multiplier keeps the milliseconds in long arithmetic.
+		String date = format.format(new Date(mCurrentDataBean.ctime*1000L));
 		mShareTime.setText(date);
 
-        if(mCurrentDataBean.vipLevel > 0) {
+        if(mCurrentDataBean.isV > 0) {
             isVip.setVisibility(View.VISIBLE);
         } else {
             isVip.setVisibility(View.GONE);
         }
-        String desc = mCurrentDataBean.userDescription;
+        String desc = mCurrentDataBean.userDesc;
         if(TextUtils.isEmpty(desc)) {
             userDesc.setVisibility(View.GONE);
         } else {
@@ -973,7 +974,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
             groupLayout.setVisibility(View.GONE);
         }
 
-		long favorCount = mCurrentDataBean.favorCount;
+		long favorCount = mCurrentDataBean.itemCollect;
 		// The grid shows up to 8 avatars, so the counter appears only above 8. For example, 50
 		// shows "50" and 120 shows "99+".
 		if (favorCount > 8) {
@@ -990,7 +991,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 		faverCount.setText(String.valueOf(favorCount));
 		
 		// Values outside 0..4 leave bestView as it was.
-		switch (mCurrentDataBean.badgeType) {
+		switch (mCurrentDataBean.bestType) {
 			case 0:
 				bestView.setVisibility(View.GONE);
 				break;
@@ -1013,13 +1014,13 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 		}
 
 		// Type 3 is text-only, and the preview fills its parent.
-		if (mCurrentDataBean.type == 3) {
+		if (mCurrentDataBean.itemType == 3) {
 			content.setVisibility(View.GONE);
 			tagTop.setVisibility(View.GONE);
 			tagMiddle.setVisibility(View.GONE);
 			tagBottom.setVisibility(View.GONE);
 			userDesciption.setVisibility(View.VISIBLE);
-			userDesciption.setText(mCurrentDataBean.content);
+			userDesciption.setText(mCurrentDataBean.itemDetail);
 			
 			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -1030,8 +1031,8 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 
 			// Requires at least one picture with nonzero width. For example, 1080 with 800x600
 			// gives 1080*600/800 = 810.
-			int mWith = mCurrentDataBean.pictures.get(0).width;
-			int mHeight = mCurrentDataBean.pictures.get(0).height;
+			int mWith = mCurrentDataBean.itemPics.get(0).picWidth;
+			int mHeight = mCurrentDataBean.itemPics.get(0).picHeight;
 			int height = mScreentWith * (mHeight) / (mWith);
 			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(mScreentWith, height);
 			preview.setLayoutParams(params1);
@@ -1039,11 +1040,11 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 			viewPager.setOffscreenPageLimit(1);
 			updatePushData(viewPager, viewGroup, mCurrentDataBean);
 
-			if (TextUtils.isEmpty(mCurrentDataBean.content)) {
+			if (TextUtils.isEmpty(mCurrentDataBean.itemDetail)) {
 				content.setVisibility(View.GONE);
 			} else {
 				content.setVisibility(View.VISIBLE);
-				content.setText(mCurrentDataBean.content);
+				content.setText(mCurrentDataBean.itemDetail);
 			}
 
 		}
@@ -1076,7 +1077,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
         }
 
 		userAvatar.setOnClickListener(new PersonalInfoClickListener(this));
-		ImageLoader.getInstance().displayImage(mCurrentDataBean.avatarUrl, userAvatar, 
+		ImageLoader.getInstance().displayImage(mCurrentDataBean.userAvatar, userAvatar, 
 				avatarOptions, null);
 		userName.setOnClickListener(new EmptyClickListener(this));
 		mUserCommentList = (MyListViewInScrollview) this.findViewById(R.id.comment_list);
@@ -1095,8 +1096,8 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 	final void careItemUser(final String careUserId) {
 		String userId;
 		if (UserSession.getInstance().loggedIn) {
-			String accessToken = UserSession.getInstance().userInfo.accessToken;
-			userId = UserSession.getInstance().userInfo.uid;
+			String accessToken = UserSession.getInstance().userInfo.token;
+			userId = UserSession.getInstance().userInfo.userId;
 		} else {
 			userId = null;
 		}
@@ -1130,8 +1131,8 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 	        String accessToken = null;
 	        String userId = null;
             if(UserSession.getInstance().userInfo != null) {
-                accessToken = UserSession.getInstance().userInfo.accessToken;
-                userId = UserSession.getInstance().userInfo.uid;
+                accessToken = UserSession.getInstance().userInfo.token;
+                userId = UserSession.getInstance().userInfo.userId;
             }
             new IOServiceHelper(ItemDetailActivity.this);
 			IOServiceHelper.careUncareItemOp(getContext(), action, userId, mCurrentDataBean.userId, new ItemDetailActivity$CareUncareResultReceiver(

@@ -35,8 +35,8 @@ final class ItemListAdapterListener implements OnAdapterItemListener {
 		intent.putExtra("com.android.toplist.ui.view.EXTRA_ITEM_ID", b.itemId);
 		// The first picture's size is passed on, so an item with an empty itemPics list throws
 		// here.
-		intent.putExtra("extra_width", b.itemPics.get(0).width);
-		intent.putExtra("extra_height", b.itemPics.get(0).height);
+		intent.putExtra("extra_width", b.itemPics.get(0).picWidth);
+		intent.putExtra("extra_height", b.itemPics.get(0).picHeight);
         // The fragment's result callback sees request code 19.
         fragment.startActivityForResult(intent, 19);
 	}
@@ -53,7 +53,7 @@ final class ItemListAdapterListener implements OnAdapterItemListener {
 		// the item id goes to the login window.
 		if(UserSession.getInstance().loggedIn) {
 			new IOServiceHelper(fragment.getContext());
-			IOServiceHelper.collectItem(fragment.getContext(), UserSession.getInstance().userInfo.uid, UserSession.getInstance().userInfo.accessToken, itemId, !isCollect, fragment.new CollectResultReceiver(new Handler(), itemId, isCollect));
+			IOServiceHelper.collectItem(fragment.getContext(), UserSession.getInstance().userInfo.userId, UserSession.getInstance().userInfo.token, itemId, !isCollect, new ItemListFragment$CollectResultReceiver(fragment, new Handler(), itemId, isCollect));
 		}else {
 		    fragment.showLoginWindow(itemId);
 		}

@@ -144,8 +144,8 @@ public class ItemListFragment extends BaseFragment implements
 		String uid = null;
 
 		if (UserSession.getInstance().userInfo != null) {
-			tooken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			tooken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 
 		helper.getFavorList(this.getActivity(), tooken, uid, 
@@ -163,8 +163,8 @@ public class ItemListFragment extends BaseFragment implements
 		String tooken = null;
 		String uid = null;
 		if (UserSession.getInstance().userInfo != null) {
-			tooken = UserSession.getInstance().userInfo.accessToken;
-			uid = UserSession.getInstance().userInfo.uid;
+			tooken = UserSession.getInstance().userInfo.token;
+			uid = UserSession.getInstance().userInfo.userId;
 		}
 
 		helper.getFavorList(this.getActivity(), tooken, uid, 
@@ -224,7 +224,7 @@ public class ItemListFragment extends BaseFragment implements
 			
 			if(bean!=null)
 			{
-				Logger.e(TAG, "----bean----"+bean.id+"---bean="+bean.item_pics.size()+"bean.item_pics="+bean.item_pics.get(0).url);
+				Logger.e(TAG, "----bean----"+bean.itemId+"---bean="+bean.itemPics.size()+"bean.item_pics="+bean.itemPics.get(0).picUrl);
 				this.mFavorAdapter.updateCollectState(bean);
 			}
 			else
@@ -236,7 +236,7 @@ public class ItemListFragment extends BaseFragment implements
 
 		// Every other result that gets here goes to the callback stored by weiboLogin.
 		if (mWeiboCallback != null) {
-			mWeiboCallback.onActivityResult(requestCode, resultCode, intent);
+			mWeiboCallback.onAuthResult(requestCode, resultCode, intent);
 
 		}
 	}
@@ -367,15 +367,15 @@ public class ItemListFragment extends BaseFragment implements
 		// The token and uid are refreshed on each resume. When logged out, the previous values are
 		// kept.
 		if (UserSession.getInstance().loggedIn) {
-			mAccessToken = UserSession.getInstance().userInfo.accessToken;
-			mUid = UserSession.getInstance().userInfo.uid;
+			mAccessToken = UserSession.getInstance().userInfo.token;
+			mUid = UserSession.getInstance().userInfo.userId;
 		}
 
 		 uk.co.senab.actionbarpulltorefresh.library.a setupWizard =
 				 com.alibaba.fastjson.parser.d.a(this.getActivity()).a();
 
 		// Listen for the PullToRefresh events
-		 setupWizard.a = new ItemListRefreshListener(this);
+		 setupWizard.a = new PullDownRefreshListener(this);
 		 setupWizard.a(swipeRefreshLayout);
 
 		// The flag is cleared before loading, so only the first resume reloads automatically.
@@ -390,7 +390,6 @@ public class ItemListFragment extends BaseFragment implements
 	
 	
 
-	@Override
 	public void refreshData(List<TopListBean> data) {
 
 	}

@@ -10,7 +10,7 @@ import android.os.Message;
 final class ItemListHandler extends Handler {
 	private ItemListFragment fragment;
 
-	private ItemListHandler(ItemListFragment fragment) {
+	ItemListHandler(ItemListFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

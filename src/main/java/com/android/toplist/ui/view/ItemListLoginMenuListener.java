@@ -3,13 +3,13 @@ package com.android.toplist.ui.view;
 import android.view.View;
 
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Login menu for the item list. Each branch starts one login path and then closes the popup.
  */
 final class ItemListLoginMenuListener implements
-		IPopupwindowItemClickListener {
+		BasePopupMenu$IPopupwindowItemClickListener {
 	private ItemListFragment fragment;
 
 	ItemListLoginMenuListener(ItemListFragment fragment) {

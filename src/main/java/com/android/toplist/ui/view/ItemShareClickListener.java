@@ -10,14 +10,14 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.GroupSharePopupWindow;
+import com.android.toplist.widget.GroupSharePopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Handles taps in the item share popup. Every branch except view-similar closes the popup after
  * acting, so a new branch should do the same.
  */
 final class ItemShareClickListener implements
-		GroupSharePopupWindow.IPopupwindowItemClickListener {
+		GroupSharePopupWindow$IPopupwindowItemClickListener {
 	private ItemListFragment fragment;
 	private Bitmap bitmap;
 	private String title, nickname, itemId, userId;

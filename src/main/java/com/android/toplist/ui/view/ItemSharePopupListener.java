@@ -9,14 +9,14 @@ import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.GroupSharePopupWindow;
+import com.android.toplist.widget.GroupSharePopupWindow$IPopupwindowItemClickListener;
 
 /**
  * Handles taps in an item's popup. The share buttons record a stat first; report, set-best,
  * delete, remove and care do not, and they never parse itemId.
  */
 final class ItemSharePopupListener implements
-        GroupSharePopupWindow.IPopupwindowItemClickListener {
+        GroupSharePopupWindow$IPopupwindowItemClickListener {
     /**
      * Holds the link passed in as url; it becomes bean.url.
      */
@@ -39,7 +39,7 @@ final class ItemSharePopupListener implements
     }
 
     @Override
-    public void onPopupItemClick(View v) {
+    public void onItemClick(View v) {
         ShareInfoBean bean = new ShareInfoBean();
         bean.image = bitmap;
         bean.url = title;

@@ -9,7 +9,7 @@ import android.os.Message;
 final class LoadFinishHandler extends Handler {
     private RankingListFragment fragment;
 
-    private LoadFinishHandler(RankingListFragment fragment) {
+    LoadFinishHandler(RankingListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -97,7 +97,7 @@ final class LoadWeiboFriendsTask extends AsyncTask {
 		new IOServiceHelper(this.activity);
 		IOServiceHelper.post3PartyCare(this.activity, "2",
 				this.activity.uid, this.activity.accessToken, uids,
-				new GetWeiboFriendsActivity.Get3PartyCareResultReceiver(
-						this.activity, new Handler()));
+				this.activity.new Get3PartyCareResultReceiver(
+						new Handler()));
 	}
 }

@@ -16,10 +16,10 @@ import com.android.toplist.util.Logger;
  * service返回结果接收对象
  *
  */
-class GetDestResultReceiver extends ResultReceiver {
+class LoginActivity$GetDestResultReceiver extends ResultReceiver {
     private LoginActivity loginActivity;
 
-    public GetDestResultReceiver(LoginActivity loginActivity, Handler handler) {
+    public LoginActivity$GetDestResultReceiver(LoginActivity loginActivity, Handler handler) {
         super(handler);
         this.loginActivity = loginActivity;
     }
@@ -64,14 +64,14 @@ class GetDestResultReceiver extends ResultReceiver {
         mUserInfoBean.userId = TopListApplication.spareStringOne;
         mUserInfoBean.favorCount = dataBean.favorCount;
         // Phone login uses type 1, and the account id and token equal the user id and token.
-        mUserInfoBean.loginType = 1;
-        mUserInfoBean.userAvatar = dataBean.userAvatar;
-        mUserInfoBean.accountUserId = TopListApplication.spareStringOne;
-        mUserInfoBean.accountToken = TopListApplication.spareStringTwo;
-        mUserInfoBean.userName = dataBean.userName;
+        mUserInfoBean.sourceType = 1;
+        mUserInfoBean.avatarUrl = dataBean.userAvatar;
+        mUserInfoBean.openId = TopListApplication.spareStringOne;
+        mUserInfoBean.openToken = TopListApplication.spareStringTwo;
+        mUserInfoBean.nickName = dataBean.userName;
         mUserInfoBean.gender = dataBean.gender;
         mUserInfoBean.nickIsSet = dataBean.nickIsSet;
-        mUserInfoBean.phone = dataBean.phone;
+        mUserInfoBean.phoneNum = dataBean.phone;
         mUserInfoBean.countryCode = dataBean.countryCode;
         // 插入表
         TopListProviderHelper tlHelper = new TopListProviderHelper();

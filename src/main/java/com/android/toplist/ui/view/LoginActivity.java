@@ -21,6 +21,7 @@ import com.android.toplist.R;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
@@ -152,7 +153,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // 登录手机端
         new IOServiceHelper(null).phoneLogin(this, mPhoneNum.getText().toString(),
-                mPwd.getText().toString(), mCountryCode, new GetDestResultReceiver(this,
+                mPwd.getText().toString(), mCountryCode, new LoginActivity$GetDestResultReceiver(this,
                         new Handler()));
 
     }
@@ -167,7 +168,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Kept so onActivityResult can forward results to the Weibo SDK flow.
      */
-    private WeiboApiUtils.WeiboCallback mWeiboCallback;
+    private WeiboApiUtils$WeiboCallback mWeiboCallback;
 
     private void weiboLogin() {
         mWeiboCallback = WeiboApiUtils.getInstance().login(this,
@@ -201,7 +202,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Every result goes to the Weibo callback first, whatever the request code.
         if (mWeiboCallback != null) {
             Logger.e(TAG, "----onActivityResult---main---");
-            mWeiboCallback.handleActivityResult(requestCode, resultCode, data);
+            mWeiboCallback.onAuthResult(requestCode, resultCode, data);
         }
         // The extras are read only on RESULT_OK from the country picker.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_GET_COUNTRY_CODE) {

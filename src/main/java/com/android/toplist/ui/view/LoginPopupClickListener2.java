@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu.IPopupwindowItemClickListener;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 /**
  * Each login option starts its flow and then closes the popup.
  */
-final class LoginPopupClickListener2 implements IPopupwindowItemClickListener {
+final class LoginPopupClickListener2 implements BasePopupMenu$IPopupwindowItemClickListener {
 	private ItemDetailActivity activity;
 	LoginPopupClickListener2 (ItemDetailActivity acti){
 		this.activity = acti;

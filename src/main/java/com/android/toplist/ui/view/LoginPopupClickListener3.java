@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.android.toplist.R;
 import com.android.toplist.sdk.weixin.WXApiUtils;
-import com.android.toplist.widget.BasePopupMenu;
+import com.android.toplist.widget.BasePopupMenu$IPopupwindowItemClickListener;
 
 final class LoginPopupClickListener3 implements
-        BasePopupMenu.IPopupwindowItemClickListener {
+        BasePopupMenu$IPopupwindowItemClickListener {
     private RecommentWebviewActivity activity;
 
     LoginPopupClickListener3(RecommentWebviewActivity activity) {

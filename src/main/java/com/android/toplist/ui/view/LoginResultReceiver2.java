@@ -32,7 +32,7 @@ final class LoginResultReceiver2 extends BroadcastReceiver {
                         UserSession.getInstance().userInfo.token,
                         this.fragment.mToCollectItemId,
                         true,
-                        new MainFragment.CollectResultReceiver(this.fragment, new Handler(), this.fragment.mToCollectItemId, false,
+                        new MainFragment$CollectResultReceiver(this.fragment, new Handler(), this.fragment.mToCollectItemId, false,
                                 null));
             }
             // Refreshes even when no item was pending, so the list reflects the new login.
