@@ -128,7 +128,7 @@ public class SetBestPopupWindow {
 		// The list is requested on every call, whether the popup is opening or closing; the
 		// Handler delivers the result on this thread's looper.
 		IOServiceHelper helper = new IOServiceHelper(null);
-			helper.getBestTypeList(context, token,userId,
+			helper.getBestTypeList(context, userId, token,
 					new SetBestPopupWindow$GetBestTypeListResultReceiver(SetBestPopupWindow.this, new Handler()));
 		if (popupWindow.isShowing()) {
 			dismiss();

@@ -205,12 +205,10 @@ public class FocusFanListFragment extends BaseFragment implements View.OnClickLi
         // load mode 0: append the next page
         if("care".equals(mCurrentListType)){
             IOServiceHelper ioHelper = new IOServiceHelper(this.getActivity());
-            // The two list calls take their arguments in different orders; keep each order as
-            // written.
-            ioHelper.getCaresList(this.getContext(), access_token, new FocusFanListFragment$GetFansCareListResultReceiver(this, new Handler(), 0), mUserID, uid, 10, this.mCurrentIndex);
+            ioHelper.getCaresList(this.getContext(), uid, new FocusFanListFragment$GetFansCareListResultReceiver(this, new Handler(), 0), mUserID, access_token, 10, this.mCurrentIndex);
         }else if("myfans".equals(mCurrentListType)){
             IOServiceHelper ioHelper = new IOServiceHelper(this.getActivity());
-            ioHelper.getFansList(this.getContext(), access_token, uid, new FocusFanListFragment$GetFansCareListResultReceiver(this, new Handler(), 0), mUserID, 10, this.mCurrentIndex);
+            ioHelper.getFansList(this.getContext(), uid, access_token, new FocusFanListFragment$GetFansCareListResultReceiver(this, new Handler(), 0), mUserID, 10, this.mCurrentIndex);
         }
 	}
 	
@@ -226,10 +224,10 @@ public class FocusFanListFragment extends BaseFragment implements View.OnClickLi
         // load mode 1: reload from the first page
         if("care".equals(mCurrentListType)){
             IOServiceHelper ioHelper = new IOServiceHelper(this.getActivity());
-            ioHelper.getCaresList(this.getContext(), access_token, new FocusFanListFragment$GetFansCareListResultReceiver(this, new Handler(), 1), mUserID, uid, 10, 1);
+            ioHelper.getCaresList(this.getContext(), uid, new FocusFanListFragment$GetFansCareListResultReceiver(this, new Handler(), 1), mUserID, access_token, 10, 1);
         }else if("myfans".equals(mCurrentListType)){
             IOServiceHelper ioHelper = new IOServiceHelper(this.getActivity());
-            ioHelper.getFansList(this.getContext(), access_token, null, new FocusFanListFragment$GetFansCareListResultReceiver(this, new Handler(), 1), mUserID, 10, 1);
+            ioHelper.getFansList(this.getContext(), uid, access_token, new FocusFanListFragment$GetFansCareListResultReceiver(this, new Handler(), 1), mUserID, 10, 1);
         }
 	}
 	
