@@ -402,7 +402,7 @@ public final class ToplistServer {
             return;
         }
         if (type != null && type.startsWith("multipart/form-data")) {
-            String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim().replace("\"", "");
             byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
             int pos = indexOf(body, delim, 0);
             while (pos >= 0) {

@@ -12,6 +12,10 @@ public final class Backend {
 
     public static synchronized ToplistServer get() throws Exception {
         if (server == null) {
+            if (System.getProperty("toplist.skey") == null) {
+                // a signing key for this run only: the TopListSkey stand-in and the server both read it
+                System.setProperty("toplist.skey", Long.toHexString(new java.security.SecureRandom().nextLong()));
+            }
             server = ToplistServer.start(port);
             port = server.port();
             System.setProperty("toplist.server", "http://127.0.0.1:" + port);
