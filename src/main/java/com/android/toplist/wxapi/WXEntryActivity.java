@@ -293,6 +293,7 @@ public class WXEntryActivity extends FragmentActivity implements
 			    user.avatarUrl = registBean.userAvatar;
 			    user.sourceType = 4;
 			    user.openId = TopListApplication.spareStringOne;
+			    user.openToken = TopListApplication.spareStringTwo;
 			    user.nickName = registBean.userName;
 			    user.gender = "";
 				new TopListProviderHelper();

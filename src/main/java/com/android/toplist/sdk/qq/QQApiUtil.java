@@ -51,14 +51,16 @@ public class QQApiUtil {
 
     /**
      * activity and loginFrom are stored first because the listeners and QQLgoinResultReceiver read
-     * them later. If tencent.a() returns true, nothing is started and no login broadcast follows.
+     * them later. A sign-in that tencent still holds goes straight on to the user info request.
      */
     public final void login(Activity context,int loginFrom){
         this.activity = context;
         this.loginFrom = loginFrom;
         if (!tencent.a()) {
             tencent.a(context, "all", new UserInfoAuthListener(this));
-        } 
+        } else {
+            new UserInfoAuthListener(this).onAuthorized();
+        }
     }
     
     public final void shareToQQ(Activity activity,ShareInfoBean shareInfo){

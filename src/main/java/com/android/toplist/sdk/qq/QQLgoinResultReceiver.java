@@ -33,7 +33,8 @@ class QQLgoinResultReceiver extends ResultReceiver {
             // With code 1 the bean is expected to be present; a missing bean throws at the next
             // line.
             RegistDataBean registDataBean = resultData.getParcelable("com.android.toplist.extra.ACTION_REGIST_DATA_BEAN");
-            // The backend's uid goes into both userId and openId, via these application fields.
+            // The backend's uid goes into both userId and openId, and its token into both token and
+            // openToken, via these application fields.
             TopListApplication.spareStringOne = registDataBean.userId;
             TopListApplication.spareStringTwo = registDataBean.token;
             Logger.e(QQApiUtil.TAG, "------TopListApplication.openid-----" + TopListApplication.spareStringOne);
@@ -48,6 +49,7 @@ class QQLgoinResultReceiver extends ResultReceiver {
             user.sourceType = 3;
             user.nickName = registDataBean.userName;
             user.openId = TopListApplication.spareStringOne;
+            user.openToken = TopListApplication.spareStringTwo;
             user.avatarUrl = registDataBean.userAvatar;
             // The phone is stored as an empty string, not null.
             user.phoneNum = "";

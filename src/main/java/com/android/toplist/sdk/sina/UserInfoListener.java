@@ -64,7 +64,7 @@ final class UserInfoListener implements RequestListener {
     					// new Handler() binds to the calling thread's Looper, so this must run on
     					// a thread that has one.
     					IOServiceHelper.regist(TopListApplication.appContext, 2, uid, token,apiUtils.avatarUrl,apiUtils.gender, apiUtils.verified, apiUtils.verifiedType, apiUtils.description,
-    						String.valueOf(expires_in), refreshToken, apiUtils.nickName, new WeiboApiUtils$AdListResultReceiver(apiUtils, new Handler()));
+    						refreshToken, String.valueOf(expires_in), apiUtils.nickName, new WeiboApiUtils$AdListResultReceiver(apiUtils, new Handler()));
         		}
     			} else {
                 Toast.makeText(TopListApplication.appContext, response, Toast.LENGTH_LONG).show();
