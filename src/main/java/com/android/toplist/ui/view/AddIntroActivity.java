@@ -331,7 +331,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (mWeiboCallback != null) {
-			mWeiboCallback.onActivityResult(requestCode, resultCode, data);
+			mWeiboCallback.onAuthResult(requestCode, resultCode, data);
 		}
 	}
 

@@ -535,7 +535,7 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
         super.onActivityResult(requestCode, resultCode, intent);
         // Forwarded first so a pending Weibo login can finish, whatever the request code.
         if (mWeiboCallback != null) {
-            mWeiboCallback.onActivityResult(requestCode, resultCode, intent);
+            mWeiboCallback.onAuthResult(requestCode, resultCode, intent);
         }
         if (resultCode == RESULT_OK) {
         	if (requestCode == 4) {

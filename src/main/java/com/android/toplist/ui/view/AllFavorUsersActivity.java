@@ -139,7 +139,7 @@ public class AllFavorUsersActivity extends BaseActivity implements View.OnClickL
     // callback.
     if (mWeiboCallback != null) {
       Logger.e(TAG, "----onActivityResult---main---");
-      mWeiboCallback.onActivityResult(requestCode, resultCode, data);
+      mWeiboCallback.onAuthResult(requestCode, resultCode, data);
     }
   }
 

@@ -284,7 +284,7 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 		// Activity results reach only the Weibo callback, and only after weiboLogin has set it.
 		if (mWeiboCallback != null)
 		{
-			mWeiboCallback.onActivityResult(requestCode, resultCode, data);
+			mWeiboCallback.onAuthResult(requestCode, resultCode, data);
 		}
 	}
 	
