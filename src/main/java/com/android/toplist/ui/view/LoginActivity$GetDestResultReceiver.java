@@ -84,10 +84,10 @@ class LoginActivity$GetDestResultReceiver extends ResultReceiver {
         // leaves this screen open with the dialog dismissed.
         if (dataBean.nickIsSet == 0) {
             CompletePersonalInfoActivity.startActivity(loginActivity.mContext, 0);
-            GuidanceActivity.Instance.finish();
+            if (GuidanceActivity.Instance != null) GuidanceActivity.Instance.finish();
             loginActivity.finish();
         } else if (dataBean.nickIsSet == 1) {
-            GuidanceActivity.Instance.finish();
+            if (GuidanceActivity.Instance != null) GuidanceActivity.Instance.finish();
             loginActivity.startActivity(new Intent(loginActivity.mContext, MainActivity.class));
             loginActivity.finish();
         }

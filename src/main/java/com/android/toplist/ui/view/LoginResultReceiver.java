@@ -28,11 +28,11 @@ final class LoginResultReceiver extends BroadcastReceiver {
 		}
 		
 		// Acts only on logins tagged with LoginActivity's simple-name hash; a missing extra reads
-		// as 0. GuidanceActivity.Instance must be set here.
+		// as 0. GuidanceActivity.Instance is null when the guidance page was never opened.
 		if (LoginActivity.class.getSimpleName().hashCode() == loginFrom) {
 			Logger.e(LoginActivity.TAG, "-----loginFrom---"
 					+ loginFrom);
-			GuidanceActivity.Instance.finish();
+			if (GuidanceActivity.Instance != null) GuidanceActivity.Instance.finish();
 			activity.finish();
 			activity.startActivity(new Intent(
 					activity.mContext, MainActivity.class));

@@ -31,7 +31,7 @@ class WelcomeActivity$GetFavorListResultReceiver extends ResultReceiver {
 		// else is ignored.
 		if (resultCode == 1) {
 			if (resultData != null) {
-				ArrayList tListData = resultData.getParcelableArrayList("com.android.toplist.EXTRA_GETDEST_DATA");
+				ArrayList tListData = resultData.getParcelableArrayList("com.android.toplist.EXTRA_ITEM_LIST_DATA");
 
 				new TopListProviderHelper().insertItems(activity.mContext, tListData, mDelete);
 			}
