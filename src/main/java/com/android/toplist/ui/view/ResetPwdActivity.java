@@ -125,8 +125,10 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 		userInfo.userId = dataBean.uid;
 		userInfo.token = dataBean.token;
 		userInfo.favorCount = dataBean.favorCount;
-		// Phone accounts are source type 1.
+		// Phone accounts are source type 1, with the account id and token equal to the user's.
 		userInfo.sourceType = 1;
+		userInfo.openId = dataBean.uid;
+		userInfo.openToken = dataBean.token;
 		userInfo.avatarUrl = dataBean.userAvatar;
 		userInfo.nickName = dataBean.userName;
 		userInfo.gender = dataBean.gender;
