@@ -143,7 +143,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 		} else {
 			startActivity(new Intent(mContext, MainActivity.class));
 		}
-		GuidanceActivity.Instance.finish();
+		if (GuidanceActivity.Instance != null) GuidanceActivity.Instance.finish();
 		finish();
 	}
 
