@@ -201,6 +201,25 @@ public final class ToplistServer {
                 }
             }
         }
+        if (seed.has("items")) {
+            for (JsonElement e : seed.getAsJsonArray("items")) {
+                JsonObject o = e.getAsJsonObject();
+                Item it = new Item();
+                it.id = o.get("id").getAsInt();
+                it.owner = o.get("owner").getAsInt();
+                it.groupId = o.has("group_id") ? o.get("group_id").getAsInt() : 0;
+                it.detail = str(o, "detail");
+                it.type = 1;
+                it.ctime = now();
+                Pic pic = new Pic();
+                pic.url = str(o, "pic");
+                pic.w = 320;
+                pic.h = 320;
+                it.pics.add(pic);
+                items.put(it.id, it);
+                nextId = Math.max(nextId, it.id + 1);
+            }
+        }
         for (JsonObject e : table("editors")) {
             User u = new User();
             u.id = e.get("id").getAsInt();
