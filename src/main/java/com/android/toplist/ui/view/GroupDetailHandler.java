@@ -14,7 +14,7 @@ final class GroupDetailHandler extends Handler {
         this.activity = activity;
     }
 
-    // the byte parameter only makes this constructor distinct from the private one
+    // the byte parameter only makes this constructor distinct from the one-argument one
     GroupDetailHandler(GroupDetailActivity activity, byte dummy) {
         this(activity);
     }

@@ -14,7 +14,7 @@ final class GroupListHandler extends Handler {
         this.activity = activity;
     }
 
-    // the byte parameter only makes this constructor distinct from the private one
+    // the byte parameter only makes this constructor distinct from the one-argument one
     GroupListHandler(GroupListActivity activity, byte dummy) {
         this(activity);
     }
