@@ -44,7 +44,7 @@ public class Start {
     }
 
     /** Registers the phone through the app's own API calls and stores the user the way a login does. */
-    static UserInfoBean register(ToplistServer server, String phone) throws Exception {
+    public static UserInfoBean register(ToplistServer server, String phone) throws Exception {
         ToplistApi api = new ToplistApi(null);
         api.phoneReg(phone, "86");
         api.checkCode(phone, server.sentCode("86", phone), "86");

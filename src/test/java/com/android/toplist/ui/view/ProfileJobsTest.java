@@ -1,0 +1,115 @@
+package com.android.toplist.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import com.android.toplist.Backend;
+import com.android.toplist.Host;
+import com.android.toplist.R;
+import com.android.toplist.Start;
+import com.android.toplist.bean.FansCareBean;
+import com.android.toplist.bean.ItemDataBean;
+import com.android.toplist.bean.UserInfoBean;
+import com.android.toplist.io.ToplistApi;
+import com.android.toplist.session.UserSession;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 33-37: a user's profile, its four lists, and the V application. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    /** Signs in the phone, starts the app and opens the "我的" tab, as the user does. */
+    static PersonalInfoActivity openOwnProfile(Host host, UserInfoBean me) throws Exception {
+        MainActivity main = (MainActivity) host.launch(Duration.ofSeconds(4));
+        main.findViewById(R.id.myCollection).performClick();
+        host.run(Duration.ofSeconds(3));
+        return (PersonalInfoActivity) main.getTabActivity();
+    }
+
+    static UserInfoBean user(String phone) throws Exception {
+        UserSession.clear();
+        return Start.register(Backend.get(), phone);
+    }
+
+    static ItemDataBean post(UserInfoBean u, String text) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File file = File.createTempFile("post", ".jpg");
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return new ToplistApi(null).postGroupShareItem(u.token, u.userId, text, "", "无印良品", "", "东京", "100", "JPY",
+                Uri.fromFile(file), "", "txt").destDataBean;
+    }
+
+    private static List<String> ids(ArrayList<ItemDataBean> items) {
+        List<String> out = new ArrayList<>();
+        for (ItemDataBean i : items) {
+            out.add(i.itemId);
+        }
+        return out;
+    }
+
+    @Test
+    public void ownProfileShowsTheUsersNameCountsAndOwnerButtons() throws Exception {
+        UserInfoBean me = user("13400000001");
+        post(me, "my first post");
+        PersonalInfoActivity profile = openOwnProfile(new Host(), me);
+        List<String> texts = Host.texts(profile);
+        assertTrue(texts.toString(), texts.contains("13400000001"));
+        assertTrue(texts.toString(), texts.contains("设置") && texts.contains("添加好友") && texts.contains("申请达人认证"));
+        assertEquals(1L, profile.mCurrentUserInfobean.shareCount);
+    }
+
+    @Test
+    public void wishListAndPostsListTheUsersItems() throws Exception {
+        ItemDataBean theirs = post(user("13400000003"), "their post");
+        UserInfoBean me = user("13400000002");
+        ItemDataBean mine = post(me, "my post");
+        new ToplistApi(null).CollectItem(me.userId, me.token, theirs.itemId, true);
+
+        Host host = new Host();
+        PersonalInfoActivity profile = openOwnProfile(host, me);
+        assertEquals(List.of(theirs.itemId), ids(profile.mMyFavorListFragment.mItemList));
+        profile.findViewById(R.id.tag_show).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals(List.of(mine.itemId), ids(profile.mMyShareListFragment.mItemList));
+    }
+
+    @Test
+    public void followingsAndFansListTheFollowedUsers() throws Exception {
+        UserInfoBean star = user("13400000004");
+        UserInfoBean me = user("13400000005");
+        new ToplistApi(null).careUncareOp("care", me.userId, star.userId);
+
+        Host host = new Host();
+        PersonalInfoActivity profile = openOwnProfile(host, me);
+        profile.findViewById(R.id.tag_focus).performClick();
+        host.run(Duration.ofSeconds(2));
+        ArrayList<FansCareBean> cares = profile.mMyCareListFragment.mFansCareList;
+        assertEquals(1, cares.size());
+        assertEquals("13400000004", cares.get(0).userName);
+        assertTrue(Host.texts(profile).contains("13400000004"));
+
+        // the followed user's page, opened from a list row, shows the follow state and me among the fans
+        PersonalInfoActivity.startActivity(profile, star.userId, PersonalInfoActivity$FROM.FROM_TOP_LIST);
+        PersonalInfoActivity starPage = (PersonalInfoActivity) host.run(Duration.ofSeconds(3));
+        assertTrue(Host.texts(starPage).contains("已关注"));
+        starPage.findViewById(R.id.tag_fans).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals(me.userId, starPage.mMyFansListFragment.mFansCareList.get(0).userId);
+    }
+}
