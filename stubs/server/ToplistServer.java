@@ -324,7 +324,7 @@ public final class ToplistServer {
                 } else {
                     send(ex, 200, b.length > 1 && (b[0] & 0xff) == 0x89 ? "image/png" : "image/jpeg", b);
                 }
-            } else if (path.startsWith("/static/")) {
+            } else if (path.startsWith("/static/") || path.startsWith("/images/")) {
                 send(ex, 200, "image/png", placeholder(path));
             } else if (path.startsWith("/h5/page/")) {
                 String page;

@@ -19,6 +19,7 @@ import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.BaseUrls;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -26,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 public class SearchFriendsActivity extends BaseActivity implements View.OnClickListener {
     static final String TAG = SearchFriendsActivity.class.getSimpleName();
-    private static final String PIC_URL = "http://www.shop.example/images/share/weibo.jpg";
+    private static final String PIC_URL = BaseUrls.host("http://www.shop.example") + "/images/share/weibo.jpg";
 
     private WeiboApiUtils$WeiboCallback mWeiboCallback;
     private Context mContext;
