@@ -26,6 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 33-37: a user's profile, its four lists, and the V application. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +112,54 @@ public class ProfileJobsTest {
         starPage.findViewById(R.id.tag_fans).performClick();
         host.run(Duration.ofSeconds(2));
         assertEquals(me.userId, starPage.mMyFansListFragment.mFansCareList.get(0).userId);
+    }
+
+    private static void fill(android.app.Activity a, int id, String text) {
+        ((android.widget.EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void applyForVSendsTheFormAndTheStatusPageShowsIt() throws Exception {
+        UserInfoBean me = user("13400000006");
+        Host host = new Host();
+        PersonalInfoActivity profile = openOwnProfile(host, me);
+        profile.findViewById(R.id.apply_v_btn).performClick();
+        ApplyVActivity form = (ApplyVActivity) host.run(Duration.ofSeconds(1));
+        fill(form, R.id.edittext_resume, "collects teapots");
+        fill(form, R.id.edittext_weibo, "teapot_weibo");
+        fill(form, R.id.edittext_wei_xin, "teapot_wx");
+        fill(form, R.id.edittext_phone, "13400000006");
+        form.findViewById(R.id.btn_summit).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals("顶顶已经收到啦", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertEquals(0L, new ToplistApi(null).getApplyVInfo(me.userId, me.token).applyVDataBean.applyStatus);
+
+        // job 37: the profile now offers the application's status page, which shows it
+        Host host2 = new Host();
+        PersonalInfoActivity again = openOwnProfile(host2, me);
+        assertTrue(Host.texts(again).contains("达人审核中"));
+        again.findViewById(R.id.apply_v_btn).performClick();
+        ApplyVStatusActivity status = (ApplyVStatusActivity) host2.run(Duration.ofSeconds(2));
+        List<String> texts = Host.texts(status);
+        assertTrue(texts.toString(), texts.contains("13400000006") && texts.contains("审核中"));
+    }
+
+    @Test
+    public void applyForVChecksTheFormBeforeSending() throws Exception {
+        UserInfoBean me = user("13400000007");
+        Host host = new Host();
+        openOwnProfile(host, me).findViewById(R.id.apply_v_btn).performClick();
+        ApplyVActivity form = (ApplyVActivity) host.run(Duration.ofSeconds(1));
+        form.findViewById(R.id.btn_summit).performClick();
+        assertEquals("自我介绍要认真填哟", ShadowToast.getTextOfLatestToast());
+        fill(form, R.id.edittext_resume, "collects teapots");
+        fill(form, R.id.edittext_weibo, "teapot_weibo");
+        fill(form, R.id.edittext_wei_xin, "teapot_wx");
+        fill(form, R.id.edittext_phone, "+8613400000007");
+        form.findViewById(R.id.btn_summit).performClick();
+        host.run(Duration.ofSeconds(1));
+        assertEquals("粗心了哦，手机号输错了", ShadowToast.getTextOfLatestToast());
+        assertEquals(-2L, new ToplistApi(null).getApplyVInfo(me.userId, me.token).applyVDataBean.applyStatus);
     }
 }
