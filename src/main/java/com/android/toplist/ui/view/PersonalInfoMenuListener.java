@@ -19,13 +19,13 @@ final class PersonalInfoMenuListener implements BasePopupMenu$IPopupwindowItemCl
 
     @Override
     public void onItemClick(View view) {
-        if (view.getId() == R.id.sina_btn) {
+        if (view.getId() == R.id.wxyy_newregister_button_qq) {
             personalInfoActivity.qqLogin();
             personalInfoActivity.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.qq_btn) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_weibo) {
             personalInfoActivity.weiboLogin(0, null);
             personalInfoActivity.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.wx_btn) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_weixin) {
             // This value comes from MainActivity's simple name, so it differs from the one the
             // favorites fragment sends.
             WXApiUtils.getInstance().sendAuthRequest(MainActivity.class.getSimpleName().hashCode());

@@ -162,4 +162,21 @@ public class ProfileJobsTest {
         assertEquals("粗心了哦，手机号输错了", ShadowToast.getTextOfLatestToast());
         assertEquals(-2L, new ToplistApi(null).getApplyVInfo(me.userId, me.token).applyVDataBean.applyStatus);
     }
+
+    @Test
+    public void guestSignsInWithQQFromTheProfilesLoginPopup() throws Exception {
+        UserInfoBean star = user("13400000008");
+        UserSession.clear();
+        Host host = new Host();
+        android.app.Activity guidance = host.launch(Duration.ofSeconds(3));
+        PersonalInfoActivity.startActivity(guidance, star.userId, PersonalInfoActivity$FROM.FROM_TOP_LIST);
+        PersonalInfoActivity page = (PersonalInfoActivity) host.run(Duration.ofSeconds(2));
+        assertTrue(Host.texts(page).contains("13400000008"));
+        page.showLoginWindow();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.wxyy_newregister_button_qq).performClick();
+        host.run(Duration.ofSeconds(3));
+        assertTrue(UserSession.getInstance().loggedIn);
+        assertEquals(3, UserSession.getInstance().userInfo.sourceType);
+    }
 }
