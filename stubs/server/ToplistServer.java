@@ -226,6 +226,10 @@ public final class ToplistServer {
             u.name = str(e, "name");
             u.desc = str(e, "desc");
             u.avatar = str(e, "avatar");
+            // an editor with a phone and password signs in as a phone user does
+            u.cc = str(e, "country_code");
+            u.phone = str(e, "cell");
+            u.pwd = e.has("pwd") ? str(e, "pwd") : null;
             u.nickSet = 1;
             u.ctime = now();
             users.put(u.id, u);

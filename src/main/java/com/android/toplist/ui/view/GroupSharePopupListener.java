@@ -44,7 +44,7 @@ final class GroupSharePopupListener implements
         ShareInfoBean bean = new ShareInfoBean();
         bean.url = title;
         bean.image = bitmap;
-        if (v.getId() == R.id.shoppingmallshare_button_qzone) {
+        if (v.getId() == R.id.layout_share_QQweibo) {
             // groupId must parse as a long: new Long(String) throws NumberFormatException before
             // anything is shared. The last argument identifies the target: 4 here, 3 Weibo, 1
             // timeline, 2 weixin.
@@ -53,7 +53,7 @@ final class GroupSharePopupListener implements
             bean.content = content;
             QQApiUtil.getInstance().shareToQQ(activity, bean);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallshare_button_weibo) {
+        } else if (v.getId() == R.id.layout_share_sina) {
             activity.uploadShareStat(activity.mContext, "itemgroup", new Long(groupId), 3);
             bean.content = "我的顶顶ID是" + userId + ",我在顶顶玩圈子\"" + groupName
                     + "\"," + content + ",一起发现全世界顶好的东西，快来找我吧,";
@@ -65,19 +65,19 @@ final class GroupSharePopupListener implements
                 activity.weiboLogin(1, bean);
             }
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallshare_button_timeline) {
+        } else if (v.getId() == R.id.layout_share_wxpyq) {
             activity.uploadShareStat(activity.mContext, "itemgroup", new Long(groupId), 1);
             // Timeline gets only a title, which has the group name and content folded into it.
             bean.title = "我在顶顶玩圈子[" + groupName + "]," + content;
             WXApiUtils.getInstance().sendLink(true, bean);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallshare_button_weixin) {
+        } else if (v.getId() == R.id.layout_share_wxhy) {
             activity.uploadShareStat(activity.mContext, "itemgroup", new Long(groupId), 2);
             bean.title = groupName;
             bean.content = content;
             WXApiUtils.getInstance().sendLink(false, bean);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallshare_button_cancel) {
+        } else if (v.getId() == R.id.txt_cancel) {
             // Ids not matched here do nothing and leave the popup open.
             activity.mSharePopupWindow.closePopupWindow();
         }

@@ -43,7 +43,7 @@ final class ItemSharePopupListener implements
         ShareInfoBean bean = new ShareInfoBean();
         bean.image = bitmap;
         bean.url = title;
-        if (v.getId() == R.id.shoppingmallshare_button_qzone) {
+        if (v.getId() == R.id.layout_share_QQweibo) {
             // itemId must parse as a long or NumberFormatException is thrown here. The stat codes
             // match GroupSharePopupListener: 4, 3, 1, 2.
             activity.uploadShareStat(activity.mContext, "item", new Long(itemId), 4);
@@ -63,7 +63,7 @@ final class ItemSharePopupListener implements
 
             QQApiUtil.getInstance().shareToQZone(activity, bean);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallshare_button_weibo) {
+        } else if (v.getId() == R.id.layout_share_sina) {
             activity.uploadShareStat(activity.mContext, "item", new Long(itemId), 3);
 
             if (useDefaultText) {
@@ -85,35 +85,35 @@ final class ItemSharePopupListener implements
             }
 
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallshare_button_timeline) {
+        } else if (v.getId() == R.id.layout_share_wxpyq) {
             // Both WX targets send the same fixed title with empty content, ignoring description.
             bean.title = "我在顶顶发现了一件好物，快来查看：";
             bean.content = "";
             activity.uploadShareStat(activity.mContext, "item", new Long(itemId), 1);
             WXApiUtils.getInstance().sendWebpage(true, bean);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallshare_button_weixin) {
+        } else if (v.getId() == R.id.layout_share_wxhy) {
             bean.title = "我在顶顶发现了一件好物，快来查看：";
             bean.content = "";
             activity.uploadShareStat(activity.mContext, "item", new Long(itemId), 2);
             WXApiUtils.getInstance().sendWebpage(false, bean);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallmainshare_button_report) {
+        } else if (v.getId() == R.id.txt_report) {
             activity.reportItem(itemId);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallshare_button_cancel) {
+        } else if (v.getId() == R.id.txt_cancel) {
             activity.mSharePopupWindow.closePopupWindow();
-        }else if (v.getId() == R.id.shoppingmallmainshare_button_setbest) {
+        }else if (v.getId() == R.id.group_set_item_best) {
             activity.showSetBestWindow(itemId);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallmainshare_button_delete) {
+        } else if (v.getId() == R.id.txt_del) {
             // Delete and remove-item show the same dialog built from itemId.
             activity.buildDialogBaseProperty(activity, itemId).show();
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallmainshare_button_removeitem) {
+        } else if (v.getId() == R.id.group_delete_item) {
             activity.buildDialogBaseProperty(activity, itemId).show();
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (v.getId() == R.id.shoppingmallmainshare_button_care) {
+        } else if (v.getId() == R.id.care_cancel) {
             // Follows the item's owner, so this uses ownerId rather than itemId.
             activity.careItemUser(ownerId);
             activity.mSharePopupWindow.closePopupWindow();

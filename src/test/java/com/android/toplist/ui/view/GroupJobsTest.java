@@ -1,0 +1,164 @@
+package com.android.toplist.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import com.android.toplist.Backend;
+import com.android.toplist.Host;
+import com.android.toplist.R;
+import com.android.toplist.Start;
+import com.android.toplist.bean.UserInfoBean;
+import com.android.toplist.bean.PhoneLoginDataBean;
+import com.android.toplist.io.ToplistApi;
+import com.android.toplist.provider.TopListProviderHelper;
+import com.android.toplist.session.UserSession;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static UserInfoBean signIn(String phone) throws Exception {
+        UserSession.clear();
+        return Start.register(Backend.get(), phone);
+    }
+
+    /** Signs the seeded moderator of groups 12 and 13 in through the app's phone login, stored as a login stores it. */
+    private static UserInfoBean signInModerator() throws Exception {
+        UserSession.clear();
+        Backend.get();
+        PhoneLoginDataBean d = new ToplistApi(null).phoneLogin("13500000002", "editor2", "86").phoneLoginDataBean;
+        UserInfoBean user = new UserInfoBean();
+        user.userId = d.userId;
+        user.token = d.token;
+        user.nickName = d.userName;
+        user.nickIsSet = 1;
+        user.openId = d.userId;
+        user.openToken = d.token;
+        TopListProviderHelper.insertUser(app(), user);
+        return user;
+    }
+
+    /** The signed-in user's main tabs, as the launcher leaves them. */
+    private static MainActivity launch(Host host) throws Exception {
+        return (MainActivity) host.launch(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void groupListShowsTheSectionsAndOpensAGroup() throws Exception {
+        signIn("13500000046");
+        Host host = new Host();
+        MainActivity main = launch(host);
+        main.findViewById(R.id.group).performClick();
+        host.run(Duration.ofSeconds(3));
+        GroupListActivity list = (GroupListActivity) main.getTabActivity();
+        List<String> texts = Host.texts(list);
+        assertTrue(texts.toString(), texts.contains("推荐圈子"));
+        assertTrue(texts.toString(), texts.contains("美妆护肤") && texts.contains("日本购物") && texts.contains("数码控"));
+
+        // job 48: a row opens the group's page with its posts
+        list.mRecommendList.performItemClick(null, 2, 0);
+        Activity detail = host.run(Duration.ofSeconds(3));
+        assertEquals(GroupDetailActivity.class, detail.getClass());
+        texts = Host.texts(detail);
+        assertTrue(texts.toString(), texts.contains("日本购物") && texts.toString().contains("京都的抹茶点心"));
+    }
+
+    @Test
+    public void applyForAGroup() throws Exception {
+        signIn("13500000047");
+        Host host = new Host();
+        MainActivity main = launch(host);
+        main.findViewById(R.id.group).performClick();
+        host.run(Duration.ofSeconds(2));
+        Activity list = main.getTabActivity();
+        list.findViewById(R.id.add_new_group_btn).performClick();
+        Activity form = host.run(Duration.ofSeconds(1));
+        assertEquals(AddGroupActivity.class, form.getClass());
+        ((EditText) form.findViewById(R.id.gruopNameEditText)).setText("露营装备");
+        ((EditText) form.findViewById(R.id.gruopBriefEditText)).setText("帐篷、炉具和睡袋");
+        ((EditText) form.findViewById(R.id.gruopOwnerBrietText)).setText("周末常去露营");
+        ((EditText) form.findViewById(R.id.weixin)).setText("camper47");
+        ((EditText) form.findViewById(R.id.phoneEditText)).setText("13500000047");
+        form.findViewById(R.id.buttonCommit).performClick();
+        host.run(Duration.ofSeconds(2));
+        TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.downLoadTitle);
+        assertEquals("顶顶已经收到啦", title.getText().toString());
+    }
+
+    @Test
+    public void followAndUnfollowAGroup() throws Exception {
+        UserInfoBean me = signIn("13500000049");
+        Host host = new Host();
+        GroupDetailActivity.startActivity(launch(host), "13");
+        GroupDetailActivity detail = (GroupDetailActivity) host.run(Duration.ofSeconds(3));
+        Button care = (Button) detail.findViewById(R.id.group_care_btn);
+        assertEquals("关注", care.getText().toString());
+        care.performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals("已关注", care.getText().toString());
+        ToplistApi api = new ToplistApi(null);
+        assertEquals(1, api.GetGroupInfo(1, 1, "13", me.token, me.userId).groupDataBean.careType);
+        care.performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals("关注", care.getText().toString());
+        assertEquals(0, api.GetGroupInfo(1, 1, "13", me.token, me.userId).groupDataBean.careType);
+    }
+
+    @Test
+    public void moderatorMarksAPostBest() throws Exception {
+        UserInfoBean mod = signInModerator();
+        Host host = new Host();
+        GroupDetailActivity.startActivity(launch(host), "12");
+        GroupDetailActivity detail = (GroupDetailActivity) host.run(Duration.ofSeconds(3));
+        int row = 0;
+        while (!"101".equals(detail.mGroupList.get(row).itemId)) {
+            row++;
+        }
+        View cell = detail.mFavorAdapter.getView(row, null, detail.mPullContentListview);
+        cell.findViewById(R.id.more_icon).performClick();
+        View menu = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.group_owner_action).getVisibility());
+        menu.findViewById(R.id.group_set_item_best).performClick();
+        host.run(Duration.ofSeconds(2));
+        GridView types = (GridView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.best_gridview);
+        assertEquals(2, types.getCount());
+        types.performItemClick(null, 1, 0);
+        host.run(Duration.ofSeconds(2));
+        assertEquals("加精成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(22, new ToplistApi(null).GetFavorItem(mod.token, mod.userId, "101").destDataBean.bestType);
+    }
+
+    @Test
+    public void shareAGroupToWeChat() throws Exception {
+        signIn("13500000051");
+        Host host = new Host();
+        GroupDetailActivity.startActivity(launch(host), "11");
+        GroupDetailActivity detail = (GroupDetailActivity) host.run(Duration.ofSeconds(3));
+        detail.findViewById(R.id.group_detail_share).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_share_wxhy).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertTrue(ShadowToast.showedToast("分享到微信成功"));
+    }
+}
