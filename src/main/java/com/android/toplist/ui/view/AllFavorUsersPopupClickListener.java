@@ -18,14 +18,14 @@ final class AllFavorUsersPopupClickListener implements BasePopupMenu$IPopupwindo
 	}
 	@Override
 	public void onItemClick(View v) {
-		if (v.getId() == R.id.btn_login_qq) {
+		if (v.getId() == R.id.wxyy_newregister_button_qq) {
 			activity.qqLogin();
 			activity.mPopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.btn_login_weibo) {
+		} else if (v.getId() == R.id.wxyy_newregister_button_weibo) {
 
 			activity.weiboLogin(0, null);
 			activity.mPopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.btn_login_wx) {
+		} else if (v.getId() == R.id.wxyy_newregister_button_weixin) {
 			// The auth request is tagged with MainActivity's name hash, not this activity's.
 			WXApiUtils.getInstance().sendAuthRequest(
 					MainActivity.class.getSimpleName().hashCode());

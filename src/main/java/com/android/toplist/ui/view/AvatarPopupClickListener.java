@@ -19,13 +19,13 @@ final class AvatarPopupClickListener implements ShowPopupWindow$IPopupwindowItem
 
 	@Override
 	public final void onItemClick(View v) {
-		if (v.getId() == R.id.btn_personal_center_popwindow_take_photo) {
+		if (v.getId() == R.id.eachlocalimage_option) {
 			activity.startImageCapture();
 			activity.mShowPopupWindow.dismiss();
-		} else if (v.getId() == R.id.btn_personal_center_popwindow_choose) {
+		} else if (v.getId() == R.id.eachlocal_option) {
 			activity.startImageAlbum();
 			activity.mShowPopupWindow.dismiss();
-		} else if (v.getId() == R.id.btn_personal_center_popwindow_cencel) {
+		} else if (v.getId() == R.id.cancel) {
 			activity.mShowPopupWindow.dismiss();
 		}
 	}

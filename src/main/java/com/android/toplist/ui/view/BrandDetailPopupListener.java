@@ -21,15 +21,15 @@ final class BrandDetailPopupListener implements BasePopupMenu$IPopupwindowItemCl
     public final void onItemClick(View view) {
         // Each recognised item starts its action before closing the popup. A click on any other
         // view id does nothing and leaves the popup open.
-        if (view.getId() == R.id.popup_share_wx) {
+        if (view.getId() == R.id.wxyy_newregister_button_weixin) {
             // The request is tagged with the hash code of BrandDetailActivity's simple class name.
             WXApiUtils.getInstance().sendAuthRequest(BrandDetailActivity.class.getSimpleName()
                 .hashCode());
             activity.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.popup_share_qq) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_qq) {
             activity.qqLogin();
             activity.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.popup_share_copylink) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_weibo) {
             activity.weiboLogin(0, null);
             activity.mPopupWindow.closePopupWindow();
         }

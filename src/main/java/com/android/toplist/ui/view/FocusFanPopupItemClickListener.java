@@ -20,13 +20,13 @@ final class FocusFanPopupItemClickListener implements
 
 	@Override
 	public final void onItemClick(View view) {
-		if (view.getId() == R.id.tv_item_icon_one) {
+		if (view.getId() == R.id.wxyy_newregister_button_qq) {
 			this.fragment.qqLogin();
 			this.fragment.mPopupWindow.closePopupWindow();
-		} else if (view.getId() == R.id.tv_item_icon_two) {
+		} else if (view.getId() == R.id.wxyy_newregister_button_weibo) {
 			this.fragment.weiboLogin(0, null);
 			this.fragment.mPopupWindow.closePopupWindow();
-		} else if (view.getId() == R.id.tv_item_icon_three) {
+		} else if (view.getId() == R.id.wxyy_newregister_button_weixin) {
 			// The hash of the simple class name goes to sendAuthRequest, so renaming the class
 			// changes this value.
 			WXApiUtils.getInstance().sendAuthRequest(

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.android.toplist.R;
 import com.android.toplist.io.service.IOServiceHelper;
+import com.android.toplist.ui.view.sortcountrylistview.CountryCodeActivity;
 import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;
 
@@ -78,6 +79,7 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
   	  showErrorTips(null, false);
   	  
 	  mCountryLayout = (RelativeLayout) findViewById(R.id.country_layout);
+	  mCountryLayout.setOnClickListener(this);
 	  mPhoneNum.addTextChangedListener(new ForgetPassTextWatcher(this));  	  
 	}
 
@@ -179,6 +181,9 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
             	 phoneReg();
              }
             break;
+         case R.id.country_layout:
+        	 startActivityForResult(new Intent(mContext, CountryCodeActivity.class), REQUEST_CODE_GET_COUNTRY_CODE);
+        	 break;
          case R.id.btn_account_clear:
         	 mPhoneNum.setText("");
         	 break;

@@ -23,6 +23,7 @@ import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
+import com.android.toplist.ui.view.sortcountrylistview.CountryCodeActivity;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;
@@ -99,6 +100,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // 选择国家
         mCountryLayout = (RelativeLayout) findViewById(R.id.login_country_layout);
+        mCountryLayout.setOnClickListener(this);
 
         mCountryCodeTextView = (TextView) findViewById(R.id.login_country_code);
 
@@ -259,6 +261,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         case R.id.regist_tips:// 手机注册
             ForgetPassActivity.startActivity(mContext, 0, null, null,
                     null);
+            break;
+        case R.id.login_country_layout:// 选择国家
+            startActivityForResult(new Intent(mContext, CountryCodeActivity.class), REQUEST_CODE_GET_COUNTRY_CODE);
             break;
         case R.id.titlebar_layout_back_layout:
             finish();

@@ -17,13 +17,13 @@ final class LoginPopupClickListener implements BasePopupMenu$IPopupwindowItemCli
 	@Override
 	public final void onItemClick(View v) {
 		// An unmatched view id leaves the popup open.
-		if (v.getId() == R.id.btn_personal_share_popwindow_share_qq_login) {
+		if (v.getId() == R.id.wxyy_newregister_button_qq) {
 			activity.qqLogin();
 			activity.mPopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.btn_personal_share_popwindow_share_sinaweibo_login) {
+		} else if (v.getId() == R.id.wxyy_newregister_button_weibo) {
 			activity.weiboLogin();
 			activity.mPopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.btn_personal_share_popwindow_share_wx_login) {
+		} else if (v.getId() == R.id.wxyy_newregister_button_weixin) {
 			// The hash of the simple name tags the auth request. ShareSuccessReceiver accepts only
 			// that same hash, so both sides must use the same class name.
 			WXApiUtils.getInstance().sendAuthRequest(DestDetailActivity.class.getSimpleName().hashCode());

@@ -16,13 +16,13 @@ final class LoginPopupClickListener2 implements BasePopupMenu$IPopupwindowItemCl
 	}
 	@Override
 	public void onItemClick(View view) {
-        if (view.getId() == R.id.qz) {
+        if (view.getId() == R.id.wxyy_newregister_button_qq) {
             activity.qqLogin();
             activity.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.wb) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_weibo) {
             activity.weibologin();
             activity.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.weixin) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_weixin) {
             // The auth request is tagged with the hash of the activity's simple class name.
             WXApiUtils.getInstance().sendAuthRequest(ItemDetailActivity.class.getSimpleName().hashCode());
             activity.mPopupWindow.closePopupWindow();

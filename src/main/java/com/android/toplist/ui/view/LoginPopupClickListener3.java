@@ -18,13 +18,13 @@ final class LoginPopupClickListener3 implements
     public final void onItemClick(View view) {
         // Each login button closes the popup after starting its login. A click on any other view
         // leaves the popup open.
-        if (view.getId() == R.id.btn_qqlogin) {
+        if (view.getId() == R.id.wxyy_newregister_button_qq) {
             this.activity.qqLogin();
             this.activity.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.btn_wblogin) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_weibo) {
             this.activity.weibologin();
             this.activity.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.btn_wxlogin) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_weixin) {
             // The request code is the hash of this activity's simple class name, so renaming the
             // class changes it.
             WXApiUtils.getInstance().sendAuthRequest(RecommentWebviewActivity.class.getSimpleName().hashCode());

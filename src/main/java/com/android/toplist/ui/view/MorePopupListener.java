@@ -19,13 +19,13 @@ final class MorePopupListener implements BasePopupMenu$IPopupwindowItemClickList
 
     @Override
     public final void onItemClick(View v) {
-        if(v.getId() == R.id.btn_login_qq) {
+        if(v.getId() == R.id.wxyy_newregister_button_qq) {
             activity.qqLogin();
             this.activity.mPopupWindow.closePopupWindow();
-        }else if(v.getId() == R.id.btn_login_sina) {
+        }else if(v.getId() == R.id.wxyy_newregister_button_weibo) {
             activity.weibologin();
             this.activity.mPopupWindow.closePopupWindow();
-        }else if(v.getId() == R.id.btn_login_weixin) {
+        }else if(v.getId() == R.id.wxyy_newregister_button_weixin) {
             // The hash of MoreActivity's simple name tags the request, so the auth result can be
             // matched to this screen.
             WXApiUtils.getInstance().sendAuthRequest(MoreActivity.class.getSimpleName().hashCode());

@@ -18,13 +18,13 @@ final class MyFavorLoginMenuListener implements BasePopupMenu$IPopupwindowItemCl
 
     @Override
     public void onItemClick(View view) {
-        if (view.getId() == R.id.sina_btn) {
+        if (view.getId() == R.id.wxyy_newregister_button_qq) {
             fragment.qqLogin();
             fragment.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.qq_btn) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_weibo) {
             fragment.weiboLogin(0, null);
             fragment.mPopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.wx_btn) {
+        } else if (view.getId() == R.id.wxyy_newregister_button_weixin) {
             // String.hashCode is deterministic, so this request value is the same on every run.
             WXApiUtils.getInstance().sendAuthRequest(MyFavorListFragment.class.getSimpleName().hashCode());
             fragment.mPopupWindow.closePopupWindow();

@@ -37,8 +37,8 @@ public final class AreaCodeDbHelper extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
      // 检测是否有已存在的数据库，如果没有则从asset中复制
         this.context = context;
-        File dbFile = new File("/data/data/com.android.toplist/databases/" + DATABASE_NAME);
-        // The asset is copied only when no file exists at the fixed path, so a copy already on
+        File dbFile = context.getDatabasePath(DATABASE_NAME);
+        // The asset is copied only when no file exists at the database path, so a copy already on
         // disk is never replaced.
         if (!dbFile.exists()) {
             try {
@@ -52,7 +52,7 @@ public final class AreaCodeDbHelper extends SQLiteOpenHelper {
             try {
                 // A failed open leaves database null, and callers must check for that before
                 // querying.
-                database = SQLiteDatabase.openOrCreateDatabase("/data/data/com.android.toplist/databases/" + DATABASE_NAME, null);
+                database = SQLiteDatabase.openOrCreateDatabase(dbFile.getPath(), null);
             } catch (IllegalStateException e) {
                 String ex = e.getMessage();
                 Log.e("SearchDBHelper", "can't getWritableDatabase" + ex);
@@ -70,9 +70,8 @@ public final class AreaCodeDbHelper extends SQLiteOpenHelper {
      */
     private void copyDatabaseFromAssets(String assetName) throws IOException {
         String assetsPath = new File(assetName).getPath();
-        String newDbPath = "/data/data/com.android.toplist/databases/";
         InputStream is = context.getAssets().open(assetsPath);
-        File f = new File(newDbPath, assetName);
+        File f = context.getDatabasePath(assetName);
         f.getParentFile().mkdirs();
         OutputStream os = new FileOutputStream(f);
 
