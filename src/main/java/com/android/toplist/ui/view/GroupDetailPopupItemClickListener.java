@@ -18,10 +18,10 @@ final class GroupDetailPopupItemClickListener implements
 
 	@Override
 	public final void onItemClick(View view) {
-		if (view.getId() == R.id.btn_from_camera) {
+		if (view.getId() == R.id.eachlocalimage_option) {
 			this.activity.startImageCapture();
 			this.activity.mShowPopupWindow.hidePopupWindow();
-		} else if (view.getId() == R.id.btn_from_album) {
+		} else if (view.getId() == R.id.eachlocal_option) {
 			this.activity.startImageAlbum();
 			this.activity.mShowPopupWindow.hidePopupWindow();
 		} else if (view.getId() == R.id.btn_from_txt) {

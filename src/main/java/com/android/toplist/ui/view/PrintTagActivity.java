@@ -199,12 +199,12 @@ public class PrintTagActivity extends BaseActivity implements OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.user_add_mutipic_done:
+            case R.id.user_add_mutipic_cancel:
                 finish();
                 break;
             // Only this button passes the collected tags on, to AddMutiPicActivity. The other
             // button closes the screen and drops them.
-            case R.id.user_add_mutipic_cancel:
+            case R.id.user_add_mutipic_done:
                 AddMutiPicActivity.startActivity(PrintTagActivity.this,
                         mPostSharePicBean, mCurrentGroupID);
                 finish();
