@@ -18,6 +18,7 @@ import com.android.toplist.R;
 import com.android.toplist.bean.ClientUpdateInfo;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.update.UpdateFragment;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.LineTabIndicator;
 import com.avos.avoscloud.AVAnalytics;
@@ -73,7 +74,9 @@ public class ToplistMainActivity extends BaseActivity implements ViewPager.OnPag
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(
                 mItemCountReceiver, new IntentFilter("com.android.toplist.ACTION_UPDATE_MSG_COUNT"));
 
-        checkUpdate();
+        if (UpdateFragment.isUpdateNeededByTime(this)) {
+            checkUpdate();
+        }
     }
 
     private void initView() {

@@ -2,10 +2,12 @@ package com.android.toplist.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -93,16 +95,21 @@ public class SettingsJobsTest {
         assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
 
         // an older client gets the update dialog from the home tab's automatic check
+        // (once a day: a second start the same day asks no more)
         int installed = TopListApplication.versionCode;
         TopListApplication.versionCode = installed - 1;
+        AlertDialog offer;
         try {
+            new Host().launch(Duration.ofSeconds(5));
+            offer = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(offer.isShowing());
+            TextView log = (TextView) offer.findViewById(R.id.update_content_message);
+            assertFalse(log.getText().toString().isEmpty());
             new Host().launch(Duration.ofSeconds(5));
         } finally {
             TopListApplication.versionCode = installed;
         }
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        TextView log = (TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.update_content_message);
-        assertFalse(log.getText().toString().isEmpty());
+        assertSame(offer, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
