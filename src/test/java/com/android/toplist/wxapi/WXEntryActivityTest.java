@@ -17,6 +17,9 @@ import com.android.toplist.io.service.IOServiceTest;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
+
+    /**
+     * WXApiUtils keeps, for the process, the WeChat API made with the first Application; each test
+     * has a new Application, so the API is made again with this one, as the app's start makes it.
+     */
+    @Before
+    public void freshWeChatApi() throws Exception {
+        Field instance = WXApiUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        WXApiUtils.getInstance().getApi();
+    }
 
     @Test
     public void signInRegistersAndAnnouncesTheLoginToItsStarter() throws Exception {
