@@ -1,0 +1,110 @@
+package com.android.toplist.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.android.toplist.Backend;
+import com.android.toplist.Host;
+import com.android.toplist.R;
+import com.android.toplist.io.ToplistApi;
+import com.android.toplist.sdk.qq.QQApiUtil;
+import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.weixin.WXApiUtils;
+import com.android.toplist.session.UserSession;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs 8-10: a guest signs in with QQ, Weibo or WeChat from a screen's login popup. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialLoginJobsTest {
+    private final Host host = new Host();
+
+    /** Each test is a fresh app process: the sign-in helpers are process-wide and hold the first app's context. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(QQApiUtil.class, "instance", null);
+        ReflectionHelpers.setStaticField(WeiboApiUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(WXApiUtils.class, "instance", null);
+        WXApiUtils.getInstance().getApi().registerApp("YOUR_WEIXIN_APP_ID"); // as TopListApplication.onCreate does
+    }
+
+    /** Taps a row of the login popup the screen just opened; returns the screen showing after the sign-in. */
+    private Activity signInFromPopup(int row) throws Exception {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no login popup", popup.isShowing());
+        popup.getContentView().findViewById(row).performClick();
+        Activity shown = host.run(Duration.ofSeconds(3));
+        assertFalse("popup still open", popup.isShowing());
+        assertTrue("not signed in", UserSession.getInstance().loggedIn);
+        return shown;
+    }
+
+    /** The replacement answers the signed-in user's own profile call with the session's token. */
+    private static void assertServerKnowsTheSession() throws Exception {
+        assertNotNull(new ToplistApi(null).getUpdateUserInfo(UserSession.getInstance().userInfo.token,
+                UserSession.getInstance().userInfo.userId).userInfoBean);
+    }
+
+    @Test
+    public void guestSignsInWithQQFromAPostsLoginPopup() throws Exception {
+        Backend.get();
+        UserSession.clear();
+        // a post opened from another screen, as a feed row opens it
+        ItemDetailActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), "101", 320, 320);
+        Activity item = host.run(Duration.ofSeconds(2));
+        item.findViewById(R.id.btn_care_uncare).performClick();
+
+        assertEquals(item, signInFromPopup(R.id.wxyy_newregister_button_qq));
+        assertEquals(3, UserSession.getInstance().userInfo.sourceType);
+        assertServerKnowsTheSession();
+    }
+
+    @Test
+    public void guestSignsInWithWeiboFromTheSettingsLoginPopup() throws Exception {
+        Backend.get();
+        UserSession.clear();
+        RuntimeEnvironment.getApplication().startActivity(
+                new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity more = host.run(Duration.ofSeconds(2));
+        more.findViewById(R.id.addfriends).performClick();
+
+        signInFromPopup(R.id.wxyy_newregister_button_weibo);
+        assertEquals(2, UserSession.getInstance().userInfo.sourceType);
+        assertServerKnowsTheSession();
+        // the gate is open now: "add friends" leads to the search page
+        more.findViewById(R.id.addfriends).performClick();
+        assertEquals(SearchFriendsActivity.class, host.run(Duration.ofSeconds(1)).getClass());
+    }
+
+    @Test
+    public void guestSignsInWithWeChatAndGetsTheTabAsked() throws Exception {
+        Backend.get();
+        UserSession.clear();
+        RuntimeEnvironment.getApplication().startActivity(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        MainActivity main = (MainActivity) host.run(Duration.ofSeconds(3));
+        main.findViewById(R.id.myCollection).performClick();
+        assertFalse(main.getTabActivity() instanceof PersonalInfoActivity);
+
+        signInFromPopup(R.id.wxyy_newregister_button_weixin);
+        assertEquals(4, UserSession.getInstance().userInfo.sourceType);
+        assertServerKnowsTheSession();
+        // the login broadcast names the main screen: it switches to the tab the guest asked for
+        assertTrue(main.getTabActivity() instanceof PersonalInfoActivity);
+    }
+}
