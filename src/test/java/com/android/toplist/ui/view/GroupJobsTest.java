@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -17,23 +22,41 @@ import com.android.toplist.Host;
 import com.android.toplist.R;
 import com.android.toplist.Start;
 import com.android.toplist.bean.UserInfoBean;
+import com.android.toplist.bean.ItemDataBean;
 import com.android.toplist.bean.PhoneLoginDataBean;
 import com.android.toplist.io.ToplistApi;
 import com.android.toplist.provider.TopListProviderHelper;
+import com.android.toplist.sdk.qq.QQApiUtil;
+import com.android.toplist.sdk.sina.WeiboApiUtils;
+import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
+
+    /** Each test is a fresh app process: the share helpers are process-wide and hold the first app's context. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(QQApiUtil.class, "instance", null);
+        ReflectionHelpers.setStaticField(WeiboApiUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(WXApiUtils.class, "instance", null);
+        WXApiUtils.getInstance().getApi().registerApp("YOUR_WEIXIN_APP_ID"); // as TopListApplication.onCreate does
+    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -160,5 +183,50 @@ public class GroupJobsTest {
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_share_wxhy).performClick();
         host.run(Duration.ofSeconds(2));
         assertTrue(ShadowToast.showedToast("分享到微信成功"));
+    }
+
+    /** Plays the album: it writes the picked picture into the output file the request names and answers OK. */
+    private static void pickFromAlbum(Activity caller) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri out = pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream o = new FileOutputStream(out.getPath())) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        assertEquals(Intent.ACTION_PICK, shadowOf(app()).getNextStartedActivity().getAction());
+        shadowOf(caller).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** The picture file the device keeps on /sdcard: a temporary file here, set before the pick asks for it. */
+    private static void pictureFile(Class<?> screen, String field) throws Exception {
+        File f = File.createTempFile("album", ".jpg");
+        f.deleteOnExit();
+        ReflectionHelpers.setStaticField(screen, field, Uri.fromFile(f));
+    }
+
+    @Test
+    public void postPicturesToAGroup() throws Exception {
+        UserInfoBean me = signIn("13500000052");
+        Host host = new Host();
+        GroupDetailActivity.startActivity(launch(host), "11");
+        GroupDetailActivity detail = (GroupDetailActivity) host.run(Duration.ofSeconds(3));
+        pictureFile(GroupDetailActivity.class, "mCurrentPicUri");
+        detail.findViewById(R.id.add_group_item).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.eachlocal_option).performClick();
+        pickFromAlbum(detail);
+        Activity tags = host.run(Duration.ofSeconds(1));
+        assertEquals(PrintTagActivity.class, tags.getClass());
+        tags.findViewById(R.id.user_add_mutipic_done).performClick();
+        Activity post = host.run(Duration.ofSeconds(1));
+        assertEquals(AddMutiPicActivity.class, post.getClass());
+        ((EditText) post.findViewById(R.id.input_edittxt)).setText("山里的清晨");
+        post.findViewById(R.id.OK_btn).performClick();
+        host.run(Duration.ofSeconds(3));
+        assertTrue(ShadowToast.showedToast("发布成功"));
+        ItemDataBean item = new ToplistApi(null).GetGroupFavorList(me.token, me.userId, 10, 1, "itemgroup", "11").destDataBean.get(0);
+        assertEquals("山里的清晨", item.itemDetail);
+        assertEquals(1, item.itemPics.size());
     }
 }
