@@ -1304,7 +1304,7 @@ public final class ToplistServer {
                     "care_count", itemsWhere(it -> v != null && it.id > careC && has(follows, v, it.owner)).size(),
                     "rank_count", rank, "item_group_count", groupNew, "itemgroup_count", groupNew,
                     "bulletin_count", bul, "msg_comment_count", d.get("comment_count"), "msg_favor_count", d.get("favor_count"),
-                    "msg_care_count", d.get("care_count"), "msg_bulletin_count", d.get("bulletin_count")));
+                    "msg_care_count", d.get("care_count"), "msg_bulletin_count", bul));
         });
         route("bulletin", "get", r -> {
             List<JsonObject> l = new ArrayList<JsonObject>(table("bulletins"));

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.toplist.Host;
 import com.android.toplist.R;
@@ -13,6 +16,7 @@ import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.io.ToplistApi;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -71,12 +75,27 @@ public class NotificationJobsTest {
         assertEquals(0, notices().careCount);
     }
 
+    /** The texts shown on a view (a tab: its name, and its unread count while there is one). */
+    private static List<String> shown(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     @Test
     public void bulletinsPageListsBulletinsAndOpensTheirTargets() throws Exception {
-        NotificationActivity messages = page(openMessages("13400000026", "13400000027"), R.id.tag_bulletin);
+        NotificationActivity messages = openMessages("13400000026", "13400000027");
+        assertTrue(shown(messages.findViewById(R.id.tag_bulletin)).contains("2"));
+        page(messages, R.id.tag_bulletin);
         List<String> texts = Host.texts(messages);
         assertTrue(texts.toString(), texts.contains("达人认证开放申请") && texts.contains("欢迎加入，发布你的第一件好物吧"));
-        assertEquals(0, notices().bulletinCount);
+        assertEquals(1, shown(messages.findViewById(R.id.tag_bulletin)).size()); // read: the count is gone
 
         // a TALENT bulletin opens the V-application status, a GROUP_LIST one the groups tab
         ListView list = (ListView) messages.mBulletinListFragment.getView().findViewById(R.id.pull_content_listview);
