@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import com.android.toplist.R;
 import com.android.toplist.Start;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.bean.ItemDataBean;
+import com.android.toplist.bean.ItemPicsBean;
 import com.android.toplist.bean.PhoneLoginDataBean;
 import com.android.toplist.io.ToplistApi;
 import com.android.toplist.provider.TopListProviderHelper;
@@ -228,5 +230,89 @@ public class GroupJobsTest {
         ItemDataBean item = new ToplistApi(null).GetGroupFavorList(me.token, me.userId, 10, 1, "itemgroup", "11").destDataBean.get(0);
         assertEquals("山里的清晨", item.itemDetail);
         assertEquals(1, item.itemPics.size());
+    }
+
+    /** Plays the system for a screen started for a result: hands the finished screen's result to its caller. */
+    private static void returnResult(Activity caller, Activity finished) {
+        ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** On the tags screen: opens a tag row's search, types, and taps the suggestion that shows that text. */
+    private static void chooseTag(Host host, Activity tags, int row, String typed, String suggestion) throws Exception {
+        tags.findViewById(row).performClick();
+        SearchAdviseActivity search = (SearchAdviseActivity) host.run(Duration.ofSeconds(1));
+        if (typed != null) {
+            ((EditText) search.findViewById(R.id.editText_search)).setText(typed);
+            host.run(Duration.ofSeconds(1));
+        }
+        ListView list = (ListView) search.findViewById(R.id.advise_list);
+        int i = 0;
+        while (!suggestion.equals(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name)).getText().toString())) {
+            i++;
+        }
+        list.getAdapter().getView(i, null, list).performClick();
+        assertTrue(search.isFinishing());
+        returnResult(tags, search);
+    }
+
+    /** On the tags screen: types a brand or place the lists lack and adds it as the user's own tag. */
+    private static void addTag(Host host, Activity tags, int row, String typed) throws Exception {
+        tags.findViewById(row).performClick();
+        SearchAdviseActivity search = (SearchAdviseActivity) host.run(Duration.ofSeconds(1));
+        ((EditText) search.findViewById(R.id.editText_search)).setText(typed);
+        host.run(Duration.ofSeconds(1));
+        assertEquals(typed, ((TextView) search.findViewById(R.id.ToAddTextView)).getText().toString());
+        search.findViewById(R.id.add_tag_layout).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(tags).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void tagAPictureWithBrandPlaceAndPrice() throws Exception {
+        UserInfoBean me = signIn("13500000053");
+        Host host = new Host();
+        MainActivity main = launch(host);
+        pictureFile(MainActivity.class, "mCurrentPicUri");
+        main.findViewById(R.id.show).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.eachlocal_option).performClick();
+        pickFromAlbum(main);
+        Activity tags = host.run(Duration.ofSeconds(1));
+        // a brand and a place the user adds are kept in the user's lists, offered the next time
+        addTag(host, tags, R.id.user_modify_snap_brand_ll, "无印良品");
+        chooseTag(host, tags, R.id.user_modify_snap_brand_ll, null, "无印良品");
+        addTag(host, tags, R.id.user_modify_snap_place_ll, "东京");
+        chooseTag(host, tags, R.id.user_modify_snap_place_ll, null, "东京");
+        chooseTag(host, tags, R.id.user_modify_snap_price_ll, "1200", "日元");
+        List<String> shown = Host.texts(tags);
+        assertTrue(shown.toString(), shown.contains("无印良品") && shown.contains("东京") && shown.contains("1200日元"));
+
+        tags.findViewById(R.id.user_add_mutipic_done).performClick();
+        Activity post = host.run(Duration.ofSeconds(1));
+        post.findViewById(R.id.OK_btn).performClick();
+        host.run(Duration.ofSeconds(3));
+        ItemPicsBean pic = new ToplistApi(null).GetFavorList(me.token, me.userId, 10, 1, "myshare", me.userId).destDataBean.get(0).itemPics.get(0);
+        assertEquals("41", pic.brandList.get(0).tagId);
+        assertEquals("31", pic.locList.get(0).tagId);
+        assertEquals("1200", pic.priceList.get(0).title);
+        assertEquals("JPY", pic.priceList.get(0).tagType);
+    }
+
+    @Test
+    public void writeATextPostInAGroup() throws Exception {
+        UserInfoBean me = signIn("13500000054");
+        Host host = new Host();
+        GroupDetailActivity.startActivity(launch(host), "13");
+        GroupDetailActivity detail = (GroupDetailActivity) host.run(Duration.ofSeconds(3));
+        detail.findViewById(R.id.add_group_item).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_from_txt).performClick();
+        Activity write = host.run(Duration.ofSeconds(1));
+        assertEquals(AddIntroActivity.class, write.getClass());
+        ((EditText) write.findViewById(R.id.inputText)).setText("降噪耳机在地铁上很好用");
+        write.findViewById(R.id.share_ok_Btn).performClick();
+        host.run(Duration.ofSeconds(3));
+        ItemDataBean item = new ToplistApi(null).GetGroupFavorList(me.token, me.userId, 10, 1, "itemgroup", "13").destDataBean.get(0);
+        assertEquals("降噪耳机在地铁上很好用", item.itemDetail);
+        assertEquals(me.userId, item.userId);
     }
 }
