@@ -114,6 +114,23 @@ public class ProfileJobsTest {
         assertEquals(me.userId, starPage.mMyFansListFragment.mFansCareList.get(0).userId);
     }
 
+    @Test
+    public void aFanIsFollowedBackFromTheFansList() throws Exception {
+        UserInfoBean fan = user("13400000009");
+        UserInfoBean me = user("13400000019");
+        new ToplistApi(null).careUncareOp("care", fan.userId, me.userId);
+        Host host = new Host();
+        PersonalInfoActivity profile = openOwnProfile(host, me);
+        profile.findViewById(R.id.tag_fans).performClick();
+        host.run(Duration.ofSeconds(2));
+        android.widget.Button follow = (android.widget.Button) profile.mMyFansListFragment.getView().findViewById(R.id.care_button);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals(2, profile.mMyFansListFragment.mFansCareList.get(0).careType);
+        assertEquals(fan.userId, new ToplistApi(null).getCareList(me.userId, me.userId, me.token, 10, 1).mFansCareList.get(0).userId);
+    }
+
     private static void fill(android.app.Activity a, int id, String text) {
         ((android.widget.EditText) a.findViewById(id)).setText(text);
     }
