@@ -23,6 +23,7 @@ import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
+import com.android.toplist.util.BaseUrls;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -37,7 +38,7 @@ public class GetBannerGoodsActivity extends BaseActivity implements View.OnClick
     static Bitmap mToShareBitMap;
 
     private static final String EXTRA_ITEM_ID = "EXTRA_ITEM_ID";
-    private static final String everyday = "http://www.dailypick.example/images/share/everyday.jpg";
+    private static final String everyday = BaseUrls.host("http://www.dailypick.example") + "/images/share/everyday.jpg";
 
     static final String TAG = GetBannerGoodsActivity.class.getSimpleName();
     Button mBtnFinish;

@@ -22,6 +22,7 @@ import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.BaseUrls;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;
@@ -33,7 +34,7 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
     private static final String EXTRA_ITEM_ID = "EXTRA_ITEM_ID";
     static final String TAG = ShareGoodsActivity.class.getSimpleName();
 
-    private static final String  everyday = "http://www.shop.example/images/share/everyday.jpg";
+    private static final String  everyday = BaseUrls.host("http://www.shop.example") + "/images/share/everyday.jpg";
     private Context mContext;
 
     private BroadcastReceiver mBroadcastReceiver;

@@ -4,6 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.BaseUrls;
 
 import java.lang.ref.WeakReference;
 
@@ -24,11 +25,12 @@ final class ShareLinkWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
         RecommentWebviewActivity activity = this.activityRef.get();
         if (activity != null && !activity.isDestroying()) {
-            // 36 is the prefix (31 characters) plus "item=" (5), so "item=" must come directly
-            // after the "?".
-            if (url.startsWith("http://www.shop.example/mobile?") && url.contains("item=")) {
+            // The prefix is the page's address (its host named by the setting toplist.server) and
+            // "?"; "item=" (5 characters) must come directly after the "?".
+            String prefix = BaseUrls.host("http://www.shop.example") + "/mobile?";
+            if (url.startsWith(prefix) && url.contains("item=")) {
                 // the item id follows the share prefix and "item="
-                String itemId = url.substring(36);
+                String itemId = url.substring(prefix.length() + 5);
                 // Logged-out users get the login window instead of the share screen. The link is
                 // not loaded in the WebView either way.
                 if (UserSession.getInstance().loggedIn) {
