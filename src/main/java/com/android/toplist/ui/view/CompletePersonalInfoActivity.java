@@ -423,11 +423,11 @@ public class CompletePersonalInfoActivity extends BaseActivity implements
 
     public void updateGenderView() {
         if (mIsFemale) {
-            mMaleView.setImageResource(R.drawable.chosen_ico);
-            mFemaleView.setImageResource(R.drawable.unchosen_ico);
-        } else {
             mMaleView.setImageResource(R.drawable.unchosen_ico);
             mFemaleView.setImageResource(R.drawable.chosen_ico);
+        } else {
+            mMaleView.setImageResource(R.drawable.chosen_ico);
+            mFemaleView.setImageResource(R.drawable.unchosen_ico);
         }
     }
 

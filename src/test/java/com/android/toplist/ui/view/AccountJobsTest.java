@@ -8,20 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.toplist.Backend;
 import com.android.toplist.Host;
 import com.android.toplist.R;
 import com.android.toplist.Start;
+import com.android.toplist.bean.UpdateUserInfoBean;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.io.ToplistApi;
 import com.android.toplist.session.UserSession;
 import com.android.toplist.ui.view.sortcountrylistview.CountryCodeActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -29,10 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ToplistServer;
 
-/** Jobs 3-7: intro pages, phone login, registration, password reset, country calling code. */
+/** Jobs 3-7 and 11: intro pages, phone login, registration, password reset, country calling code, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final Host host = new Host();
@@ -41,9 +51,15 @@ public class AccountJobsTest {
         return host.run(Duration.ofSeconds(2));
     }
 
+    /** Taps the view, then runs until a request the tap started (its loading dialog) has its answer. */
     private Activity click(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
-        return run();
+        run();
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() instanceof LoadingDialog
+                && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            host.run(Duration.ofMillis(500));
+        }
+        return host.run(Duration.ofMillis(300));
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -200,5 +216,67 @@ public class AccountJobsTest {
         // the code goes on with the phone to the next screen
         Activity forget = click(login, R.id.layout_forget);
         assertEquals("1", ((ForgetPassActivity) forget).mCountryCode);
+    }
+
+    @Test
+    public void profileEditSendsNickGenderAndAvatar() throws Exception {
+        UserSession.clear();
+        UserInfoBean user = Start.register(Backend.get(), "13100001101");
+        RuntimeEnvironment.getApplication().startActivity(
+                new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity more = run();
+        Activity form = click(more, R.id.complete_personal_info_layout);
+        assertEquals(CompletePersonalInfoActivity.class, form.getClass());
+        // the form shows what the replacement holds
+        assertEquals("13100001101", ((EditText) form.findViewById(R.id.nick_name)).getText().toString());
+
+        type(form, R.id.nick_name, "小一");
+        form.findViewById(R.id.layout_male).performClick();
+        assertEquals(R.drawable.chosen_ico, shadowOf(((ImageView) form.findViewById(R.id.img_male_chosen)).getDrawable()).getCreatedFromResId());
+        pickAvatarFromAlbum(form);
+        click(form, R.id.btn_complete_infos);
+        assertTrue(form.isFinishing());
+
+        UpdateUserInfoBean held = new ToplistApi(null).getUpdateUserInfo(user.token, user.userId).userInfoBean;
+        assertEquals("小一", held.userName);
+        assertEquals("M", held.gender);
+        assertTrue(held.userAvatar, held.userAvatar.contains("/uploads/"));
+        assertEquals("小一", UserSession.getInstance().userInfo.nickName);
+        assertEquals(held.userAvatar, UserSession.getInstance().userInfo.avatarUrl);
+    }
+
+    /** The avatar row's album choice, with the album app answering: the picture goes where the intent asks. */
+    private void pickAvatarFromAlbum(Activity form) throws Exception {
+        form.findViewById(R.id.img_avatar).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.eachlocal_option).performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File out = new File(((Uri) pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        out.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.deleteOnExit();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void profileCompletionAfterRegistrationNeedsANickThenOpensTheMainTabs() throws Exception {
+        ToplistServer server = Backend.get();
+        Activity form = smsAndPassword(server, click(guidance(), R.id.guidance_register_bg), "13100001102", "secret11");
+        assertEquals(CompletePersonalInfoActivity.class, form.getClass());
+
+        type(form, R.id.nick_name, "   ");
+        assertEquals(form, click(form, R.id.btn_complete_infos));
+        assertEquals("闯荡江湖，怎能没有昵称", ShadowToast.getTextOfLatestToast());
+
+        type(form, R.id.nick_name, "新人");
+        assertEquals(MainActivity.class, click(form, R.id.btn_complete_infos).getClass());
+        assertEquals("新人", new ToplistApi(null).getUpdateUserInfo(UserSession.getInstance().userInfo.token,
+                UserSession.getInstance().userInfo.userId).userInfoBean.userName);
     }
 }
