@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+import com.android.toplist.sdk.weixin.WXApiUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +45,9 @@ public final class Host {
         FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
         flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
         ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+        // Each test's Application stands for a new process: the WeChat connection is made again with it.
+        ReflectionHelpers.setStaticField(WXApiUtils.class, "instance", null);
+        WXApiUtils.getInstance().getApi();
     }
 
     /** Starts the launcher and runs the app for the given time. */
@@ -79,6 +83,13 @@ public final class Host {
     }
 
     private void start(Intent intent) throws Exception {
+        Activity top = showing();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && top != null
+                && top.getClass().getName().equals(intent.getComponent().getClassName())) {
+            // a single-top start of the activity showing reaches its onNewIntent, as on a phone
+            new android.app.Instrumentation().callActivityOnNewIntent(top, intent);
+            return;
+        }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         activities.add(Robolectric.buildActivity(cls, intent).setup().get());
     }
