@@ -140,7 +140,6 @@ public final class AreaSelectPopupWindow implements OnWheelChangedListener {
 
 				fos.close();
 				is.close();
-				assetManager.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -253,7 +252,7 @@ public final class AreaSelectPopupWindow implements OnWheelChangedListener {
 			if (disId == selectedDistrictId) {
 				districtWheel.setCurrentItem(i);
 				selectedDistrict = (String) districts.keySet().toArray()[i];
-				selectedDistrictId = i;
+				selectedDistrictId = disId;
 				break;
 			}
 			selectedDistrict = (String) districts.keySet().toArray()[0];
