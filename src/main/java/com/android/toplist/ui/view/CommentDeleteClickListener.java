@@ -14,12 +14,12 @@ final class CommentDeleteClickListener implements CommentDeletePopupWindow$IPopu
 	}
 	@Override
 	public void onItemClick(View view) {
-		// care_btn confirms deleting commentId, and btn_quxiao only closes the popup. Other ids
+		// txt_del confirms deleting commentId, and txt_cancel only closes the popup. Other ids
 		// are ignored and leave the popup open.
-		if (view.getId() == R.id.care_btn) {
+		if (view.getId() == R.id.txt_del) {
             activity.deleteComment(commentId);
             activity.commentDeletePopupWindow.dismiss();
-        } else if (view.getId() == R.id.btn_quxiao) {
+        } else if (view.getId() == R.id.txt_cancel) {
         	activity.commentDeletePopupWindow.dismiss();
         }
 	}

@@ -41,10 +41,10 @@ final class SharePopupClickListener2 implements GroupSharePopupWindow$IPopupwind
         // The title passed to the constructor is sent as the share url. The bitmap becomes the
         // share image.
         shareInfo.url = title;
-        if (view.getId() == R.id.qZone) {
+        if (view.getId() == R.id.layout_share_QQweibo) {
             // new Long throws NumberFormatException if itemId is not a decimal number, so nothing
-            // is shared. The stat channel codes used here are 4 QZone, 3 Weibo, 1 WeChat friend
-            // and 2 Moments.
+            // is shared. The stat channel codes used here are 4 QZone, 3 Weibo, 1 WeChat Moments
+            // and 2 WeChat friend.
             activity.uploadShareStat(activity.mContext, "item", new Long(itemId), 4);
             shareInfo.title = "我在顶顶发现了一件好物";
             // The generic sentence is used only when the owner shares and has no nickname.
@@ -61,7 +61,7 @@ final class SharePopupClickListener2 implements GroupSharePopupWindow$IPopupwind
             QQApiUtil.getInstance().shareToQZone(activity, shareInfo);
             activity.mSharePopupWindow.closePopupWindow();
 
-        } else if (view.getId() == R.id.sina) {
+        } else if (view.getId() == R.id.layout_share_sina) {
             activity.uploadShareStat(activity.mContext, "item", new Long(itemId), 3);
             if (isSelf) {
                 if (TextUtils.isEmpty(nickname)) {
@@ -81,32 +81,32 @@ final class SharePopupClickListener2 implements GroupSharePopupWindow$IPopupwind
                 activity.weiboLogin(1, shareInfo);
             }
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.wechatfriend) {
+        } else if (view.getId() == R.id.layout_share_wxpyq) {
         	// WeChat shares carry only a title, so the content is cleared.
         	shareInfo.title = "我在顶顶发现了一件好物，快来查看：";
         	shareInfo.content = "";
-            //微信好友站内分享
+            //微信朋友圈站内分享
             activity.uploadShareStat(activity.mContext, "item", new Long(itemId), 1);
-            // true sends to a WeChat friend and false to Moments, as the branch ids show.
+            // true sends to Moments and false to a WeChat friend, as the branch ids show.
             WXApiUtils.getInstance().sendWebpage(true, shareInfo);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.wechatmopay) {
+        } else if (view.getId() == R.id.layout_share_wxhy) {
         	shareInfo.title = "我在顶顶发现了一件好物，快来查看：";
         	shareInfo.content = "";
-            //微信朋友圈站内分享
+            //微信好友站内分享
             activity.uploadShareStat(activity.mContext, "item", new Long(itemId), 2);
             WXApiUtils.getInstance().sendWebpage(false, shareInfo);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.jubao) {
+        } else if (view.getId() == R.id.txt_report) {
             activity.reportItem(itemId);
             activity.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.btn_quxiao) {
+        } else if (view.getId() == R.id.txt_cancel) {
             activity.mSharePopupWindow.closePopupWindow();
         } else if (view.getId() == R.id.care_btn) {
             // no action for this button here
         } else if (view.getId() == R.id.cancle_btn) {
             // no action for this button here
-        } else if (view.getId() == R.id.care_btn_profile) {
+        } else if (view.getId() == R.id.care_cancel) {
         	// Follows careUserId and then closes the popup.
         	activity.careItemUser(careUserId);
             activity.mSharePopupWindow.closePopupWindow();
