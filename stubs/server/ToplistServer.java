@@ -215,6 +215,8 @@ public final class ToplistServer {
                 pic.url = str(o, "pic");
                 pic.w = 320;
                 pic.h = 320;
+                pic.brand = tag("brands", str(o, "brand_id"), "", 1, pic.w / 10, pic.h / 10);
+                pic.loc = tag("dests", str(o, "dest_id"), "", 2, pic.w / 10, pic.h * 3 / 10);
                 it.pics.add(pic);
                 items.put(it.id, it);
                 nextId = Math.max(nextId, it.id + 1);

@@ -422,11 +422,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		};
 		pullSetup.a(swipeRefreshLayout);
 
-		mHandler.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-			}
-		}, 1000);
+		mHandler.postDelayed(new AutoRefreshRunnable(this), 1000);
 	}
 
 	/**
