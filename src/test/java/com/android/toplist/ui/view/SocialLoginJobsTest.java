@@ -107,4 +107,21 @@ public class SocialLoginJobsTest {
         // the login broadcast names the main screen: it switches to the tab the guest asked for
         assertTrue(main.getTabActivity() instanceof PersonalInfoActivity);
     }
+
+    @Test
+    public void loginScreensQQButtonOpensTheMainTabs() throws Exception {
+        Backend.get();
+        UserSession.clear();
+        GuidanceActivity.startGuidanceActivity(RuntimeEnvironment.getApplication());
+        Activity guidance = host.run(Duration.ofSeconds(2));
+        guidance.findViewById(R.id.guidance_login_bg).performClick();
+        Activity login = host.run(Duration.ofSeconds(2));
+        login.findViewById(R.id.layout_qq).performClick();
+
+        // the login broadcast names the login screen: it gives way to the main tabs
+        assertEquals(MainActivity.class, host.run(Duration.ofSeconds(3)).getClass());
+        assertTrue(login.isFinishing());
+        assertTrue(guidance.isFinishing());
+        assertEquals(3, UserSession.getInstance().userInfo.sourceType);
+    }
 }
