@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.toplist.Backend;
 import com.android.toplist.Host;
 import com.android.toplist.R;
 import com.android.toplist.TopListApplication;
@@ -20,6 +21,7 @@ import com.android.toplist.bean.MsgNoticeCountBean;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.io.ToplistApi;
 import com.android.toplist.io.exception.RemoteException;
+import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.session.UserSession;
 
 import java.time.Duration;
@@ -84,6 +86,30 @@ public class SettingsJobsTest {
         } catch (RemoteException e) {
             assertEquals(4001, e.getErrorCode());
         }
+    }
+
+    @Test
+    public void logoutOfAWeiboUserRevokesTheStoredWeiboToken() throws Exception {
+        Backend.get();
+        UserSession.clear();
+        Host host = new Host();
+        Activity guidance = host.launch(Duration.ofSeconds(3));
+        WeiboApiUtils.getInstance().login(guidance, 9, 0, null);
+        host.run(Duration.ofSeconds(3));
+        assertTrue(UserSession.getInstance().loggedIn);
+        assertTrue(com.alibaba.fastjson.parser.d.a(guidance.getApplicationContext()).isSessionValid());
+        host = new Host(); // the app's next start asks the new user for a nick first
+        Activity complete = host.launch(Duration.ofSeconds(4));
+        ((android.widget.EditText) complete.findViewById(R.id.nick_name)).setText("weibo fan");
+        complete.findViewById(R.id.btn_complete_infos).performClick();
+        MainActivity main = (MainActivity) host.run(Duration.ofSeconds(4));
+        main.findViewById(R.id.myCollection).performClick();
+        host.run(Duration.ofSeconds(3));
+        main.getTabActivity().findViewById(R.id.settings_btn).performClick();
+        host.run(Duration.ofSeconds(2)).findViewById(R.id.logout).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertFalse(UserSession.getInstance().loggedIn);
+        assertFalse(com.alibaba.fastjson.parser.d.a(guidance.getApplicationContext()).isSessionValid());
     }
 
     @Test
