@@ -13,33 +13,23 @@ import com.android.toplist.R;
 import com.android.toplist.Start;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.io.ToplistApi;
-import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
 
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.ServerRows;
 import server.ToplistServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsJobsTest {
-
-    /** WXApiUtils keeps the WeChat API made with the first test's Application: each test starts it anew, as a new process does. */
-    @Before
-    public void freshWeChatApi() {
-        ReflectionHelpers.setStaticField(WXApiUtils.class, "instance", null);
-        WXApiUtils.getInstance().getApi();
-    }
 
     /** An activity to start screens from, as the screens that hold the entry points do. */
     static Activity caller() {

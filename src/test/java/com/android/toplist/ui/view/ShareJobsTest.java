@@ -1,0 +1,63 @@
+package com.android.toplist.ui.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.android.toplist.Backend;
+import com.android.toplist.Host;
+import com.android.toplist.R;
+import com.android.toplist.Start;
+import com.android.toplist.bean.UserInfoBean;
+import com.android.toplist.session.UserSession;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ServerRows;
+import server.ToplistServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+
+    /**
+     * Jobs 67 and 68: a Weibo share from the invite page comes back to the sharing screen, which tells the
+     * user and the share listeners, and the share and its success are counted with the share type.
+     */
+    @Test
+    public void weiboShareReportsBackAndIsCounted() throws Exception {
+        ToplistServer server = Backend.get();
+        UserSession.clear();
+        UserInfoBean me = Start.register(server, "13600000671");
+        final List<Integer> announced = new ArrayList<Integer>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                announced.add(intent.getIntExtra("com.android.toplist.EXTRA_SHARE_TYPE", -1));
+            }
+        }, new IntentFilter("i_want_share_success_action"));
+        Host host = new Host();
+        SearchFriendsActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity search = host.run(Duration.ofSeconds(1));
+        search.findViewById(R.id.share_tosianTW2).performClick();
+        host.run(Duration.ofSeconds(1));
+        assertEquals("分享到微博成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(3), announced);
+        assertEquals(Arrays.asList("friend", "friend_ok"), ServerRows.field(server, "share_stat", me.userId, "category"));
+        assertEquals(Arrays.asList("3", "3"), ServerRows.field(server, "share_stat", me.userId, "share_type"));
+    }
+}
