@@ -45,6 +45,9 @@ public final class ShareConstantsUtil {
 	}
 
 	public static String getCategoryOk() {
+		// no category is recorded before the I-want screens' shares: none maps to null, as an unknown one does
+		if (category == null)
+			return null;
 		if (category.equals("itemgroup"))
 			return "itemgroup_ok";
 		else if (category.equals("item"))
