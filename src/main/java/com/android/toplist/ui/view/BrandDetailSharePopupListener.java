@@ -49,7 +49,7 @@ final class BrandDetailSharePopupListener implements
 		ShareInfoBean bean = new ShareInfoBean();
 		bean.image = bitmap;
 		bean.url = shareTitle;
-		if (v.getId() == R.id.btn_qzone) {
+		if (v.getId() == R.id.layout_share_QQweibo) {
 			// The stat codes are 4 for QZone, 3 for Weibo, 1 for sendWebpage(true) and 2 for
 			// sendWebpage(false).
 			activity.uploadShareStat(activity.mContext, "item",
@@ -70,7 +70,7 @@ final class BrandDetailSharePopupListener implements
 			QQApiUtil.getInstance().shareToQZone(activity,
 					bean);
 			activity.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.btn_weibo) {
+		} else if (v.getId() == R.id.layout_share_sina) {
 			activity.uploadShareStat(activity.mContext, "item",
 					new Long(itemId), 3);
 			if (withMessage) {
@@ -95,7 +95,7 @@ final class BrandDetailSharePopupListener implements
 				activity.weiboLogin(1, bean);
 			}
 			activity.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.btn_wxc) {
+		} else if (v.getId() == R.id.layout_share_wxpyq) {
 			// WeChat shares use a fixed title and empty content.
 			bean.title = "我在乐选发现了一件好物，快来查看：";
 			bean.content = "";
@@ -103,26 +103,26 @@ final class BrandDetailSharePopupListener implements
 					new Long(itemId), 1);
 			WXApiUtils.getInstance().sendWebpage(true, bean);
 			activity.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.btn_wx) {
+		} else if (v.getId() == R.id.layout_share_wxhy) {
 			bean.title = "我在乐选发现了一件好物，快来查看：";
 			bean.content = "";
 			activity.uploadShareStat(activity.mContext, "item",
 					new Long(itemId), 2);
 			WXApiUtils.getInstance().sendWebpage(false, bean);
 			activity.mSharePopupWindow.closePopupWindow();
-		}else if(v.getId() == R.id.btn_clear_share_menu){
+		}else if(v.getId() == R.id.txt_report){
 			// Report and care also close the menu. Cancel only closes it.
 			activity.reportItem(itemId);
 			activity.mSharePopupWindow.closePopupWindow();
-		}else if(v.getId() == R.id.btn_cancel_share_menu){
+		}else if(v.getId() == R.id.txt_cancel){
 			activity.mSharePopupWindow.closePopupWindow();
 		}else if(v.getId() == R.id.btn_good){
 			
-		}else if(v.getId() == R.id.btn_bad){
+		}else if(v.getId() == R.id.txt_del){
 			// The dialog is built before the menu closes.
 			activity.buildDialogBaseProperty(activity, itemId).show();
 			activity.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.btn_share_item_concern){
+		} else if (v.getId() == R.id.care_cancel){
 			activity.careItemUser(userId);
 			activity.mSharePopupWindow.closePopupWindow();
 		}

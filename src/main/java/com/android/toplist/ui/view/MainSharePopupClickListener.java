@@ -43,7 +43,7 @@ final class MainSharePopupClickListener implements
 		shareInfo.image = bitmap;
 		// The title argument is what becomes the share URL.
 		shareInfo.url = title;
-		if (v.getId() == R.id.popup_id1) {// qq空间章频
+		if (v.getId() == R.id.layout_share_QQweibo) {// qq空间章频
 			// new Long(itemId) throws NumberFormatException for a non-numeric id, before any share
 			// starts. QZone reports code 4; Weibo, Moments and friends send 3, 1 and 2.
 			fragment
@@ -63,7 +63,7 @@ final class MainSharePopupClickListener implements
 			QQApiUtil.getInstance().shareToQZone(fragment.getActivity(),
 					shareInfo);
 			fragment.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.popup_id2) {// 微博渠道
+		} else if (v.getId() == R.id.layout_share_sina) {// 微博渠道
 			fragment
 					.uploadShareStat(fragment.mContext, "item", new Long(itemId), 3);
 			if (isNamed) {
@@ -87,7 +87,7 @@ final class MainSharePopupClickListener implements
 			}
 			
 			fragment.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.popup_id3) {// 微信朋友圈
+		} else if (v.getId() == R.id.layout_share_wxpyq) {// 微信朋友圈
 			shareInfo.title = "我在顶顶发现了一件好物，快来查看：";
 			shareInfo.content = "";
 			fragment
@@ -95,28 +95,28 @@ final class MainSharePopupClickListener implements
 			// The two WeChat branches differ only in this boolean and the reported code.
 			WXApiUtils.getInstance().sendWebpage(true, shareInfo);
 			fragment.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.popup_id4) {// 微信好友
+		} else if (v.getId() == R.id.layout_share_wxhy) {// 微信好友
 			shareInfo.title = "我在顶顶发现了一件好物，快来查看：";
 			shareInfo.content = "";
 			fragment
 					.uploadShareStat(fragment.mContext, "item", new Long(itemId), 2);
 			WXApiUtils.getInstance().sendWebpage(false, shareInfo);
 			fragment.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.popup_id5) {// 举报
+		} else if (v.getId() == R.id.txt_report) {// 举报
 			fragment.reportItem(itemId);
 			fragment.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.popup_id6) { // 取消
+		} else if (v.getId() == R.id.txt_cancel) { // 取消
 			fragment.mSharePopupWindow.closePopupWindow();
 		} else if (v.getId() == R.id.popup_id_similiar) {// 查看相似
 
-		} else if (v.getId() == R.id.popup_id_delete) {// 删除
+		} else if (v.getId() == R.id.txt_del) {// 删除
 			// Deletion goes through a dialog built for this item id; the popup closes once that
 			// dialog is shown.
 			Dialog dialog = fragment.buildDialogBaseProperty(
 					fragment.getActivity(), itemId);
 			dialog.show();
 			fragment.mSharePopupWindow.closePopupWindow();
-		} else if (v.getId() == R.id.popup_id_care) { // 关注
+		} else if (v.getId() == R.id.care_cancel) { // 关注
 			fragment.careItemUser(userId);
 			fragment.mSharePopupWindow.closePopupWindow();
 		}

@@ -39,7 +39,7 @@ final class SharePopupClickListener3 implements GroupSharePopupWindow$IPopupwind
         ShareInfoBean weiboBean = new ShareInfoBean();
         weiboBean.image = bitmap;
         weiboBean.url = shareTitle;
-        if (view.getId() == R.id.weibo_share) {
+        if (view.getId() == R.id.layout_share_sina) {
             // itemId must parse as a long, or new Long throws NumberFormatException before any
             // sharing starts. Each channel reports its own stat code: 3 here, 4 for QZone, 1 and 2
             // for the two WeChat buttons.
@@ -66,7 +66,7 @@ final class SharePopupClickListener3 implements GroupSharePopupWindow$IPopupwind
             // Every share branch closes the popup after handing off, whichever path was taken
             // above.
             fragment.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.qzone_share) {
+        } else if (view.getId() == R.id.layout_share_QQweibo) {
             // QZone needs a title as well as content, unlike the Weibo branch.
             weiboBean.title = "我在顶顶发现了一件好物";
             if (isSelf) {
@@ -81,7 +81,7 @@ final class SharePopupClickListener3 implements GroupSharePopupWindow$IPopupwind
             fragment.uploadShareStat(fragment.mContext, "item", new Long(itemId), 4);
             QQApiUtil.getInstance().shareToQZone(fragment.getActivity(), weiboBean);
             fragment.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.wxcircle_share) {
+        } else if (view.getId() == R.id.layout_share_wxpyq) {
             weiboBean.title = "我在顶顶发现了一件好物，快来查看：";
             // WeChat shares send empty content, so only title, image and url carry information.
             weiboBean.content = "";
@@ -89,24 +89,24 @@ final class SharePopupClickListener3 implements GroupSharePopupWindow$IPopupwind
             // true is passed for the circle button and false for the friend button.
             WXApiUtils.getInstance().sendWebpage(true, weiboBean);
             fragment.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.wxfriend_share) {
+        } else if (view.getId() == R.id.layout_share_wxhy) {
             weiboBean.title = "我在顶顶发现了一件好物，快来查看：";
             weiboBean.content = "";
             fragment.uploadShareStat(fragment.mContext, "item", new Long(itemId), 2);
             WXApiUtils.getInstance().sendWebpage(false, weiboBean);
             fragment.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.item_share_report) {
+        } else if (view.getId() == R.id.txt_report) {
             fragment.reportItem(itemId);
             fragment.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.item_share_cancel) {
+        } else if (view.getId() == R.id.txt_cancel) {
             fragment.mSharePopupWindow.closePopupWindow();
         } else if (view.getId() == R.id.alert_delete_item) {
-        } else if (view.getId() == R.id.alert_del_item) {
+        } else if (view.getId() == R.id.txt_del) {
             // Removal goes through a confirmation dialog built for this itemId. The popup closes
             // after the dialog is shown.
             fragment.buildDialogBaseProperty(fragment.getActivity(), itemId).show();
             fragment.mSharePopupWindow.closePopupWindow();
-        } else if (view.getId() == R.id.item_share_care_user) {
+        } else if (view.getId() == R.id.care_cancel) {
             fragment.careItemUser(userId);
             fragment.mSharePopupWindow.closePopupWindow();
         }

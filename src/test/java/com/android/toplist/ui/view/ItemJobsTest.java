@@ -95,6 +95,35 @@ public class ItemJobsTest {
     }
 
     @Test
+    public void aGuestCollectingSignsInFirstAndTheItemIsCollectedAfter() throws Exception {
+        String itemId = ProfileJobsTest.post(signIn("13300000013"), "无印良品的收纳盒").itemId;
+        UserSession.clear();
+        Host host = new Host();
+        Activity guidance = host.launch(Duration.ofSeconds(3));
+
+        // on the item's page a guest's heart opens the login popup and sends nothing
+        ItemDetailActivity.startActivity(guidance, itemId, 0, 0);
+        ItemDetailActivity detail = (ItemDetailActivity) host.run(Duration.ofSeconds(3));
+        detail.findViewById(R.id.collect_icon).performClick();
+        assertTrue(popup().findViewById(R.id.wxyy_newregister_button_qq).isShown());
+        assertEquals("0", ((TextView) detail.findViewById(R.id.favor_count)).getText().toString());
+
+        // on the brand's page the pending collect is sent once the login is announced
+        BrandDetailActivity.startActivity(detail, "41");
+        BrandDetailActivity brand = (BrandDetailActivity) host.run(Duration.ofSeconds(3));
+        int row = 0;
+        while (!itemId.equals(brand.mItemList.get(row).itemId)) {
+            row++;
+        }
+        brand.mFavorAdapter.getView(row, null, new android.widget.FrameLayout(brand)).findViewById(R.id.grid_icon).performClick();
+        popup().findViewById(R.id.wxyy_newregister_button_qq).performClick();
+        host.run(Duration.ofSeconds(4));
+        UserInfoBean guest = UserSession.getInstance().userInfo;
+        assertTrue(UserSession.getInstance().loggedIn);
+        assertEquals(1, item(guest, itemId).isCollected);
+    }
+
+    @Test
     public void seeWhoCollectedAnItem() throws Exception {
         UserInfoBean owner = signIn("13300000030");
         String itemId = ProfileJobsTest.post(owner, "九个人收藏的好物").itemId;
@@ -153,6 +182,18 @@ public class ItemJobsTest {
         assertEquals(comments(itemId).get(0).commentId, reply.replyTo);
         assertEquals(other.userId, reply.replyToUserId);
         assertEquals(me.userId, reply.userId);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static GridView emojiGrid(ItemDetailActivity detail) {
@@ -215,6 +256,26 @@ public class ItemJobsTest {
         host.run(Duration.ofSeconds(2));
         assertTrue(api().GetFavorList(me.token, me.userId, 10, 1, "myshare", me.userId).destDataBean.isEmpty());
         assertTrue(posts.mItemList.isEmpty());
+    }
+
+    @Test
+    public void deleteOwnPostFromTheHomeFeed() throws Exception {
+        UserInfoBean me = signIn("13300000014");
+        String itemId = ProfileJobsTest.post(me, "首页上删掉的帖子").itemId;
+        Host host = new Host();
+        MainActivity main = (MainActivity) host.launch(Duration.ofSeconds(5));
+        MainFragment feed = ((ToplistMainActivity) main.getTabActivity()).mMainFragment;
+        View cell = null;
+        for (int i = 0; cell == null && i < feed.mFavorAdapter.getCount(); i++) {
+            View row = feed.mFavorAdapter.getView(i, null, new android.widget.FrameLayout(main));
+            cell = shows(row, "首页上删掉的帖子") ? row : null;
+        }
+        cell.findViewById(R.id.more_icon).performClick();
+        popup().findViewById(R.id.txt_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(api().GetFavorList(me.token, me.userId, 10, 1, "myshare", me.userId).destDataBean.isEmpty());
     }
 
     @Test
