@@ -13,13 +13,19 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.sdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class WXAPIFactory {
 
-    private static final String EXTRA_COMMAND = "wx_command";
+    static final String EXTRA_COMMAND = "wx_command";
+    static final String EXTRA_TITLE = "wx_title";
+    static final String EXTRA_DESCRIPTION = "wx_description";
+    static final String EXTRA_EXT_INFO = "wx_ext_info";
     private static final String EXTRA_ERRCODE = "wx_errcode";
     private static final String EXTRA_TRANSACTION = "wx_transaction";
     private static final String EXTRA_CODE = "wx_code";
@@ -68,6 +74,17 @@ public class WXAPIFactory {
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
             if (intent == null || !intent.hasExtra(EXTRA_COMMAND)) {
                 return false;
+            }
+            if (intent.getIntExtra(EXTRA_COMMAND, 0) == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
+                // WeChat hands the app a message of its own (WXMessageDelivery)
+                WXAppExtendObject appData = new WXAppExtendObject();
+                appData.extInfo = intent.getStringExtra(EXTRA_EXT_INFO);
+                ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+                req.message = new WXMediaMessage(appData);
+                req.message.title = intent.getStringExtra(EXTRA_TITLE);
+                req.message.description = intent.getStringExtra(EXTRA_DESCRIPTION);
+                handler.onReq(req);
+                return true;
             }
             BaseResp resp;
             switch (intent.getIntExtra(EXTRA_COMMAND, 0)) {

@@ -15,6 +15,7 @@ import com.android.toplist.R;
 import com.android.toplist.Start;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.session.UserSession;
+import com.tencent.mm.sdk.openapi.WXMessageDelivery;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +34,18 @@ import server.ToplistServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
+
+    /** Job 66: a message WeChat hands to the app is shown, then the home page. */
+    @Test
+    public void weChatMessageIsShownThenHome() throws Exception {
+        UserSession.clear();
+        Start.register(Backend.get(), "13600000661");
+        Host host = new Host();
+        WXMessageDelivery.showMessage(RuntimeEnvironment.getApplication(), "Hi", "from a friend", "item=5");
+        Activity home = host.run(Duration.ofSeconds(2));
+        assertEquals("Hidescription: from a friend\nextInfo: item=5\nfilePath: null", ShadowToast.getTextOfLatestToast());
+        assertEquals(ToplistMainActivity.class, home.getClass());
+    }
 
     /**
      * Jobs 67 and 68: a Weibo share from the invite page comes back to the sharing screen, which tells the
