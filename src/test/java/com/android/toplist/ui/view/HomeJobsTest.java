@@ -2,8 +2,14 @@ package com.android.toplist.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -62,6 +69,49 @@ public class HomeJobsTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Finds the shown view of that id and text in the list, scrolling through its rows, and taps it. */
+    private static Activity tapInList(Host host, android.widget.ListView list, int id, String text) throws Exception {
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i);
+            host.run(Duration.ofMillis(300));
+            View view = find(list, id, text);
+            if (view != null) {
+                view.performClick();
+                return host.run(Duration.ofSeconds(3));
+            }
+        }
+        throw new AssertionError("not in the list: " + text);
+    }
+
+    private static View find(View view, int id, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && (id == 0 || view.getId() == id) && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Drags the pull-to-refresh layout down by half its height, as a finger would. */
+    private static void pull(Host host, View layout) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, h = layout.getHeight();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, h / 4, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, h / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, h / 2, 0));
+        host.run(Duration.ofSeconds(3));
     }
 
     /** Swipes the home banner to the given ad and taps it. */
@@ -151,5 +201,126 @@ public class HomeJobsTest {
         List<String> texts = Host.texts(topic);
         assertTrue(texts.toString(), texts.contains("旅行好物专题") && texts.contains("让旅途更轻松"));
         System.out.println("TOPIC " + texts + " rows " + rows((AbsListView) topic.findViewById(R.id.bottom)));
+    }
+
+    // job 12
+    @Test
+    public void tabsNeedASignInForMessagesMineAndShow() throws Exception {
+        Backend.get();
+        UserSession.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Host host = new Host();
+        app.startActivity(new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        MainActivity main = (MainActivity) host.run(Duration.ofSeconds(3));
+        for (int tab : new int[] {R.id.myCollection, R.id.show, R.id.pushed}) {
+            main.findViewById(tab).performClick();
+            host.run(Duration.ofSeconds(1));
+            assertEquals(R.id.home, main.mRadioGroup.getCheckedRadioButtonId());
+            assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+            if (tab != R.id.pushed) {
+                main.mPopupWindow.closePopupWindow();
+                host.run(Duration.ofSeconds(1));
+            }
+        }
+        // signing in with QQ from the popup opens the messages tab asked for
+        shadowOf(app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wxyy_newregister_button_qq).performClick();
+        host.run(Duration.ofSeconds(4));
+        assertTrue(UserSession.getInstance().loggedIn);
+        assertEquals(NotificationActivity.class, main.getTabActivity().getClass());
+    }
+
+    // job 12: the badges
+    @Test
+    public void messageBadgeCountsTheUnreadAndGoesWhenOpened() throws Exception {
+        signIn("13200000012");
+        Host host = new Host();
+        MainActivity main = (MainActivity) host.launch(Duration.ofSeconds(5));
+        TextView badge = (TextView) main.findViewById(R.id.msg_count_red_prompt);
+        assertTrue(badge.isShown());
+        assertEquals("2", badge.getText().toString()); // the two bulletins
+        main.findViewById(R.id.pushed).performClick();
+        assertTrue(!badge.isShown());
+        host.run(Duration.ofSeconds(2));
+        assertEquals(NotificationActivity.class, main.getTabActivity().getClass());
+        main.findViewById(R.id.myCollection).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals(PersonalInfoActivity.class, main.getTabActivity().getClass());
+    }
+
+    // job 16
+    @Test
+    public void destinationOpensFromTheGridAndFromAPlaceTag() throws Exception {
+        signIn("13200000016");
+        Host host = new Host();
+        MainFragment feed = home(host).mMainFragment;
+        android.widget.GridView grid = (android.widget.GridView) feed.getView().findViewById(R.id.recommed_dest);
+        int tokyo = -1;
+        for (int i = 0; i < feed.mDestList.size(); i++) {
+            tokyo = "31".equals(feed.mDestList.get(i).destId) ? i : tokyo;
+        }
+        grid.performItemClick(null, tokyo, 0);
+        Activity dest = host.run(Duration.ofSeconds(3));
+        assertEquals(DestDetailActivity.class, dest.getClass());
+        List<String> texts = Host.texts(dest);
+        assertTrue(texts.toString(), texts.contains("东京") && texts.contains("购物天堂，银座、新宿、涩谷"));
+        System.out.println("DEST " + texts);
+        dest.finish();
+        dest = tapInList(host, feed.mPullContentListview, R.id.location_top, "东京");
+        assertEquals(DestDetailActivity.class, dest.getClass());
+        assertTrue(Host.texts(dest).contains("购物天堂，银座、新宿、涩谷"));
+    }
+
+    // job 17
+    @Test
+    public void brandTagOpensTheBrandPage() throws Exception {
+        signIn("13200000017");
+        Host host = new Host();
+        MainFragment feed = home(host).mMainFragment;
+        Activity brand = tapInList(host, feed.mPullContentListview, R.id.tv_brand, "资生堂");
+        assertEquals(BrandDetailActivity.class, brand.getClass());
+        List<String> texts = Host.texts(brand);
+        System.out.println("BRAND " + texts);
+        assertTrue(texts.toString(), texts.contains("日本美妆品牌"));
+    }
+
+    // job 21
+    @Test
+    public void productRowShowsTheProductAndItsStoreOpensTheBuyLink() throws Exception {
+        signIn("13200000021");
+        Host host = new Host();
+        ToplistActivity.startActivity(home(host), "81");
+        ToplistActivity topic = (ToplistActivity) host.run(Duration.ofSeconds(3));
+        topic.mBottom.performItemClick(null, 1, 0);
+        Activity product = host.run(Duration.ofSeconds(3));
+        assertEquals(ProductDetailActivity.class, product.getClass());
+        List<String> texts = Host.texts(product);
+        System.out.println("PRODUCT " + texts);
+        assertTrue(texts.toString(), texts.contains("保湿化妆水") && texts.contains("官方旗舰店") && texts.contains("¥120"));
+        ((ViewGroup) product.findViewById(R.id.store_layout)).getChildAt(0).performClick();
+        WebviewActivity web = (WebviewActivity) host.run(Duration.ofSeconds(2));
+        String url = shadowOf(web.mWebview).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/h5/page/s_detail.html?id=101"));
+    }
+
+    // job 22
+    @Test
+    public void careFeedListsThePostsOfAFollowedEditor() throws Exception {
+        signIn("13200000022");
+        Host host = new Host();
+        ToplistMainActivity home = home(host);
+        PersonalInfoActivity.startActivity(home, "1", 0);
+        Activity editor = host.run(Duration.ofSeconds(3));
+        editor.findViewById(R.id.btn_careuncare).performClick();
+        host.run(Duration.ofSeconds(2));
+        editor.finish();
+        host.run(Duration.ofSeconds(2));
+        home.findViewById(R.id.tab_toplist_care).performClick();
+        host.run(Duration.ofSeconds(1));
+        MyFavorListFragment care = home.mCareListFragment;
+        pull(host, care.getView().findViewById(R.id.swipe_container));
+        List<String> texts = rows((AbsListView) care.getView().findViewById(R.id.pull_content_listview));
+        assertTrue(texts.toString(), texts.contains("东京药妆店买到的防晒霜，清爽不油腻")
+                && texts.contains("轻薄的旅行充电宝，能带上飞机") && !texts.contains("京都的抹茶点心，送人很合适"));
     }
 }
