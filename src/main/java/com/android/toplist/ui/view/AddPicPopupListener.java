@@ -19,13 +19,13 @@ final class AddPicPopupListener implements ShowPopupWindow$IPopupwindowItemClick
 
     @Override
     public final void onItemClick(View view) {
-        if(view.getId() == R.id.btn_capture) {
+        if(view.getId() == R.id.eachlocalimage_option) {
             activity.startImageCapture();
             this.activity.mShowPopupWindow.dismiss();
-        }else if(view.getId() == R.id.btn_imgMuti) {
+        }else if(view.getId() == R.id.eachlocal_option) {
             activity.startImageAlbum();
             this.activity.mShowPopupWindow.dismiss();
-        }else if(view.getId() == R.id.btn_cancel) {
+        }else if(view.getId() == R.id.cancel) {
 
             this.activity.mShowPopupWindow.dismiss();
         }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -35,6 +37,8 @@ import com.android.toplist.session.UserSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.List;
 
@@ -187,25 +191,25 @@ public class GroupJobsTest {
         assertTrue(ShadowToast.showedToast("分享到微信成功"));
     }
 
-    /** Plays the album: it writes the picked picture into the output file the request names and answers OK. */
+    /**
+     * Plays the album: it writes the picked picture into the file the screen asked for and answers OK. The
+     * device keeps that file on /sdcard; here it is a temporary file, the screen's picture file pointed at it.
+     */
     private static void pickFromAlbum(Activity caller) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri out = pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(Intent.ACTION_PICK, shadowOf(app()).getNextStartedActivity().getAction());
+        File out = File.createTempFile("album", ".jpg");
+        out.deleteOnExit();
         Bitmap photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(200, 120, 40));
-        try (FileOutputStream o = new FileOutputStream(out.getPath())) {
+        try (FileOutputStream o = new FileOutputStream(out)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
-        assertEquals(Intent.ACTION_PICK, shadowOf(app()).getNextStartedActivity().getAction());
+        Field file = caller.getClass().getDeclaredField("mCurrentPicUri");
+        file.setAccessible(true);
+        file.set(Modifier.isStatic(file.getModifiers()) ? null : caller, Uri.fromFile(out));
         shadowOf(caller).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
-    }
-
-    /** The picture file the device keeps on /sdcard: a temporary file here, set before the pick asks for it. */
-    private static void pictureFile(Class<?> screen, String field) throws Exception {
-        File f = File.createTempFile("album", ".jpg");
-        f.deleteOnExit();
-        ReflectionHelpers.setStaticField(screen, field, Uri.fromFile(f));
     }
 
     @Test
@@ -214,7 +218,6 @@ public class GroupJobsTest {
         Host host = new Host();
         GroupDetailActivity.startActivity(launch(host), "11");
         GroupDetailActivity detail = (GroupDetailActivity) host.run(Duration.ofSeconds(3));
-        pictureFile(GroupDetailActivity.class, "mCurrentPicUri");
         detail.findViewById(R.id.add_group_item).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.eachlocal_option).performClick();
         pickFromAlbum(detail);
@@ -273,7 +276,6 @@ public class GroupJobsTest {
         UserInfoBean me = signIn("13500000053");
         Host host = new Host();
         MainActivity main = launch(host);
-        pictureFile(MainActivity.class, "mCurrentPicUri");
         main.findViewById(R.id.show).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.eachlocal_option).performClick();
         pickFromAlbum(main);
@@ -314,5 +316,30 @@ public class GroupJobsTest {
         ItemDataBean item = new ToplistApi(null).GetGroupFavorList(me.token, me.userId, 10, 1, "itemgroup", "13").destDataBean.get(0);
         assertEquals("降噪耳机在地铁上很好用", item.itemDetail);
         assertEquals(me.userId, item.userId);
+    }
+
+    @Test
+    public void addASecondPictureToAPost() throws Exception {
+        UserInfoBean me = signIn("13500000152");
+        Host host = new Host();
+        MainActivity main = launch(host);
+        main.findViewById(R.id.show).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.eachlocal_option).performClick();
+        pickFromAlbum(main);
+        host.run(Duration.ofSeconds(1)).findViewById(R.id.user_add_mutipic_done).performClick();
+        AddMutiPicActivity post = (AddMutiPicActivity) host.run(Duration.ofSeconds(1));
+        // the add tile: album again, tags, next: the post screen (single task) takes the second picture
+        post.mAddItemView.findViewById(R.id.griditem_pic).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.eachlocal_option).performClick();
+        pickFromAlbum(post);
+        host.run(Duration.ofSeconds(1)).findViewById(R.id.user_add_mutipic_done).performClick();
+        Intent again = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        new Instrumentation().callActivityOnNewIntent(post, again);
+        assertEquals(2, post.totalPicCount);
+        post.findViewById(R.id.OK_btn).performClick();
+        host.run(Duration.ofSeconds(3));
+        ItemDataBean item = new ToplistApi(null).GetFavorList(me.token, me.userId, 10, 1, "myshare", me.userId).destDataBean.get(0);
+        assertEquals(2, item.itemPics.size());
     }
 }
