@@ -16,6 +16,7 @@ import com.android.toplist.bean.ItemDataBean;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.io.ToplistApi;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.config.ConfigCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,8 +41,10 @@ public class ProfileJobsTest {
         return (PersonalInfoActivity) main.getTabActivity();
     }
 
+    /** Registers the phone and stores it as the signed-in user of a freshly started app (no counts cached yet). */
     static UserInfoBean user(String phone) throws Exception {
         UserSession.clear();
+        ConfigCache.clearInstance();
         return Start.register(Backend.get(), phone);
     }
 
