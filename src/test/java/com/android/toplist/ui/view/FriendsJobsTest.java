@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.toplist.Backend;
 import com.android.toplist.Host;
@@ -56,6 +58,10 @@ public class FriendsJobsTest {
         ListView list = (ListView) find.findViewById(R.id.list_to_focus);
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(Host.texts(find).contains("13600000582"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity page = host.run(Duration.ofSeconds(2));
+        assertEquals(PersonalInfoActivity.class, page.getClass());
+        assertTrue(Host.texts(page).contains("13600000582"));
     }
 
     /** Job 59: find the Weibo friends who use the app, follow them all. */
@@ -75,6 +81,15 @@ public class FriendsJobsTest {
         friends.findViewById(R.id.follow_all_txt).performClick();
         host.run(Duration.ofSeconds(2));
         assertEquals("成功粉TA，眼光很赞", ShadowToast.getTextOfLatestToast());
+        ListView rows = (ListView) friends.findViewById(R.id.list_to_focus);
+        String button = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.title_text)).getText().toString().equals("friend591")) {
+                button = ((TextView) row.findViewById(R.id.action_button)).getText().toString();
+            }
+        }
+        assertEquals("已关注", button);
     }
 
     /** Job 60: invite friends by sharing the app to WeChat; the share and its success are counted. */
