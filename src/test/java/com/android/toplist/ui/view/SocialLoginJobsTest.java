@@ -16,7 +16,6 @@ import com.android.toplist.R;
 import com.android.toplist.io.ToplistApi;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
-import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
 
 import java.time.Duration;
@@ -34,13 +33,11 @@ import org.robolectric.util.ReflectionHelpers;
 public class SocialLoginJobsTest {
     private final Host host = new Host();
 
-    /** Each test is a fresh app process: the sign-in helpers are process-wide and hold the first app's context. */
+    /** Each test is a fresh app process: the QQ and Weibo helpers are process-wide and keep the first screen they served (Host renews WeChat's). */
     @Before
     public void newProcess() {
         ReflectionHelpers.setStaticField(QQApiUtil.class, "instance", null);
         ReflectionHelpers.setStaticField(WeiboApiUtils.class, "instance", null);
-        ReflectionHelpers.setStaticField(WXApiUtils.class, "instance", null);
-        WXApiUtils.getInstance().getApi().registerApp("YOUR_WEIXIN_APP_ID"); // as TopListApplication.onCreate does
     }
 
     /** Taps a row of the login popup the screen just opened; returns the screen showing after the sign-in. */
