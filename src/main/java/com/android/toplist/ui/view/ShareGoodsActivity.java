@@ -25,6 +25,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.util.BaseUrls;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -49,7 +50,7 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
     boolean mHasReason = false, mShow = false;
 
     ShareInfoBean bean = new ShareInfoBean();
-    private Bitmap mToShareBitMap;
+    Bitmap mToShareBitMap;
 
     private void initView() {
         LinearLayout back = (LinearLayout) findViewById(R.id.finish_share);
@@ -169,6 +170,8 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
         }
 
         initView();
+        // the share picture, loaded as the screen opens
+        ImageLoader.getInstance().loadImage(everyday, new ShareGoodsBitmapLoadingListener(this));
         mBroadcastReceiver = new ShareSuccessReceiver3(this);
         // Paired with the unregister in onDestroy, and both use the same receiver field.
         LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiver, new IntentFilter("i_want_share_success_action"));

@@ -151,4 +151,23 @@ public class PromoJobsTest {
         done.performClick();
         assertTrue(travel.isFinishing());
     }
+
+    @Test
+    public void iWantItFromARecommendationLinkCarriesTheReason() throws Exception {
+        UserInfoBean me = signIn("13500000156");
+        Host host = new Host();
+        MainActivity main = (MainActivity) host.launch(Duration.ofSeconds(4));
+        ShareGoodsActivity.startActivity(main, "71"); // as the recommendation page's item link does
+        ShareGoodsActivity want = (ShareGoodsActivity) host.run(Duration.ofSeconds(2));
+        Button done = (Button) want.findViewById(R.id.btn_finish);
+        ((EditText) want.findViewById(R.id.reason_content)).setText("出差常用");
+        ((EditText) want.findViewById(R.id.contact_content)).setText("wx want156");
+        want.findViewById(R.id.share_toWX_frend).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertTrue(done.isEnabled());
+        done.performClick();
+        host.run(Duration.ofSeconds(2));
+        assertTrue(want.isFinishing());
+        assertEquals("[出差常用]", ServerRows.field(Backend.get(), "iwant", me.userId, "reason").toString());
+    }
 }
