@@ -1,9 +1,12 @@
 package com.android.toplist.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +19,7 @@ import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.session.UserSession;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,7 +51,10 @@ public class MoreJobsTest {
         openMore(host).findViewById(R.id.feedback).performClick();
         Activity feedback = host.run(Duration.ofSeconds(1));
         assertEquals(FeedBackActivity.class, feedback.getClass());
-        assertTrue(Host.texts(feedback).contains("haowu_service"));
+        assertTrue(Host.texts(feedback).containsAll(Arrays.asList("10000001", "haowu_service", "@service_account")));
+        feedback.findViewById(R.id.user_copy_wx).performClick();
+        ClipboardManager clip = (ClipboardManager) feedback.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("haowu_service", clip.getPrimaryClip().getItemAt(0).getText().toString());
         ((EditText) feedback.findViewById(R.id.advicet_content)).setText("more pictures please");
         ((EditText) feedback.findViewById(R.id.usermail)).setText("me@mail.example");
         feedback.findViewById(R.id.send).performClick();
@@ -57,6 +64,26 @@ public class MoreJobsTest {
         List<String> sent = ServerRows.field(server, "feedback", me.userId, "reqdata");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).contains("more pictures please") && sent.get(0).contains("me@mail.example"));
+    }
+
+    /** Feedback that can't be sent is told to the user, and the page stays with the text. */
+    @Test
+    public void unsentFeedbackIsTold() throws Exception {
+        UserSession.clear();
+        Start.register(Backend.get(), "13600000612");
+        Host host = new Host();
+        openMore(host).findViewById(R.id.feedback).performClick();
+        Activity feedback = host.run(Duration.ofSeconds(1));
+        ((EditText) feedback.findViewById(R.id.advicet_content)).setText("hello");
+        Backend.stop();
+        try {
+            feedback.findViewById(R.id.send).performClick();
+            host.run(Duration.ofSeconds(1));
+            assertEquals("啊哦，发送失败啦，汗", ShadowToast.getTextOfLatestToast());
+            assertFalse(feedback.isFinishing());
+        } finally {
+            Backend.get();
+        }
     }
 
     /** Job 62: the about page (from the settings) and the disclaimer (from a topic page's declare row). */
