@@ -129,6 +129,12 @@ public class AccountJobsTest {
         Start.register(Backend.get(), "13100000402");
         Activity login = click(guidance(), R.id.guidance_login_bg);
 
+        // the screen's own rules stop a malformed phone or password before any request
+        assertEquals(login, login(login, "1310000040", "secret1"));
+        assertEquals("手机号必须是长度为11位的数字", shownTip(login, R.id.alert_layout, R.id.wrong_tip));
+        assertEquals(login, login(login, "13100000402", "12345"));
+        assertEquals("密码为6-16位字符，字母区分大小写", shownTip(login, R.id.alert_layout, R.id.wrong_tip));
+
         assertEquals(login, login(login, "13100000402", "wrong-pwd"));
         assertEquals("密码错误", shownTip(login, R.id.alert_layout, R.id.wrong_tip));
 
@@ -190,6 +196,11 @@ public class AccountJobsTest {
         type(login, R.id.edittext_userName, "13100000601");
         Activity forget = click(login, R.id.layout_forget);
         assertEquals(1, ((ForgetPassActivity) forget).mSetPwdType);
+
+        // an unregistered phone: the server's answer shows on the page, no dialog
+        type(forget, R.id.account, "13100000602");
+        assertEquals(forget, click(forget, R.id.next_button));
+        assertEquals("该手机号未注册", shownTip(forget, R.id.wrong_input_layout, R.id.wrong_input_tips));
 
         Activity back = smsAndPassword(server, forget, "13100000601", "newpass6");
         assertEquals(LoginActivity.class, back.getClass());
