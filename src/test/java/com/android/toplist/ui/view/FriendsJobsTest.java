@@ -2,8 +2,10 @@ package com.android.toplist.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,5 +108,29 @@ public class FriendsJobsTest {
         host.run(Duration.ofSeconds(2));
         assertEquals("分享到微信成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("friend", "friend_ok"), ServerRows.field(server, "share_stat", me.userId, "category"));
+    }
+
+    /** The QZone invite is shared and counted too; the invite entry asks a guest to sign in first. */
+    @Test
+    public void qzoneInviteAndGuestGate() throws Exception {
+        ToplistServer server = Backend.get();
+        UserSession.clear();
+        UserInfoBean me = Start.register(server, "13600000602");
+        Host host = new Host();
+        SearchFriendsActivity.startActivity(caller());
+        Activity search = host.run(Duration.ofSeconds(1));
+        search.findViewById(R.id.share_toQQzone).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals("分享到QQ空间成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("friend", "friend_ok"), ServerRows.field(server, "share_stat", me.userId, "category"));
+        assertEquals(Arrays.asList("4", "4"), ServerRows.field(server, "share_stat", me.userId, "share_type"));
+
+        UserSession.clear();
+        Activity caller = caller();
+        caller.startActivity(new Intent(caller, MoreActivity.class));
+        Activity more = host.run(Duration.ofMillis(300));
+        more.findViewById(R.id.addfriends).performClick();
+        assertEquals(more, host.run(Duration.ofMillis(300)));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
