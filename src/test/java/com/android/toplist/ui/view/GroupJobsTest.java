@@ -52,6 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.ServerRows;
+
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
@@ -116,7 +118,7 @@ public class GroupJobsTest {
 
     @Test
     public void applyForAGroup() throws Exception {
-        signIn("13500000047");
+        UserInfoBean me = signIn("13500000047");
         Host host = new Host();
         MainActivity main = launch(host);
         main.findViewById(R.id.group).performClick();
@@ -134,6 +136,7 @@ public class GroupJobsTest {
         host.run(Duration.ofSeconds(2));
         TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.downLoadTitle);
         assertEquals("顶顶已经收到啦", title.getText().toString());
+        assertEquals("[露营装备]", ServerRows.field(Backend.get(), "group_applications", me.userId, "name").toString());
     }
 
     @Test
