@@ -171,7 +171,7 @@ public class HomeJobsTest {
         list.performItemClick(null, 1, 0);
         Activity item = host.run(Duration.ofSeconds(3));
         assertEquals(ItemDetailActivity.class, item.getClass());
-        System.out.println("ITEM " + Host.texts(item));
+        assertTrue(Host.texts(item).contains("轻薄的旅行充电宝，能带上飞机"));
     }
 
     // job 18
@@ -200,7 +200,6 @@ public class HomeJobsTest {
         assertEquals(ToplistActivity.class, topic.getClass());
         List<String> texts = Host.texts(topic);
         assertTrue(texts.toString(), texts.contains("旅行好物专题") && texts.contains("让旅途更轻松"));
-        System.out.println("TOPIC " + texts + " rows " + rows((AbsListView) topic.findViewById(R.id.bottom)));
     }
 
     // job 12
@@ -264,7 +263,6 @@ public class HomeJobsTest {
         assertEquals(DestDetailActivity.class, dest.getClass());
         List<String> texts = Host.texts(dest);
         assertTrue(texts.toString(), texts.contains("东京") && texts.contains("购物天堂，银座、新宿、涩谷"));
-        System.out.println("DEST " + texts);
         dest.finish();
         dest = tapInList(host, feed.mPullContentListview, R.id.location_top, "东京");
         assertEquals(DestDetailActivity.class, dest.getClass());
@@ -280,7 +278,6 @@ public class HomeJobsTest {
         Activity brand = tapInList(host, feed.mPullContentListview, R.id.tv_brand, "资生堂");
         assertEquals(BrandDetailActivity.class, brand.getClass());
         List<String> texts = Host.texts(brand);
-        System.out.println("BRAND " + texts);
         assertTrue(texts.toString(), texts.contains("日本美妆品牌"));
     }
 
@@ -295,7 +292,6 @@ public class HomeJobsTest {
         Activity product = host.run(Duration.ofSeconds(3));
         assertEquals(ProductDetailActivity.class, product.getClass());
         List<String> texts = Host.texts(product);
-        System.out.println("PRODUCT " + texts);
         assertTrue(texts.toString(), texts.contains("保湿化妆水") && texts.contains("官方旗舰店") && texts.contains("¥120"));
         ((ViewGroup) product.findViewById(R.id.store_layout)).getChildAt(0).performClick();
         WebviewActivity web = (WebviewActivity) host.run(Duration.ofSeconds(2));
