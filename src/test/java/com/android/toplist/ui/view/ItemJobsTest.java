@@ -77,6 +77,38 @@ public class ItemJobsTest {
         return api().getItemCommentList(null, null, 0, 1, itemId).commentBean;
     }
 
+    /** The home feed's row that shows the text, bound afresh. */
+    private static View homeRow(MainFragment feed, String text) {
+        for (int i = 0; i < feed.mFavorAdapter.getCount(); i++) {
+            View row = feed.mFavorAdapter.getView(i, null, new android.widget.FrameLayout(feed.getActivity()));
+            if (shows(row, text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("not in the home feed: " + text);
+    }
+
+    @Test
+    public void aFeedRowOpensTheDetailAndGetsItsCollectBack() throws Exception {
+        String itemId = ProfileJobsTest.post(signIn("13300000015"), "从首页打开的帖子").itemId;
+        signIn("13300000016");
+        Host host = new Host();
+        MainActivity main = (MainActivity) host.launch(Duration.ofSeconds(5));
+        MainFragment feed = ((ToplistMainActivity) main.getTabActivity()).mMainFragment;
+        homeRow(feed, "从首页打开的帖子").findViewById(R.id.row_one).performClick();
+        android.content.Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        ItemDetailActivity detail = (ItemDetailActivity) host.run(Duration.ofSeconds(3));
+        assertEquals(itemId, detail.mCurrentItemID);
+        detail.findViewById(R.id.collect_icon).performClick();
+        host.run(Duration.ofSeconds(3));
+        detail.findViewById(R.id.layout_back).performClick();
+        assertTrue(detail.isFinishing());
+        // the system hands the detail's result to the tab that asked for it
+        shadowOf(main).receiveResult(opened, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        host.run(Duration.ofSeconds(1));
+        assertEquals("1", ((TextView) homeRow(feed, "从首页打开的帖子").findViewById(R.id.grid_number)).getText().toString());
+    }
+
     @Test
     public void collectAndUncollectAnItem() throws Exception {
         UserInfoBean me = signIn("13300000002");
@@ -91,6 +123,13 @@ public class ItemJobsTest {
         detail.findViewById(R.id.collect_layout).performClick();
         host.run(Duration.ofSeconds(3));
         assertEquals(0, item(me, "102").isCollected);
+        assertEquals(String.valueOf(before), count.getText().toString());
+
+        // signed out on another phone: the server refuses, the user is told and nothing changes
+        api().signOut(me.token, me.userId);
+        detail.findViewById(R.id.collect_icon).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(before), count.getText().toString());
     }
 
@@ -184,6 +223,33 @@ public class ItemJobsTest {
         assertEquals(me.userId, reply.userId);
     }
 
+    @Test
+    public void commentRules() throws Exception {
+        // a guest who sends is asked to sign in first
+        UserSession.clear();
+        Backend.get();
+        Host guestHost = new Host();
+        Activity guidance = guestHost.launch(Duration.ofSeconds(3));
+        ItemDetailActivity.startActivity(guidance, "102", 0, 0);
+        ItemDetailActivity asGuest = (ItemDetailActivity) guestHost.run(Duration.ofSeconds(3));
+        assertFalse(asGuest.mSendButton.isEnabled());
+        asGuest.mInputComment.setText("游客的评论");
+        asGuest.mSendButton.performClick();
+        assertTrue(popup().findViewById(R.id.wxyy_newregister_button_qq).isShown());
+
+        // a signed-in user's comment over 250 characters is refused before it is sent
+        signIn("13300000017");
+        Host host = new Host();
+        ItemDetailActivity detail = open(host, "102");
+        detail.mInputComment.setText(new String(new char[251]).replace('\0', '好'));
+        detail.mSendButton.performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals("评论250字以内就好，听话哈", ShadowToast.getTextOfLatestToast());
+        for (ItemCommentBean c : comments("102")) {
+            assertFalse(c.commentText.startsWith("好好") || c.commentText.equals("游客的评论"));
+        }
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
@@ -207,18 +273,31 @@ public class ItemJobsTest {
         throw new AssertionError("no emoji page");
     }
 
+    private static int row(ItemDetailActivity detail, String text) {
+        int row = 0;
+        while (!text.equals(detail.mCommentItemBeanList.get(row).commentText)) {
+            row++;
+        }
+        return row;
+    }
+
     @Test
     public void deleteOwnComment() throws Exception {
         UserInfoBean me = signIn("13300000008");
         api().postComment(me.userId, me.token, "101", "1", "我要删掉这条", "", "");
+        String gone = api().postComment(me.userId, me.token, "101", "1", "另一台手机删掉的", "", "").commentBean.commentId;
         Host host = new Host();
         ItemDetailActivity detail = open(host, "101");
         ListView list = (ListView) detail.findViewById(R.id.comment_list);
-        int row = 0;
-        while (!me.userId.equals(detail.mCommentItemBeanList.get(row).userId)) {
-            row++;
-        }
-        list.performItemClick(null, row, 0);
+
+        // a comment already deleted on another phone: the user is told it failed
+        api().removeComment(me.userId, me.token, gone);
+        list.performItemClick(null, row(detail, "另一台手机删掉的"), 0);
+        popup().findViewById(R.id.txt_del).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+
+        list.performItemClick(null, row(detail, "我要删掉这条"), 0);
         popup().findViewById(R.id.txt_del).performClick();
         host.run(Duration.ofSeconds(3));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -289,9 +368,15 @@ public class ItemJobsTest {
         host.run(Duration.ofSeconds(2));
         assertEquals("已关注", care.getText().toString());
         assertEquals(1, item(me, "103").careType);
-        care.performClick();
+
+        // the owner's page, opened from the avatar, offers the unfollow
+        detail.findViewById(R.id.user_captor_icon).performClick();
+        PersonalInfoActivity owner = (PersonalInfoActivity) host.run(Duration.ofSeconds(3));
+        TextView ownerCare = (TextView) owner.findViewById(R.id.btn_careuncare);
+        assertEquals("已关注", ownerCare.getText().toString());
+        ownerCare.performClick();
         host.run(Duration.ofSeconds(2));
-        assertEquals("关注", care.getText().toString());
+        assertEquals("关注", ownerCare.getText().toString());
         assertEquals(0, item(me, "103").careType);
     }
 
