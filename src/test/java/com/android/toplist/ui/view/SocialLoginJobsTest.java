@@ -45,10 +45,19 @@ public class SocialLoginJobsTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("no login popup", popup.isShowing());
         popup.getContentView().findViewById(row).performClick();
-        Activity shown = host.run(Duration.ofSeconds(3));
+        Activity shown = runUntilSignedIn();
         assertFalse("popup still open", popup.isShowing());
-        assertTrue("not signed in", UserSession.getInstance().loggedIn);
         return shown;
+    }
+
+    /** Runs while the sign-in service and the registration call answer (bounded), then a little longer. */
+    private Activity runUntilSignedIn() throws Exception {
+        host.run(Duration.ofSeconds(1));
+        for (int i = 0; i < 20 && !UserSession.getInstance().loggedIn; i++) {
+            host.run(Duration.ofMillis(500));
+        }
+        assertTrue("not signed in", UserSession.getInstance().loggedIn);
+        return host.run(Duration.ofSeconds(1));
     }
 
     /** The replacement answers the signed-in user's own profile call with the session's token. */
@@ -116,7 +125,7 @@ public class SocialLoginJobsTest {
         login.findViewById(R.id.layout_qq).performClick();
 
         // the login broadcast names the login screen: it gives way to the main tabs
-        assertEquals(MainActivity.class, host.run(Duration.ofSeconds(3)).getClass());
+        assertEquals(MainActivity.class, runUntilSignedIn().getClass());
         assertTrue(login.isFinishing());
         assertTrue(guidance.isFinishing());
         assertEquals(3, UserSession.getInstance().userInfo.sourceType);
