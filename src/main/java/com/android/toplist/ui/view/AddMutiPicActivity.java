@@ -545,11 +545,11 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
              } else if (requestCode == 5) {
         		// display picture
         		if (null != mCurrentPicUri) {
-        			PrintTagActivity.startActivity(AddMutiPicActivity.this, mCurrentPicUri, "0");
+        			PrintTagActivity.startActivity(AddMutiPicActivity.this, mCurrentPicUri, mCurrentGroupID);
         		}
         	} else if (requestCode == 6) {
                if (null != mCurrentScalePicUri) {
-    			PrintTagActivity.startActivity(AddMutiPicActivity.this, mCurrentScalePicUri, "0");
+    			PrintTagActivity.startActivity(AddMutiPicActivity.this, mCurrentScalePicUri, mCurrentGroupID);
                }
         		
         	}

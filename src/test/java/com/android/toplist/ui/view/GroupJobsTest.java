@@ -322,16 +322,17 @@ public class GroupJobsTest {
     }
 
     @Test
-    public void addASecondPictureToAPost() throws Exception {
+    public void addASecondPictureToAGroupPost() throws Exception {
         UserInfoBean me = signIn("13500000152");
         Host host = new Host();
-        MainActivity main = launch(host);
-        main.findViewById(R.id.show).performClick();
+        GroupDetailActivity.startActivity(launch(host), "13");
+        GroupDetailActivity detail = (GroupDetailActivity) host.run(Duration.ofSeconds(3));
+        detail.findViewById(R.id.add_group_item).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.eachlocal_option).performClick();
-        pickFromAlbum(main);
+        pickFromAlbum(detail);
         host.run(Duration.ofSeconds(1)).findViewById(R.id.user_add_mutipic_done).performClick();
         AddMutiPicActivity post = (AddMutiPicActivity) host.run(Duration.ofSeconds(1));
-        // the add tile: album again, tags, next: the post screen (single task) takes the second picture
+        // the add tile: album again, tags, next: the post being written (single task) takes the second picture
         post.mAddItemView.findViewById(R.id.griditem_pic).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.eachlocal_option).performClick();
         pickFromAlbum(post);
@@ -342,7 +343,9 @@ public class GroupJobsTest {
         assertEquals(2, post.totalPicCount);
         post.findViewById(R.id.OK_btn).performClick();
         host.run(Duration.ofSeconds(3));
-        ItemDataBean item = new ToplistApi(null).GetFavorList(me.token, me.userId, 10, 1, "myshare", me.userId).destDataBean.get(0);
+        // still a post of the group
+        ItemDataBean item = new ToplistApi(null).GetGroupFavorList(me.token, me.userId, 10, 1, "itemgroup", "13").destDataBean.get(0);
+        assertEquals(me.userId, item.userId);
         assertEquals(2, item.itemPics.size());
     }
 }
