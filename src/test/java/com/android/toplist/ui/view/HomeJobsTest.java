@@ -313,8 +313,11 @@ public class HomeJobsTest {
         host.run(Duration.ofSeconds(2));
         home.findViewById(R.id.tab_toplist_care).performClick();
         host.run(Duration.ofSeconds(1));
+        assertTrue(home.findViewById(R.id.care_red_prompt).isShown());
+        assertTrue(!home.findViewById(R.id.home_red_prompt).isShown());
         MyFavorListFragment care = home.mCareListFragment;
         pull(host, care.getView().findViewById(R.id.swipe_container));
+        assertTrue(!home.findViewById(R.id.care_red_prompt).isShown());
         List<String> texts = rows((AbsListView) care.getView().findViewById(R.id.pull_content_listview));
         assertTrue(texts.toString(), texts.contains("东京药妆店买到的防晒霜，清爽不油腻")
                 && texts.contains("轻薄的旅行充电宝，能带上飞机") && !texts.contains("京都的抹茶点心，送人很合适"));
