@@ -100,7 +100,9 @@ public class NotificationJobsTest {
         // a TALENT bulletin opens the V-application status, a GROUP_LIST one the groups tab
         ListView list = (ListView) messages.mBulletinListFragment.getView().findViewById(R.id.pull_content_listview);
         click(list, "TALENT");
-        assertEquals(ApplyVStatusActivity.class, host.run(Duration.ofSeconds(2)).getClass());
+        Activity status = host.run(Duration.ofSeconds(2));
+        assertEquals(ApplyVStatusActivity.class, status.getClass());
+        assertTrue(Host.texts(status).contains("13400000026")); // fetched: a bulletin carries no name
         click(list, "GROUP_LIST");
         MainActivity tabs = (MainActivity) host.run(Duration.ofSeconds(3));
         assertEquals(GroupListActivity.class, tabs.getTabActivity().getClass());
