@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
-    /** Signs in the phone, starts the app and opens the "我的" tab, as the user does. */
+    /** Starts the app for the stored user (me) and opens the "我的" tab, as the user does. */
     static PersonalInfoActivity openOwnProfile(Host host, UserInfoBean me) throws Exception {
         MainActivity main = (MainActivity) host.launch(Duration.ofSeconds(4));
         main.findViewById(R.id.myCollection).performClick();
