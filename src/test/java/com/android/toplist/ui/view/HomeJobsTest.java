@@ -284,19 +284,24 @@ public class HomeJobsTest {
     // job 21
     @Test
     public void productRowShowsTheProductAndItsStoreOpensTheBuyLink() throws Exception {
-        signIn("13200000021");
+        UserInfoBean me = signIn("13200000021");
         Host host = new Host();
         ToplistActivity.startActivity(home(host), "81");
         ToplistActivity topic = (ToplistActivity) host.run(Duration.ofSeconds(3));
-        topic.mBottom.performItemClick(null, 1, 0);
+        topic.mBottom.performItemClick(null, 2, 0);
         Activity product = host.run(Duration.ofSeconds(3));
         assertEquals(ProductDetailActivity.class, product.getClass());
         List<String> texts = Host.texts(product);
-        assertTrue(texts.toString(), texts.contains("保湿化妆水") && texts.contains("官方旗舰店") && texts.contains("¥120"));
+        assertTrue(texts.toString(), texts.contains("防晒乳") && texts.contains("官方旗舰店") && texts.contains("¥150"));
+        // the product's favour goes to the post it is linked to
+        product.findViewById(R.id.product_favor_btn).performClick();
+        host.run(Duration.ofSeconds(2));
+        assertEquals(1, new com.android.toplist.io.ToplistApi(null).getProductInfo(me.userId, me.token, "102", "81")
+                .productBean.isCollected);
         ((ViewGroup) product.findViewById(R.id.store_layout)).getChildAt(0).performClick();
         WebviewActivity web = (WebviewActivity) host.run(Duration.ofSeconds(2));
         String url = shadowOf(web.mWebview).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/h5/page/s_detail.html?id=101"));
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/h5/page/s_detail.html?id=102"));
     }
 
     // job 22
