@@ -21,6 +21,7 @@ import com.android.toplist.Backend;
 import com.android.toplist.Host;
 import com.android.toplist.R;
 import com.android.toplist.Start;
+import com.android.toplist.bean.ADInfoBean;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.session.UserSession;
 
@@ -114,8 +115,12 @@ public class HomeJobsTest {
         host.run(Duration.ofSeconds(3));
     }
 
-    /** Swipes the home banner to the given ad and taps it. */
-    private static Activity tapBanner(Host host, MainFragment feed, int index) throws Exception {
+    /** Swipes the home banner to the ad of that code and taps it. */
+    private static Activity tapBanner(Host host, MainFragment feed, String code) throws Exception {
+        int index = 0;
+        while (!code.equals(((ADInfoBean) feed.mImageViews[index].getTag(R.drawable.page)).code)) {
+            index++;
+        }
         ViewPager pager = (ViewPager) feed.getView().findViewById(R.id.adv_pager);
         pager.setCurrentItem(index);
         host.run(Duration.ofMillis(300));
@@ -149,11 +154,11 @@ public class HomeJobsTest {
         signIn("13200000014");
         Host host = new Host();
         MainFragment feed = home(host).mMainFragment;
-        Activity group = tapBanner(host, feed, 2);
+        Activity group = tapBanner(host, feed, "GROUP_INFO");
         assertEquals(GroupDetailActivity.class, group.getClass());
         assertTrue(Host.texts(group).toString(), Host.texts(group).contains("日本购物"));
         group.finish();
-        Activity topic = tapBanner(host, feed, 3);
+        Activity topic = tapBanner(host, feed, "PRODUCT_CAT");
         assertEquals(ToplistActivity.class, topic.getClass());
         assertTrue(Host.texts(topic).toString(), Host.texts(topic).contains("春季美妆专题"));
     }
@@ -164,7 +169,7 @@ public class HomeJobsTest {
         signIn("13200000019");
         Host host = new Host();
         MainFragment feed = home(host).mMainFragment;
-        MyListDetailActivity ranking = (MyListDetailActivity) tapBanner(host, feed, 0);
+        MyListDetailActivity ranking = (MyListDetailActivity) tapBanner(host, feed, "RANK");
         List<String> texts = rows((AbsListView) ranking.findViewById(R.id.mylist_listview));
         assertTrue(texts.toString(), texts.contains("换季护肤的几件好物") && texts.contains("东京药妆店买到的防晒霜，清爽不油腻"));
         AbsListView list = (AbsListView) ranking.findViewById(R.id.mylist_listview);
