@@ -21,7 +21,7 @@ final class FaceItemClickListener implements OnItemClickListener {
         // pager.
         Emoji e = (Emoji) ((FaceAdapter) activity.faceAdapters.get(activity.current)).getItem(position);
         // The delete icon sends a backspace key press so the field handles removal itself.
-        if (e.resourceId == R.drawable.icon_del) {
+        if (e.resourceId == R.drawable.icon_del_selector) {
             int keyCode = KeyEvent.KEYCODE_DEL;
             KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
             activity.mInputComment.onKeyDown(keyCode, keyEvent);

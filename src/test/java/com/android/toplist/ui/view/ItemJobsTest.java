@@ -205,6 +205,9 @@ public class ItemJobsTest {
         assertEquals(View.VISIBLE, detail.mFaceview.getVisibility());
         String emoji = ((com.android.toplist.emoji.Emoji) detail.faceAdapters.get(0).getItem(0)).character;
         emojiGrid(detail).performItemClick(null, 0, 0);
+        emojiGrid(detail).performItemClick(null, 1, 0);
+        emojiGrid(detail).performItemClick(null, 20, 0); // the page's delete key
+        assertEquals(emoji, detail.mInputComment.getText().toString());
         detail.mInputComment.append("真好看");
         detail.findViewById(R.id.input_button).performClick();
         host.run(Duration.ofSeconds(3));
