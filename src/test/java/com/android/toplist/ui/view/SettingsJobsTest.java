@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +134,10 @@ public class SettingsJobsTest {
             assertTrue(offer.isShowing());
             TextView log = (TextView) offer.findViewById(R.id.update_content_message);
             assertFalse(log.getText().toString().isEmpty());
+            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            DownloadManager downloads = (DownloadManager) offer.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
+            assertTrue(Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/h5/page/download.html"));
             new Host().launch(Duration.ofSeconds(5));
         } finally {
             TopListApplication.versionCode = installed;
