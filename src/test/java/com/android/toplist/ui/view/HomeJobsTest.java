@@ -284,6 +284,14 @@ public class HomeJobsTest {
         assertEquals(BrandDetailActivity.class, brand.getClass());
         List<String> texts = Host.texts(brand);
         assertTrue(texts.toString(), texts.contains("日本美妆品牌"));
+        brand.finish();
+        // a destination's brand tag opens the brand too
+        DestDetailActivity.startActivity(brand, "31", "group");
+        Activity dest = host.run(Duration.ofSeconds(3));
+        ((View) find(dest.getWindow().getDecorView(), R.id.tv_brand, "资生堂 (1)").getParent()).performClick();
+        brand = host.run(Duration.ofSeconds(3));
+        assertEquals(BrandDetailActivity.class, brand.getClass());
+        assertTrue(Host.texts(brand).contains("日本美妆品牌"));
     }
 
     // job 21
