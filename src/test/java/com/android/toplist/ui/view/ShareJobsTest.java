@@ -1,8 +1,11 @@
 package com.android.toplist.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +17,10 @@ import com.android.toplist.Host;
 import com.android.toplist.R;
 import com.android.toplist.Start;
 import com.android.toplist.bean.UserInfoBean;
+import com.android.toplist.sdk.sina.EmptyWeiboActivity;
 import com.android.toplist.session.UserSession;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.mm.sdk.openapi.WXMessageDelivery;
 
 import java.time.Duration;
@@ -72,5 +78,19 @@ public class ShareJobsTest {
         assertEquals(Arrays.asList(3), announced);
         assertEquals(Arrays.asList("friend", "friend_ok"), ServerRows.field(server, "share_stat", me.userId, "category"));
         assertEquals(Arrays.asList("3", "3"), ServerRows.field(server, "share_stat", me.userId, "share_type"));
+    }
+
+    /** Job 67: a Weibo answer that no screen waits for reaches the manifest's EmptyWeiboActivity, which tells the user and closes. */
+    @Test
+    public void weiboAnswerReachesTheEmptyWeiboActivity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
+        request.transaction = "t1";
+        WeiboShareSDK.createWeiboAPI(app, "YOUR_WEIBO_APP_KEY").sendRequest(request);
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertEquals(EmptyWeiboActivity.class.getName(), app.getPackageManager().resolveActivity(answer, 0).activityInfo.name);
+        Activity empty = Robolectric.buildActivity(EmptyWeiboActivity.class, answer).setup().get();
+        assertEquals("分享到微博成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isFinishing());
     }
 }
