@@ -320,6 +320,22 @@ public class ItemJobsTest {
         host.run(Duration.ofSeconds(2));
         assertEquals("顶顶收到举报，会认真处理哒", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("102"), ServerRows.field(Backend.get(), "userreport", me.userId, "item_id"));
+
+        // the same from a row's menu on a brand's page
+        String itemId = ProfileJobsTest.post(signIn("13300000018"), "无印良品的笔记本").itemId;
+        UserInfoBean reporter = signIn("13300000019");
+        Host host2 = new Host();
+        BrandDetailActivity.startActivity(host2.launch(Duration.ofSeconds(4)), "41");
+        BrandDetailActivity brand = (BrandDetailActivity) host2.run(Duration.ofSeconds(3));
+        int row = 0;
+        while (!itemId.equals(brand.mItemList.get(row).itemId)) {
+            row++;
+        }
+        brand.mFavorAdapter.getView(row, null, new android.widget.FrameLayout(brand)).findViewById(R.id.more_icon).performClick();
+        popup().findViewById(R.id.txt_report).performClick();
+        host2.run(Duration.ofSeconds(2));
+        assertEquals("顶顶收到举报，会认真处理哒", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(itemId), ServerRows.field(Backend.get(), "userreport", reporter.userId, "item_id"));
     }
 
     @Test
