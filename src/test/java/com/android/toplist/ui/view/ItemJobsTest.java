@@ -165,8 +165,8 @@ public class ItemJobsTest {
     @Test
     public void seeWhoCollectedAnItem() throws Exception {
         UserInfoBean owner = signIn("13300000030");
-        String itemId = ProfileJobsTest.post(owner, "九个人收藏的好物").itemId;
-        for (int i = 31; i <= 39; i++) {
+        String itemId = ProfileJobsTest.post(owner, "十一个人收藏的好物").itemId;
+        for (int i = 31; i <= 41; i++) {
             UserInfoBean fan = signIn("133000000" + i);
             api().CollectItem(fan.userId, fan.token, itemId, true);
         }
@@ -174,11 +174,18 @@ public class ItemJobsTest {
         Host host = new Host();
         ItemDetailActivity detail = open(host, itemId);
         TextView more = (TextView) detail.findViewById(R.id.more_favor_users);
-        assertEquals("9", more.getText().toString());
+        assertEquals("11", more.getText().toString());
         more.performClick();
         AllFavorUsersActivity all = (AllFavorUsersActivity) host.run(Duration.ofSeconds(3));
-        assertEquals(9, all.mListAdapter.getCount());
-        assertTrue(Host.texts(all).contains("13300000039"));
+        assertEquals(10, all.mListAdapter.getCount());
+        assertTrue(Host.texts(all).contains("13300000041"));
+        // scrolling to the end loads the next page, and then says there is no more
+        all.onLoadMore();
+        host.run(Duration.ofSeconds(2));
+        assertEquals(11, all.mListAdapter.getCount());
+        all.onLoadMore();
+        host.run(Duration.ofSeconds(2));
+        assertEquals("亲，别用力拉我啦，就这么多了^ ^", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
