@@ -24,6 +24,7 @@ import com.android.toplist.Start;
 import com.android.toplist.bean.ADInfoBean;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.config.ConfigCache;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,8 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
+    /** Signs out the previous test's user (as settings do: session and per-user counts), then in. */
     private static UserInfoBean signIn(String phone) throws Exception {
         UserSession.clear();
+        ConfigCache.clearInstance();
         return Start.register(Backend.get(), phone);
     }
 
@@ -161,6 +164,8 @@ public class HomeJobsTest {
         Activity topic = tapBanner(host, feed, "PRODUCT_CAT");
         assertEquals(ToplistActivity.class, topic.getClass());
         assertTrue(Host.texts(topic).toString(), Host.texts(topic).contains("春季美妆专题"));
+        topic.finish();
+        assertEquals(GetBannerGoodsActivity.class, tapBanner(host, feed, "IWANT").getClass());
     }
 
     // job 19
@@ -185,10 +190,12 @@ public class HomeJobsTest {
         signIn("13200000018");
         Host host = new Host();
         ToplistMainActivity home = home(host);
+        assertTrue(home.findViewById(R.id.rank_red_prompt).isShown()); // rankings not seen yet
         home.findViewById(R.id.tab_toplist_rank).performClick();
         host.run(Duration.ofSeconds(3));
         List<String> texts = rows(home.mRankingListFragment.mPullContentListview);
         assertTrue(texts.toString(), texts.contains("换季护肤的几件好物") && texts.contains("让旅途更轻松"));
+        assertTrue(!home.findViewById(R.id.rank_red_prompt).isShown());
     }
 
     // job 20
@@ -212,6 +219,7 @@ public class HomeJobsTest {
     public void tabsNeedASignInForMessagesMineAndShow() throws Exception {
         Backend.get();
         UserSession.clear();
+        ConfigCache.clearInstance();
         Application app = RuntimeEnvironment.getApplication();
         Host host = new Host();
         app.startActivity(new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
