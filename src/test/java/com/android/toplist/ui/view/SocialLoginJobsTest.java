@@ -91,6 +91,7 @@ public class SocialLoginJobsTest {
 
         signInFromPopup(R.id.wxyy_newregister_button_weibo);
         assertEquals(2, UserSession.getInstance().userInfo.sourceType);
+        assertEquals(com.alibaba.fastjson.parser.d.a(more.getApplicationContext()).getUid(), UserSession.getInstance().userInfo.openId);
         assertServerKnowsTheSession();
         // the gate is open now: "add friends" leads to the search page
         more.findViewById(R.id.addfriends).performClick();
@@ -129,5 +130,18 @@ public class SocialLoginJobsTest {
         assertTrue(login.isFinishing());
         assertTrue(guidance.isFinishing());
         assertEquals(3, UserSession.getInstance().userInfo.sourceType);
+    }
+
+    /** After a sign-out the QQ client still holds its sign-in: the login screen's QQ button goes straight on to registration. */
+    @Test
+    public void qqSignInThatTheClientStillHoldsSignsInAgainAfterSignOut() throws Exception {
+        Backend.get();
+        for (int i = 0; i < 2; i++) {
+            UserSession.clear();
+            GuidanceActivity.startGuidanceActivity(RuntimeEnvironment.getApplication());
+            host.run(Duration.ofSeconds(2)).findViewById(R.id.guidance_login_bg).performClick();
+            host.run(Duration.ofSeconds(2)).findViewById(R.id.layout_qq).performClick();
+            runUntilSignedIn();
+        }
     }
 }
