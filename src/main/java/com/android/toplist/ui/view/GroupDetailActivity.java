@@ -279,7 +279,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         shareBtn.setOnClickListener(this);
         addItemBtn.setOnClickListener(this);
 
-        // onResume applies a new setup with a different listener right after this one, and again
+        // onResume applies the same setup again right after this one, and again
         // on every resume.
         swipeRefreshLayout = (PullToRefreshLayout) this.findViewById(R.id.sr_item_detail_layout);
 
@@ -356,7 +356,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         // Every resume shows the spinner and reloads everything, including returns from the
         // camera, crop, posting and login screens.
         uk.co.senab.actionbarpulltorefresh.library.a pullToRefreshSetup = com.alibaba.fastjson.parser.d.a(this).a();
-        pullToRefreshSetup.a = new GroupDetailEmptyRefreshListener(this);
+        pullToRefreshSetup.a = new GroupDetailRefreshListener(this);
         pullToRefreshSetup.a(swipeRefreshLayout);
 
         swipeRefreshLayout.setRefreshing(true);

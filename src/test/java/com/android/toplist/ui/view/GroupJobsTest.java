@@ -1,6 +1,7 @@
 package com.android.toplist.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.ServerRows;
+
+import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
@@ -114,6 +117,9 @@ public class GroupJobsTest {
         assertEquals(GroupDetailActivity.class, detail.getClass());
         texts = Host.texts(detail);
         assertTrue(texts.toString(), texts.contains("日本购物") && texts.toString().contains("京都的抹茶点心"));
+        // a pull reloads the page, and the bar goes once it has
+        HomeJobsTest.pull(host, detail.findViewById(R.id.sr_item_detail_layout));
+        assertFalse(((PullToRefreshLayout) detail.findViewById(R.id.sr_item_detail_layout)).isRefreshing());
     }
 
     @Test

@@ -108,7 +108,7 @@ public class HomeJobsTest {
     }
 
     /** Drags the pull-to-refresh layout down by half its height, as a finger would. */
-    private static void pull(Host host, View layout) throws Exception {
+    static void pull(Host host, View layout) throws Exception {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, h = layout.getHeight();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
