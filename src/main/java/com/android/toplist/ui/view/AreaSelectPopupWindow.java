@@ -258,5 +258,6 @@ public final class AreaSelectPopupWindow implements OnWheelChangedListener {
 			selectedDistrict = (String) districts.keySet().toArray()[0];
 			i++;
 		}
+		selectedDistrictId = districts.get(selectedDistrict);
 	}
 }

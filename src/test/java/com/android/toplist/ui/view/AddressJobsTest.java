@@ -93,7 +93,7 @@ public class AddressJobsTest {
         assertEquals(0, rows.getAdapter().getCount());
     }
 
-    /** An incomplete form shows the server's message; the picker hands over the district chosen on its wheels. */
+    /** An incomplete form shows the server's message; the picker hands over the district of the province chosen on its wheels. */
     @Test
     public void addressFormRules() throws Exception {
         UserSession.clear();
@@ -111,14 +111,13 @@ public class AddressJobsTest {
         WheelView province = (WheelView) picker.findViewById(R.id.areaPopupWindow_province);
         ((WheelView) picker.findViewById(R.id.areaPopupWindow_district)).setCurrentItem(1);
         province.setCurrentItem(1);
-        province.setCurrentItem(0);
         picker.findViewById(R.id.area_select_ok).performClick();
-        assertEquals("北京市/北京市/西城区", ((TextView) detail.findViewById(R.id.tv_address_area)).getText().toString());
+        assertEquals("天津市/天津市/和平区", ((TextView) detail.findViewById(R.id.tv_address_area)).getText().toString());
         ((EditText) detail.findViewById(R.id.et_address_name)).setText("Zhao");
         ((EditText) detail.findViewById(R.id.et_address_cell)).setText("13600000632");
         ((EditText) detail.findViewById(R.id.et_address_detail)).setText("2 West Road");
         detail.findViewById(R.id.btn_save_address).performClick();
         host.run(Duration.ofSeconds(1));
-        assertEquals(Arrays.asList("2"), ServerRows.field(Backend.get(), "addresses", me.userId, "district_id"));
+        assertEquals(Arrays.asList("6"), ServerRows.field(Backend.get(), "addresses", me.userId, "district_id"));
     }
 }
