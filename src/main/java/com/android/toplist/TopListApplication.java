@@ -93,9 +93,7 @@ public class TopListApplication extends Application {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             d.e = "000000011234564";
             if (telephonyManager != null) {
-                // Concatenating with "" turns a null IMEI into the text "null", which passes the
-                // check below.
-                String imei = "" + telephonyManager.getDeviceId();
+                String imei = telephonyManager.getDeviceId();
                 if (!TextUtils.isEmpty(imei) && !"000000000000000".equals(imei)) {
                     d.e = imei;
                 } else {
