@@ -26,7 +26,7 @@ class CheckPhoneMmsActivity$PhoneRegResultReceiver extends ResultReceiver{
 		if(resultCode == 1){
 			// mVerifyCode is assigned only here, from this activity's own intent. The setText call
 			// below also fires any attached text watchers.
-			activity.mVerifyCode = activity.getIntent().getStringExtra("com.android.toplist.extra.EXTRA_VERIFY_CODE");
+			activity.mVerifyCode = activity.getIntent().getStringExtra("VERIFY_CODE");
 			activity.mVerifyCodeEdittext.requestFocus();
 			activity.mVerifyCodeEdittext.setText(activity.mVerifyCode);
 		}
