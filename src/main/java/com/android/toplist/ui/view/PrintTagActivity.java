@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.toplist.R;
 import com.android.toplist.bean.PostSharePicBean;
+import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;
@@ -244,6 +246,8 @@ public class PrintTagActivity extends BaseActivity implements OnClickListener {
         // exists before any tag arrives.
         mPostSharePicBean = new PostSharePicBean();
         mPostSharePicBean.picPath = mCurrentPath;
+        IOServiceHelper.getBrandList(this, new ResultReceiver(null));
+        IOServiceHelper.getLocList(this, new ResultReceiver(null));
     }
 
     @Override
