@@ -1,6 +1,7 @@
 package com.android.toplist.ui.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.ServerRows;
+
+import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
@@ -114,6 +117,9 @@ public class GroupJobsTest {
         assertEquals(GroupDetailActivity.class, detail.getClass());
         texts = Host.texts(detail);
         assertTrue(texts.toString(), texts.contains("日本购物") && texts.toString().contains("京都的抹茶点心"));
+        // a pull reloads the page, and the bar goes once it has
+        HomeJobsTest.pull(host, detail.findViewById(R.id.sr_item_detail_layout));
+        assertFalse(((PullToRefreshLayout) detail.findViewById(R.id.sr_item_detail_layout)).isRefreshing());
     }
 
     @Test
@@ -284,20 +290,23 @@ public class GroupJobsTest {
         pickFromAlbum(main);
         Activity tags = host.run(Duration.ofSeconds(1));
         // a brand and a place the user adds are kept in the user's lists, offered the next time
-        addTag(host, tags, R.id.user_modify_snap_brand_ll, "无印良品");
-        chooseTag(host, tags, R.id.user_modify_snap_brand_ll, null, "无印良品");
-        addTag(host, tags, R.id.user_modify_snap_place_ll, "东京");
-        chooseTag(host, tags, R.id.user_modify_snap_place_ll, null, "东京");
+        addTag(host, tags, R.id.user_modify_snap_brand_ll, "优衣库");
+        chooseTag(host, tags, R.id.user_modify_snap_brand_ll, null, "优衣库");
+        addTag(host, tags, R.id.user_modify_snap_place_ll, "大阪");
+        chooseTag(host, tags, R.id.user_modify_snap_place_ll, null, "大阪");
+        // the server's brands and places are offered while typing
+        chooseTag(host, tags, R.id.user_modify_snap_brand_ll, "资生", "资生堂");
+        chooseTag(host, tags, R.id.user_modify_snap_place_ll, "东", "东京");
         chooseTag(host, tags, R.id.user_modify_snap_price_ll, "1200", "日元");
         List<String> shown = Host.texts(tags);
-        assertTrue(shown.toString(), shown.contains("无印良品") && shown.contains("东京") && shown.contains("1200日元"));
+        assertTrue(shown.toString(), shown.contains("资生堂") && shown.contains("东京") && shown.contains("1200日元"));
 
         tags.findViewById(R.id.user_add_mutipic_done).performClick();
         Activity post = host.run(Duration.ofSeconds(1));
         post.findViewById(R.id.OK_btn).performClick();
         host.run(Duration.ofSeconds(3));
         ItemPicsBean pic = new ToplistApi(null).GetFavorList(me.token, me.userId, 10, 1, "myshare", me.userId).destDataBean.get(0).itemPics.get(0);
-        assertEquals("41", pic.brandList.get(0).tagId);
+        assertEquals("42", pic.brandList.get(0).tagId);
         assertEquals("31", pic.locList.get(0).tagId);
         assertEquals("1200", pic.priceList.get(0).title);
         assertEquals("JPY", pic.priceList.get(0).tagType);
