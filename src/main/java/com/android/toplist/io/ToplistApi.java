@@ -751,7 +751,7 @@ public class ToplistApi extends Api {
 		
 		List<NameValuePair> param = new ArrayList<NameValuePair>(6);
 		param.add(new BasicNameValuePair("uid", uid));
-		param.add(new BasicNameValuePair("accessToken", accessToken));
+		param.add(new BasicNameValuePair("access_token", accessToken));
 		param.add(new BasicNameValuePair("item_c", String.valueOf(item_c)));
 		param.add(new BasicNameValuePair("care_c", String.valueOf(care_c)));
 		param.add(new BasicNameValuePair("bulletin_c", String.valueOf(bulletin_c)));

@@ -710,7 +710,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 receiver.send(2, bundle);
             } else if (response.ret == 0 && response.destDataBean != null) {
-                Logger.e("IOService", "---response.destDataBean---size=" + response.destDataBean.size()+"---name="+response.destDataBean.get(0).destName);
+                Logger.e("IOService", "---response.destDataBean---size=" + response.destDataBean.size());
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);

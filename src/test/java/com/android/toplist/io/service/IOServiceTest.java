@@ -63,6 +63,11 @@ public class IOServiceTest {
         reply.await();
         assertEquals(1, reply.code);
         assertFalse(reply.data.getParcelableArrayList("com.android.toplist.EXTRA_GETDEST_DATA").isEmpty());
+        // a page past the last destination is an empty list, still a success
+        Reply past = new Reply();
+        IOServiceHelper.getDest(RuntimeEnvironment.getApplication(), 10, 2, past);
+        runStartedService();
+        assertEquals(1, past.await().code);
     }
 
     @Test
