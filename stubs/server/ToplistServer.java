@@ -1,11 +1,12 @@
 /*
  * Stand-in for the app's backend: the REST API under <apiUrl> = /rest/dd/1.0/ (util/BaseUrls), the H5 pages
- * under /h5/page/, the pictures it stores, and (as plain sign-in stand-ins) the WeChat web API
- * (api.weixin.qq.com/sns/...) and the Weibo web API (api.weibo.com/2/..., upload.api.weibo.com/2/...) that the
- * app's code calls. It holds everything in memory; start-up content only a real server would hold comes from
+ * under /h5/page/, the recommendation page /mobile, the pictures it stores, and (as plain sign-in stand-ins) the
+ * WeChat web API (api.weixin.qq.com/sns/...) and the Weibo web API (api.weibo.com/2/..., upload.api.weibo.com/2/...)
+ * that the app's code calls. It holds everything in memory; start-up content only a real server would hold comes from
  * seed.json beside this file. The SMS gateway is not reachable: a verify code is kept and written to stdout.
  * The app points at it with -Dtoplist.server=http://127.0.0.1:PORT; `sign` is checked with the key of the
- * setting toplist.skey (system property, else environment TOPLIST_SKEY) when one is set.
+ * setting toplist.skey (system property, else environment TOPLIST_SKEY); with no key set, signed calls are
+ * refused.
  */
 package server;
 
@@ -134,6 +135,8 @@ public final class ToplistServer {
     final Map<String, Long> cleared = new HashMap<String, Long>();
     final Map<Integer, JsonObject> vApply = new HashMap<Integer, JsonObject>();
     final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
+    /** The picture paths seed.json names (/static/..., /images/...), served as plain placeholders. */
+    final java.util.Set<String> pictures = new java.util.HashSet<String>();
     /** Seeded tables and the rows the app adds (addresses, applications, logs), keyed by table name. */
     final Map<String, List<JsonObject>> tables = new HashMap<String, List<JsonObject>>();
     JsonObject seed;
@@ -190,6 +193,7 @@ public final class ToplistServer {
     ToplistServer(JsonObject seed, String key) {
         this.seed = seed;
         this.key = key;
+        namePictures(seed);
         String[] names = {"editors", "groups", "best_types", "dests", "brands", "ads", "bulletins", "today", "ranking",
                 "categories", "products", "share_res"};
         for (String n : names) {
@@ -239,6 +243,20 @@ public final class ToplistServer {
         routes();
     }
 
+    void namePictures(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                namePictures(x.getValue());
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                namePictures(x);
+            }
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("/(static|images)/.+")) {
+            pictures.add(e.getAsString());
+        }
+    }
+
     // ---------------------------------------------------------------- start, stop
     public static ToplistServer start(int port) throws IOException {
         String key = System.getProperty("toplist.skey");
@@ -250,7 +268,7 @@ public final class ToplistServer {
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newCachedThreadPool());
         s.http.start();
-        log("listening on http://127.0.0.1:" + s.port() + (s.key == null ? " (no key set: sign not checked)" : ""));
+        log("listening on http://127.0.0.1:" + s.port() + (s.key == null ? " (no key set: signed calls refused)" : ""));
         return s;
     }
 
@@ -330,8 +348,14 @@ public final class ToplistServer {
                 } else {
                     send(ex, 200, b.length > 1 && (b[0] & 0xff) == 0x89 ? "image/png" : "image/jpeg", b);
                 }
-            } else if (path.startsWith("/static/") || path.startsWith("/images/")) {
+            } else if (pictures.contains(path)) {
                 send(ex, 200, "image/png", placeholder(path));
+            } else if (path.equals("/mobile")) {
+                String page;
+                synchronized (this) {
+                    page = recommendations(r);
+                }
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/h5/page/")) {
                 String page;
                 synchronized (this) {
@@ -365,7 +389,7 @@ public final class ToplistServer {
     /** sign = md5(<url without its scheme> + "?" + params up to rv + key), as io/Api.getHttpUrl makes it. */
     void checkSign(HttpExchange ex) throws Fail {
         if (key == null) {
-            return;
+            throw new Fail(BAD_SIGN, "no key set to check sign with");
         }
         String q = ex.getRequestURI().getRawQuery();
         int at = q == null ? -1 : q.lastIndexOf("&sign=");
@@ -532,16 +556,21 @@ public final class ToplistServer {
         return o;
     }
 
-    /** A page of a list: page_size 0 means all; totalnum, curnum and currnum (both spellings the parsers read). */
-    static <T> JsonObject list(Req r, List<T> all, java.util.function.Function<T, JsonElement> f, Object... extra) {
+    /**
+     * A page of a list: page_size 0 means all; totalnum, and the page's count under the name the endpoint's model
+     * reads (cur: curnum or currnum; null when it reads none).
+     */
+    static <T> JsonObject list(Req r, String cur, List<T> all, java.util.function.Function<T, JsonElement> f,
+            Object... extra) {
         List<JsonElement> out = new ArrayList<JsonElement>();
         for (T t : page(r, all)) {
             out.add(f.apply(t));
         }
         JsonObject o = ok(out, extra);
         o.addProperty("totalnum", all.size());
-        o.addProperty("curnum", out.size());
-        o.addProperty("currnum", out.size());
+        if (cur != null) {
+            o.addProperty(cur, out.size());
+        }
         return o;
     }
 
@@ -565,7 +594,7 @@ public final class ToplistServer {
     // ---------------------------------------------------------------- callers
     /** The caller when uid and access_token are a pair that login issued, else null (anonymous). */
     Integer viewer(Req r) {
-        return viewer(r.s("uid"), r.p.containsKey("access_token") ? r.s("access_token") : r.s("accessToken"));
+        return viewer(r.s("uid"), r.s("access_token"));
     }
 
     Integer viewer(String uid, String token) {
@@ -674,15 +703,15 @@ public final class ToplistServer {
         return false;
     }
 
-    /** User fields, every scalar as text, under each name the app's user beans read. */
-    JsonObject userJson(User u, Integer viewer) {
-        return obj("uid", u.id, "user_id", u.id, "id", u.id, "name", u.name, "user_name", u.name, "nick_name", u.name,
-                "nickname", u.name, "user_avatar", u.avatar, "avatar_url", u.avatar, "gender", u.gender, "desc", u.desc,
-                "detail", u.desc, "short_desc", u.shortDesc, "is_v", u.isV, "v_type", u.vType, "cell", u.phone,
-                "country_code", u.cc, "favor_count", count(favors, x -> x.a == u.id), "share_count", shareCount(u.id),
-                "care_count", count(follows, x -> x.a == u.id), "fans_count", count(follows, x -> x.b == u.id),
-                "nick_is_set", u.nickSet, "info_complete", String.valueOf(u.nickSet), "push_id", u.pushId,
-                "care_type", careType(viewer, u.id), "ctime", u.ctime);
+    /** The profile fields that the user beans all read, each once, and the given ones of the caller's bean. */
+    JsonObject userJson(User u, Req r, Object... more) {
+        JsonObject d = obj("user_avatar", url(r, u.avatar), "gender", u.gender, "desc", u.desc,
+                "favor_count", count(favors, x -> x.a == u.id), "share_count", shareCount(u.id),
+                "care_count", count(follows, x -> x.a == u.id), "fans_count", count(follows, x -> x.b == u.id));
+        for (Map.Entry<String, JsonElement> e : obj(more).entrySet()) {
+            d.add(e.getKey(), e.getValue());
+        }
+        return d;
     }
 
     JsonObject itemJson(Item it, Integer viewer, Req r) {
@@ -857,6 +886,9 @@ public final class ToplistServer {
             }
             if (row == null) {
                 row = addRow(table, obj("name", name, "detail", "", "pic", ""));
+                if (table.equals("brands")) {
+                    row.addProperty("title_ch", name); // the field brandJson answers as brand_title_ch
+                }
             }
         }
         if (row != null) {
@@ -954,16 +986,7 @@ public final class ToplistServer {
             u.isV = num(r.s("is_v"));
             u.vType = r.s("v_type").isEmpty() ? "0" : r.s("v_type");
             u.pushId = r.s("push_id");
-            String t = token(u.id);
-            JsonObject d = loginJson(u, t, r);
-            for (String k : new String[] {"openid", "open_id", "openId"}) {
-                d.addProperty(k, String.valueOf(u.id));
-            }
-            for (String k : new String[] {"access_token", "accessToken"}) {
-                d.addProperty(k, t);
-            }
-            d.addProperty("third_open_id", u.openId);
-            return ok(d);
+            return ok(loginJson(u, token(u.id), r));
         });
         route("user", "submituserinfo", r -> {
             User u = user(auth(r));
@@ -979,10 +1002,7 @@ public final class ToplistServer {
         });
         route("user", "userinfo", r -> {
             User u = user(auth(r));
-            JsonObject d = userJson(u, u.id);
-            d.addProperty("user_avatar", url(r, u.avatar));
-            d.addProperty("token", r.s("access_token"));
-            return ok(d);
+            return ok(loginJson(u, r.s("access_token"), r));
         });
         route("user", "info", r -> ok(otherUserJson(user(num(r.s("user_id"))), viewer(r), r)));
         route("user", "updatename", r -> {
@@ -1002,14 +1022,17 @@ public final class ToplistServer {
                     found.add(u);
                 }
             }
-            return list(r, found, u -> fansJson(u, v, u.ctime, r));
+            return list(r, "currnum", found, u -> fansJson(u, v, u.ctime, r));
         });
         route("user", "3partycare", r -> {
             Integer v = auth(r);
+            if (r.i("source", 0) == 0) {
+                throw new Fail(BAD_PARAM, "缺少参数");
+            }
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (String open : r.s("uids").split(",")) {
                 for (User u : users.values()) {
-                    if (!open.isEmpty() && u.source == r.i("source", 2) && u.openId.equals(open)) {
+                    if (!open.isEmpty() && u.source == r.i("source", 0) && u.openId.equals(open)) {
                         JsonObject o = fansJson(u, v, u.ctime, r);
                         o.addProperty("open_id", u.openId);
                         out.add(o);
@@ -1069,7 +1092,7 @@ public final class ToplistServer {
             } else {
                 throw new Fail(BAD_PARAM, "unknown category: " + cat);
             }
-            return list(r, l, it -> itemJson(it, v, r), "rvalue", maxItemId(l));
+            return list(r, "curnum", l, it -> itemJson(it, v, r), "rvalue", maxItemId(l));
         });
         route("favor2", "item", r -> ok(itemJson(item(r.s("item_id")), viewer(r), r)));
         route("favor2", "collect", r -> {
@@ -1086,13 +1109,13 @@ public final class ToplistServer {
         });
         route("favor2", "collectedbyothers", r -> {
             int v = auth(r);
-            return list(r, favorsFor(v), f -> {
+            return list(r, "curnum", favorsFor(v), f -> {
                 Item it = items.get(f.b);
                 User u = users.get(f.a);
                 Pic p = it.pics.isEmpty() ? null : it.pics.get(0);
                 return obj("item_id", it.id, "item_pic", p == null ? "" : url(r, p.url), "pic_width", p == null ? 0 : p.w,
                         "pic_height", p == null ? 0 : p.h, "user_id", u.id, "user_name", u.name,
-                        "user_avatar", url(r, u.avatar), "ftime", f.time, "ctime", f.time, "item_detail", it.detail);
+                        "user_avatar", url(r, u.avatar), "ftime", f.time, "item_detail", it.detail);
             });
         });
         route("favor2", "post", r -> {
@@ -1131,8 +1154,11 @@ public final class ToplistServer {
                 throw new Fail(FORBIDDEN, "没有权限");
             }
             JsonObject t = row("best_types", num(r.s("best_type_id")));
-            it.bestType = t == null ? 0 : t.get("id").getAsInt();
-            it.bestLogo = t == null ? "" : str(t, "pic_url");
+            if (t == null) {
+                throw new Fail(NOT_FOUND, "精华类型不存在");
+            }
+            it.bestType = t.get("id").getAsInt();
+            it.bestLogo = str(t, "pic_url");
             return ok("");
         });
         route("favor2", "remove", r -> {
@@ -1160,7 +1186,7 @@ public final class ToplistServer {
                     l.add(0, f);
                 }
             }
-            return list(r, l, f -> {
+            return list(r, "curnum", l, f -> {
                 User u = users.get(f.a);
                 return obj("user_id", u.id, "user_avatar", url(r, u.avatar), "is_v", u.isV, "ftime", f.time,
                         "user_name", u.name, "care_type", careType(v, u.id));
@@ -1176,7 +1202,7 @@ public final class ToplistServer {
                     l.add(c);
                 }
             }
-            return list(r, l, c -> commentJson(c, r));
+            return list(r, "curnum", l, c -> commentJson(c, r));
         });
         route("comment", "post", r -> {
             int v = auth(r);
@@ -1202,7 +1228,7 @@ public final class ToplistServer {
             comments.add(c);
             return ok(commentJson(c, r));
         });
-        route("comment", "comment", r -> list(r, commentsFor(auth(r)), c -> commentJson(c, r)));
+        route("comment", "comment", r -> list(r, "curnum", commentsFor(auth(r)), c -> commentJson(c, r)));
         route("comment", "remove", r -> {
             int v = auth(r);
             Comment found = null;
@@ -1246,14 +1272,17 @@ public final class ToplistServer {
         });
         route("item_group", "get", r -> {
             Integer v = viewer(r);
-            return list(r, groupSection(r.s("cat_id"), v), g -> groupJson(g, v, r));
+            return list(r, "curnum", groupSection(r.s("cat_id"), v), g -> groupJson(g, v, r));
         });
         route("item_group", "info", r -> {
             JsonObject g = group(num(r.s("group_id")));
             if (g == null) {
                 throw new Fail(NOT_FOUND, "圈子不存在");
             }
-            return ok(groupJson(g, viewer(r), r), "totalnum", 1, "curnum", 1);
+            // the group's items: all of them, and those of the page asked for
+            final int id = g.get("id").getAsInt();
+            List<Item> l = itemsWhere(it -> it.groupId == id);
+            return ok(groupJson(g, viewer(r), r), "totalnum", l.size(), "curnum", page(r, l).size());
         });
         route("item_group_care", "care", r -> groupCare(r, true));
         route("item_group_care", "uncare", r -> groupCare(r, false));
@@ -1281,13 +1310,12 @@ public final class ToplistServer {
         });
         route("msg", "clear", r -> {
             int v = auth(r);
+            // the category is the messages screen's page index, as BaseFragment.clearMsgNoticeCount sends it
             String[] names = {"comment", "favor", "care", "bulletin"};
-            String cat = r.s("category");
-            for (int i = 0; i < names.length; i++) {
-                if (cat.equals(names[i]) || cat.equals(String.valueOf(i)) || cat.isEmpty() || cat.equals("all")) {
-                    cleared.put(v + "|" + names[i], now());
-                }
+            if (!r.s("category").matches("[0-3]")) {
+                throw new Fail(BAD_PARAM, "unknown category: " + r.s("category"));
             }
+            cleared.put(v + "|" + names[num(r.s("category"))], now());
             return ok(notices(v), "reqtime", String.valueOf(now()));
         });
         route("msg", "hasnew", r -> {
@@ -1304,8 +1332,8 @@ public final class ToplistServer {
             }
             return ok(obj("item_count", itemsWhere(it -> it.id > itemC).size(),
                     "care_count", itemsWhere(it -> v != null && it.id > careC && has(follows, v, it.owner)).size(),
-                    "rank_count", rank, "item_group_count", groupNew, "itemgroup_count", groupNew,
-                    "bulletin_count", bul, "msg_comment_count", d.get("comment_count"), "msg_favor_count", d.get("favor_count"),
+                    "rank_count", rank, "itemgroup_count", groupNew,
+                    "msg_comment_count", d.get("comment_count"), "msg_favor_count", d.get("favor_count"),
                     "msg_care_count", d.get("care_count"), "msg_bulletin_count", bul));
         });
         route("bulletin", "get", r -> {
@@ -1315,9 +1343,9 @@ public final class ToplistServer {
             for (JsonObject b : l) {
                 max = Math.max(max, b.get("id").getAsLong());
             }
-            return list(r, l, b -> seeded(b, r), "rvalue", max, "reqtime", String.valueOf(now()));
+            return list(r, null, l, b -> seeded(b, r), "rvalue", max, "reqtime", String.valueOf(now()));
         });
-        route("ad", "get", r -> list(r, table("ads"), a -> seeded(a, r), "reqtime", String.valueOf(now())));
+        route("ad", "get", r -> list(r, null, table("ads"), a -> seeded(a, r), "reqtime", String.valueOf(now())));
 
         // ---- catalogue
         route("hotitem", "today", r -> {
@@ -1339,16 +1367,12 @@ public final class ToplistServer {
         route("dest", "get", r -> {
             List<JsonObject> l = new ArrayList<JsonObject>(table("dests"));
             l.sort(Comparator.comparingInt(o -> o.has("sort") ? num(str(o, "sort")) : Integer.MAX_VALUE));
-            JsonObject o = list(r, l, d -> destJson(d, r));
-            if (o.getAsJsonArray("data").size() == 0) {
-                o.remove("data");
-            }
-            return o;
+            return list(r, null, l, d -> destJson(d, r));
         });
-        route("dest", "all", r -> list(r, table("dests"), d -> seeded(obj("id", d.get("id"), "name", str(d, "name"),
-                "detail", str(d, "detail"), "currency", str(d, "currency"), "address", str(d, "address"),
-                "city", str(d, "city"), "province", str(d, "province"), "country", str(d, "country"), "lat", str(d, "lat"),
-                "lng", str(d, "lng"), "pic", str(d, "pic")), r)));
+        route("dest", "all", r -> list(r, "currnum", table("dests"), d -> seeded(obj("id", d.get("id"),
+                "name", str(d, "name"), "detail", str(d, "detail"), "currency", str(d, "currency"),
+                "address", str(d, "address"), "city", str(d, "city"), "province", str(d, "province"),
+                "country", str(d, "country"), "lat", str(d, "lat"), "lng", str(d, "lng"), "pic", str(d, "pic")), r)));
         route("dest", "info", r -> {
             JsonObject d = row("dests", num(r.s("dest_id")));
             if (d == null) {
@@ -1369,22 +1393,18 @@ public final class ToplistServer {
                     }
                 }
             }
-            JsonObject o = destJson(d, r);
-            o.addProperty("id", id);
-            o.addProperty("name", str(d, "name"));
-            o.addProperty("detail", str(d, "detail"));
-            o.addProperty("pic", url(r, str(d, "pic")));
-            o.addProperty("share_count", l.size());
-            o.add("brands", json(new ArrayList<JsonObject>(brands.values())));
-            return ok(o);
+            return ok(obj("name", str(d, "name"), "detail", str(d, "detail"),
+                    "favor_count", destJson(d, r).get("favor_count"), "share_count", l.size(),
+                    "brands", new ArrayList<JsonObject>(brands.values())));
         });
-        route("brand", "all", r -> list(r, table("brands"), b -> brandJson(b, r)));
+        route("brand", "all", r -> list(r, "currnum", table("brands"), b -> brandJson(b, r)));
         route("brand", "info", r -> {
             JsonObject b = row("brands", num(r.s("brand_id")));
             if (b == null) {
                 throw new Fail(NOT_FOUND, "品牌不存在");
             }
-            return ok(brandJson(b, r), "totalnum", 1, "currnum", 1);
+            JsonObject o = brandJson(b, r);
+            return ok(o, "totalnum", o.get("share_count"), "currnum", o.get("share_count"));
         });
         route("product", "get", r -> {
             JsonObject c = row("categories", num(r.s("cat_id")));
@@ -1433,36 +1453,35 @@ public final class ToplistServer {
             for (JsonObject k : table("ranking")) {
                 max = Math.max(max, k.get("id").getAsLong());
             }
-            return list(r, table("ranking"), k -> seeded(k, r), "rvalue", max);
+            return list(r, "currnum", table("ranking"), k -> seeded(k, r), "rvalue", max);
         });
         route("ranking", "getwithinfo", r -> {
             final JsonObject k = row("ranking", num(r.s("cat_id")));
             if (k == null) {
                 throw new Fail(NOT_FOUND, "榜单不存在");
             }
-            final Integer v = viewer(r);
             List<Item> l = itemsWhere(it -> (str(k, "brand_id").isEmpty() || tagged(it, "brand", str(k, "brand_id")))
                     && (str(k, "dest_id").isEmpty() || tagged(it, "dest", str(k, "dest_id"))));
             l.sort(Comparator.comparingInt((Item it) -> -count(favors, f -> f.b == it.id)));
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (Item it : l.subList(0, Math.min(10, l.size()))) {
-                JsonObject o = itemJson(it, v, r);
-                o.addProperty("id", it.id);
-                o.addProperty("title", it.detail);
-                o.addProperty("detail", it.detail);
-                o.addProperty("pic", it.pics.isEmpty() ? "" : url(r, it.pics.get(0).url));
-                out.add(o);
+                out.add(obj("item_id", it.id, "title", it.detail,
+                        "pic", it.pics.isEmpty() ? "" : url(r, it.pics.get(0).url),
+                        "item_collect", count(favors, x -> x.b == it.id)));
             }
             return ok(obj("cat_info", seeded(k, r), "rank_items", out), "totalnum", out.size(), "currnum", out.size());
         });
         route("share_res", "info", r -> {
+            if (r.s("share_code").isEmpty()) {
+                throw new Fail(BAD_PARAM, "缺少参数");
+            }
             List<JsonObject> l = new ArrayList<JsonObject>();
             for (JsonObject s : table("share_res")) {
-                if (r.s("share_code").isEmpty() || str(s, "code").equals(r.s("share_code"))) {
+                if (str(s, "code").equals(r.s("share_code"))) {
                     l.add(s);
                 }
             }
-            return list(r, l, s -> seeded(s, r));
+            return list(r, null, l, s -> seeded(s, r));
         });
         route("contact", "get", r -> ok(seed.getAsJsonObject("contact")));
         route("feedback", "post", r -> {
@@ -1494,7 +1513,7 @@ public final class ToplistServer {
                     l.add(addressJson(a));
                 }
             }
-            return list(r, l, a -> a);
+            return list(r, null, l, a -> a);
         });
         route("order_addr", "item", r -> ok(addressJson(address(r))));
         route("order_addr", "delete", r -> {
@@ -1572,24 +1591,21 @@ public final class ToplistServer {
         return ok("");
     }
 
+    /** The signed-in user's own record, as the login, registration, 3party and userinfo beans read it. */
     JsonObject loginJson(User u, String token, Req r) {
-        JsonObject d = userJson(u, u.id);
-        d.addProperty("token", token);
-        d.addProperty("user_avatar", url(r, u.avatar));
-        d.addProperty("avatar_url", url(r, u.avatar));
-        return d;
+        return userJson(u, r, "uid", u.id, "token", token, "user_name", u.name, "cell", u.phone, "country_code", u.cc,
+                "nick_is_set", u.nickSet, "push_id", u.pushId);
     }
 
+    /** A user's profile as OtherUserInfoBean reads it, care_type relative to the viewer. */
     JsonObject otherUserJson(User u, Integer viewer, Req r) {
-        JsonObject d = userJson(u, viewer);
-        d.addProperty("user_avatar", url(r, u.avatar));
         JsonObject a = vApply.get(u.id);
-        d.addProperty("apply_status", a == null ? -2 : a.get("apply_status").getAsInt());
-        return d;
+        return userJson(u, r, "name", u.name, "short_desc", u.shortDesc, "is_v", u.isV, "v_type", u.vType,
+                "care_type", careType(viewer, u.id), "apply_status", a == null ? -2 : a.get("apply_status").getAsInt());
     }
 
     JsonObject fansJson(User u, Integer viewer, long time, Req r) {
-        return obj("id", u.id, "user_id", u.id, "user_name", u.name, "user_avatar", url(r, u.avatar), "detail", u.desc,
+        return obj("user_id", u.id, "user_name", u.name, "user_avatar", url(r, u.avatar), "detail", u.desc,
                 "is_v", u.isV, "v_type", u.vType, "care_type", careType(viewer, u.id), "ctime", time);
     }
 
@@ -1603,7 +1619,7 @@ public final class ToplistServer {
                 l.add(0, f);
             }
         }
-        return list(r, l, f -> fansJson(users.get(cares ? f.b : f.a), v, f.time, r));
+        return list(r, "currnum", l, f -> fansJson(users.get(cares ? f.b : f.a), v, f.time, r));
     }
 
     JsonObject careOp(Req r, boolean on) throws Fail {
@@ -1702,7 +1718,7 @@ public final class ToplistServer {
             favorCount += count(favors, f -> f.b == it.id);
         }
         String pic = url(r, str(b, "pic"));
-        return obj("brand_id", id, "id", id, "name", str(b, "name"), "brand_title_ch", str(b, "title_ch"),
+        return obj("brand_id", id, "brand_title_ch", str(b, "title_ch"),
                 "brand_title_en", str(b, "title_en"), "brand_type", str(b, "type"), "brand_pic", pic,
                 "brand_detail", str(b, "detail"), "favor_count", favorCount, "share_count", l.size());
     }
@@ -1784,6 +1800,18 @@ public final class ToplistServer {
                 + esc(title) + "</h1><p>" + body + "</p></body></html>";
     }
 
+    /** The recommendation page, <server>/mobile: the recommended items, linked as ShareLinkWebViewClient reads it. */
+    String recommendations(Req r) {
+        StringBuilder body = new StringBuilder();
+        for (JsonObject t : table("today")) {
+            body.append("<li><a href='").append(r.base).append("/mobile?item=").append(str(t, "id"))
+                    .append("'><img src='").append(esc(url(r, str(t, "pic")))).append("'><h2>")
+                    .append(esc(str(t, "title"))).append("</h2><p>").append(esc(str(t, "detail"))).append("</p><p>￥")
+                    .append(esc(str(t, "price"))).append("</p></a></li>");
+        }
+        return "<!DOCTYPE html><html><head><meta charset='utf-8'></head><body><ul>" + body + "</ul></body></html>";
+    }
+
     static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;");
     }
@@ -1808,8 +1836,9 @@ public final class ToplistServer {
             for (JsonObject t : table("wx_tokens")) {
                 if (str(t, "token").equals(r.s("access_token")) && str(t, "openid").equals(r.s("openid"))) {
                     String o = r.s("openid");
-                    return obj("openid", o, "nickname", "微信用户" + o.substring(2, 6), "sex", 0, "headimgurl",
-                            r.base + "/static/wx-" + o + ".png", "unionid", "u" + o);
+                    // a user without a picture, whose headimgurl WeChat leaves empty
+                    return obj("openid", o, "nickname", "微信用户" + o.substring(2, 6), "sex", 0, "headimgurl", "",
+                            "unionid", "u" + o);
                 }
             }
             return obj("errcode", 40001, "errmsg", "invalid credential");
@@ -1824,8 +1853,13 @@ public final class ToplistServer {
             }
             return obj("users", out, "next_cursor", 0, "previous_cursor", 0, "total_number", out.size());
         } else if (path.equals("/2/friendships/create.json")) {
-            JsonObject o = addRow("weibo_follows", obj("token", r.s("access_token"), "uid", r.s("uid")));
-            return obj("id", r.s("uid").isEmpty() ? o.get("id").getAsString() : r.s("uid"), "screen_name", "");
+            for (User u : users.values()) {
+                if (u.source == 2 && u.openId.equals(r.s("uid")) && u.openId.matches("[0-9]{1,18}")) {
+                    addRow("weibo_follows", obj("token", r.s("access_token"), "uid", r.s("uid")));
+                    return obj("id", Long.parseLong(u.openId), "screen_name", u.name);
+                }
+            }
+            return obj("error_code", "20003", "error", "User does not exists");
         } else if (path.equals("/2/statuses/upload.json")) {
             JsonObject o = obj("text", r.s("status"));
             if (r.files.containsKey("pic")) {

@@ -284,23 +284,25 @@ public class GroupJobsTest {
         pickFromAlbum(main);
         Activity tags = host.run(Duration.ofSeconds(1));
         // a brand and a place the user adds are kept in the user's lists, offered the next time
-        addTag(host, tags, R.id.user_modify_snap_brand_ll, "无印良品");
-        chooseTag(host, tags, R.id.user_modify_snap_brand_ll, null, "无印良品");
+        addTag(host, tags, R.id.user_modify_snap_brand_ll, "北欧杂货");
+        chooseTag(host, tags, R.id.user_modify_snap_brand_ll, null, "北欧杂货");
         addTag(host, tags, R.id.user_modify_snap_place_ll, "东京");
         chooseTag(host, tags, R.id.user_modify_snap_place_ll, null, "东京");
         chooseTag(host, tags, R.id.user_modify_snap_price_ll, "1200", "日元");
         List<String> shown = Host.texts(tags);
-        assertTrue(shown.toString(), shown.contains("无印良品") && shown.contains("东京") && shown.contains("1200日元"));
+        assertTrue(shown.toString(), shown.contains("北欧杂货") && shown.contains("东京") && shown.contains("1200日元"));
 
         tags.findViewById(R.id.user_add_mutipic_done).performClick();
         Activity post = host.run(Duration.ofSeconds(1));
         post.findViewById(R.id.OK_btn).performClick();
         host.run(Duration.ofSeconds(3));
         ItemPicsBean pic = new ToplistApi(null).GetFavorList(me.token, me.userId, 10, 1, "myshare", me.userId).destDataBean.get(0).itemPics.get(0);
-        assertEquals("41", pic.brandList.get(0).tagId);
         assertEquals("31", pic.locList.get(0).tagId);
         assertEquals("1200", pic.priceList.get(0).title);
         assertEquals("JPY", pic.priceList.get(0).tagType);
+        // the brand the tag named first is made, with its name as its page's title
+        BrandDetailActivity.startActivity(main, pic.brandList.get(0).tagId);
+        assertEquals("北欧杂货", ((TextView) host.run(Duration.ofSeconds(3)).findViewById(R.id.fav_page_title)).getText().toString());
     }
 
     @Test

@@ -313,7 +313,8 @@ public class HomeJobsTest {
         Activity product = host.run(Duration.ofSeconds(3));
         assertEquals(ProductDetailActivity.class, product.getClass());
         List<String> texts = Host.texts(product);
-        assertTrue(texts.toString(), texts.contains("防晒乳") && texts.contains("官方旗舰店") && texts.contains("¥150"));
+        assertTrue(texts.toString(), texts.contains("防晒乳") && texts.contains("官方旗舰店") && texts.contains("150")
+                && texts.contains("￥120")); // the store's price, and the same topic's other product in the grid
         // the product's favour goes to the post it is linked to
         product.findViewById(R.id.product_favor_btn).performClick();
         host.run(Duration.ofSeconds(2));

@@ -27,7 +27,11 @@ import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,8 +92,12 @@ public class PromoJobsTest {
         WebView web = (WebView) page.findViewById(R.id.recomment_webview);
         assertEquals(recommendPage(), shadowOf(web).getLastLoadedUrl());
 
-        // the user taps an item link on the page
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, recommendPage() + "?item=71");
+        // the page lists the recommended items; the user taps one's link
+        String html = new String(new URL(recommendPage()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("旅行收纳袋") && html.contains("出行必备，衣物分类收纳"));
+        Matcher link = Pattern.compile("href='([^']*)'").matcher(html);
+        assertTrue(link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
         Activity share = host.run(Duration.ofSeconds(1));
         assertEquals(ShareGoodsActivity.class, share.getClass());
         assertEquals("71", share.getIntent().getStringExtra("EXTRA_ITEM_ID"));
