@@ -212,6 +212,7 @@ public class AccountJobsTest {
     public void countryRowPicksTheCallingCode() throws Exception {
         Backend.get();
         Activity login = click(guidance(), R.id.guidance_login_bg);
+        assertEquals("中国 +86", ((TextView) login.findViewById(R.id.login_country_code)).getText().toString());
         Activity picker = click(login, R.id.login_country_layout);
         assertEquals(CountryCodeActivity.class, picker.getClass());
 

@@ -81,6 +81,7 @@ public class FriendsJobsTest {
         Activity friends = host.run(Duration.ofSeconds(3));
         assertEquals(GetWeiboFriendsActivity.class, friends.getClass());
         assertTrue(Host.texts(friends).contains("friend591"));
+        assertTrue(friends.findViewById(R.id.follow_all_txt).getWidth() > 0);
         friends.findViewById(R.id.follow_all_txt).performClick();
         host.run(Duration.ofSeconds(2));
         assertEquals("成功粉TA，眼光很赞", ShadowToast.getTextOfLatestToast());

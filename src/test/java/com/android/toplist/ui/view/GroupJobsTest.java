@@ -319,6 +319,8 @@ public class GroupJobsTest {
         ItemDataBean item = new ToplistApi(null).GetGroupFavorList(me.token, me.userId, 10, 1, "itemgroup", "13").destDataBean.get(0);
         assertEquals("降噪耳机在地铁上很好用", item.itemDetail);
         assertEquals(me.userId, item.userId);
+        GroupDetailActivity.startActivity(write, "13");
+        assertTrue(Host.texts(host.run(Duration.ofSeconds(3))).contains("降噪耳机在地铁上很好用"));
     }
 
     @Test

@@ -212,6 +212,10 @@ public class HomeJobsTest {
         assertEquals(ToplistActivity.class, topic.getClass());
         List<String> texts = Host.texts(topic);
         assertTrue(texts.toString(), texts.contains("旅行好物专题") && texts.contains("让旅途更轻松"));
+        // the author, description, view count and product list have room on the screen
+        for (int id : new int[] {R.id.name, R.id.desc, R.id.hit_count, R.id.bottom}) {
+            assertTrue(topic.findViewById(id).getHeight() > 0);
+        }
     }
 
     // job 12

@@ -110,6 +110,7 @@ public class MoreJobsTest {
         declareRow.findViewById(R.id.btn_category_plus).performClick();
         Activity declare = host.run(Duration.ofMillis(300));
         assertEquals(DeclareActivity.class, declare.getClass());
+        assertTrue(Host.texts(declare).contains(declare.getString(R.string.declare)));
         declare.findViewById(R.id.left_btn).performClick();
         assertTrue(declare.isFinishing());
     }
