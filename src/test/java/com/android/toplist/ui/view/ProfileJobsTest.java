@@ -112,6 +112,7 @@ public class ProfileJobsTest {
         PersonalInfoActivity.startActivity(profile, star.userId, PersonalInfoActivity$FROM.FROM_TOP_LIST);
         PersonalInfoActivity starPage = (PersonalInfoActivity) host.run(Duration.ofSeconds(3));
         assertTrue(Host.texts(starPage).contains("已关注"));
+        assertTrue(!starPage.findViewById(R.id.apply_v_btn).isShown()); // the V application is the user's own
         starPage.findViewById(R.id.tag_fans).performClick();
         host.run(Duration.ofSeconds(2));
         assertEquals(me.userId, starPage.mMyFansListFragment.mFansCareList.get(0).userId);
@@ -163,6 +164,7 @@ public class ProfileJobsTest {
         ApplyVStatusActivity status = (ApplyVStatusActivity) host2.run(Duration.ofSeconds(2));
         List<String> texts = Host.texts(status);
         assertTrue(texts.toString(), texts.contains("13400000006") && texts.contains("审核中"));
+        assertTrue(status.findViewById(R.id.titlebar_leftbtn).getTop() < status.findViewById(R.id.apply_info_content).getTop());
     }
 
     @Test

@@ -70,6 +70,10 @@ public class SettingsJobsTest {
         assertEquals("1", text(more, R.id.comment_num));
         assertEquals("1", text(more, R.id.favor_num));
         assertEquals("1", text(more, R.id.care_num));
+        for (int id : new int[] {R.id.favor_num, R.id.care_num, R.id.bulletin_num}) { // beside their row's label, not on it
+            View num = more.findViewById(id);
+            assertTrue(num.getLeft() >= ((android.view.ViewGroup) num.getParent()).getChildAt(0).getRight());
+        }
         more.findViewById(R.id.favor).performClick();
         NotificationActivity page = (NotificationActivity) host.run(Duration.ofSeconds(2));
         assertEquals(1, ((ViewPager) page.findViewById(R.id.notification_pager)).getCurrentItem());
