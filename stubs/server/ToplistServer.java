@@ -1578,7 +1578,7 @@ public final class ToplistServer {
         codes.put(purpose + "|" + phoneKey(r), code);
         verified.remove(purpose + "|" + phoneKey(r));
         log("SMS to +" + r.s("country_code") + " " + r.s("login_name") + ": verify code " + code);
-        return ok("");
+        return ok(code);
     }
 
     JsonObject checkCode(String purpose, Req r) throws Fail {

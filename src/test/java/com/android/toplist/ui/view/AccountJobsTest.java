@@ -188,10 +188,9 @@ public class AccountJobsTest {
         assertFalse(shownTip(check, R.id.layout_alert, R.id.tips_wrong).isEmpty());
 
         // a resend fills the field with the code the screen was started with
-        CheckPhoneMmsActivity.startActivity(check, "86", "13100000503", "123456", 0);
-        Activity again = run();
-        click(again, R.id.btn_check_code);
-        assertEquals("123456", ((EditText) again.findViewById(R.id.et_verifycode)).getText().toString());
+        String sent = server.sentCode("86", "13100000503");
+        click(check, R.id.btn_check_code);
+        assertEquals(sent, ((EditText) check.findViewById(R.id.et_verifycode)).getText().toString());
     }
 
     @Test
