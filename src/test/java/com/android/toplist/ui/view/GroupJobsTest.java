@@ -116,7 +116,7 @@ public class GroupJobsTest {
         Activity detail = host.run(Duration.ofSeconds(3));
         assertEquals(GroupDetailActivity.class, detail.getClass());
         texts = Host.texts(detail);
-        assertTrue(texts.toString(), texts.contains("日本购物") && texts.toString().contains("京都的抹茶点心"));
+        assertTrue(texts.toString(), texts.contains("日本购物") && texts.contains("飞东京的长途航班，靠这个颈枕睡了一路"));
         // a pull reloads the page, and the bar goes once it has
         HomeJobsTest.pull(host, detail.findViewById(R.id.sr_item_detail_layout));
         assertFalse(((PullToRefreshLayout) detail.findViewById(R.id.sr_item_detail_layout)).isRefreshing());

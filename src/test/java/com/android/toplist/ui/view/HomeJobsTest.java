@@ -181,7 +181,7 @@ public class HomeJobsTest {
         list.performItemClick(null, 1, 0);
         Activity item = host.run(Duration.ofSeconds(3));
         assertEquals(ItemDetailActivity.class, item.getClass());
-        assertTrue(Host.texts(item).contains("轻薄的旅行充电宝，能带上飞机"));
+        assertTrue(Host.texts(item).contains("飞东京的长途航班，靠这个颈枕睡了一路"));
     }
 
     // job 18
@@ -313,21 +313,26 @@ public class HomeJobsTest {
         Host host = new Host();
         ToplistActivity.startActivity(home(host), "81");
         ToplistActivity topic = (ToplistActivity) host.run(Duration.ofSeconds(3));
-        topic.mBottom.performItemClick(null, 2, 0);
+        topic.mBottom.performItemClick(null, 1, 0);
         Activity product = host.run(Duration.ofSeconds(3));
         assertEquals(ProductDetailActivity.class, product.getClass());
         List<String> texts = Host.texts(product);
-        assertTrue(texts.toString(), texts.contains("防晒乳") && texts.contains("官方旗舰店") && texts.contains("150")
-                && texts.contains("￥120")); // the store's price, and the same topic's other product in the grid
-        // the product's favour goes to the post it is linked to
+        assertTrue(texts.toString(), texts.contains("保湿化妆水") && texts.contains("官方旗舰店") && texts.contains("120")
+                && texts.contains("￥150")); // the store's price, and the same topic's other product in the grid
+        // the product's favour goes to the post it is linked to, and its author row opens that post
         product.findViewById(R.id.product_favor_btn).performClick();
         host.run(Duration.ofSeconds(2));
-        assertEquals(1, new com.android.toplist.io.ToplistApi(null).getProductInfo(me.userId, me.token, "102", "81")
+        assertEquals(1, new com.android.toplist.io.ToplistApi(null).getProductInfo(me.userId, me.token, "101", "81")
                 .productBean.isCollected);
+        product.findViewById(R.id.userinfo_layout).performClick();
+        Activity post = host.run(Duration.ofSeconds(3));
+        assertTrue(Host.texts(post).toString(), Host.texts(post).contains("春天用的保湿化妆水，清爽好吸收"));
+        assertEquals("1", ((TextView) post.findViewById(R.id.favor_count)).getText().toString());
+        post.finish();
         ((ViewGroup) product.findViewById(R.id.store_layout)).getChildAt(0).performClick();
         WebviewActivity web = (WebviewActivity) host.run(Duration.ofSeconds(2));
         String url = shadowOf(web.mWebview).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/h5/page/s_detail.html?id=102"));
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/h5/page/s_detail.html?id=101"));
     }
 
     // job 22
