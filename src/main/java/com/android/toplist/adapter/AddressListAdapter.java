@@ -65,11 +65,11 @@ public class AddressListAdapter extends BaseAdapter {
 		return view;
 	}
 	/**
-	 * clear() empties the previously held list itself, since it is kept by reference. A null
-	 * argument therefore leaves that emptied list in place.
+	 * The given list is kept by reference. A null argument leaves an empty list in place,
+	 * without emptying the previously held list.
 	 */
 	public void updateData(ArrayList<AddressInfoBean> addressinfo) {
-		mAddressInfoBeanList.clear();
+		mAddressInfoBeanList = new ArrayList<AddressInfoBean>();
 		if (addressinfo != null) {
 			mAddressInfoBeanList = addressinfo;
 		}
