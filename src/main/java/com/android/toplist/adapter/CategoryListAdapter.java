@@ -127,9 +127,7 @@ public class CategoryListAdapter extends BaseAdapter implements View.OnClickList
 				break;
 			case TYPE_ITEM_SHARE:
 				CategoryImageHolder imageHolder = (CategoryImageHolder) view.getTag();
-				if (!bHasNext) {
-					imageHolder.button.setVisibility(View.INVISIBLE);
-				}
+				imageHolder.button.setVisibility(bHasNext ? View.VISIBLE : View.INVISIBLE);
 				break;
 			}
 		}
@@ -173,10 +171,13 @@ public class CategoryListAdapter extends BaseAdapter implements View.OnClickList
 	}
 
 	/**
-	 * clear() empties the previously held list itself, since it is kept by reference.
+	 * clear() empties the previously held list itself, since it is kept by reference, unless the
+	 * same list is passed again.
 	 */
 	public void updateData(ArrayList<ProductBean> productBeanList) {
-		mProductBeanList.clear();
+		if (productBeanList != mProductBeanList) {
+			mProductBeanList.clear();
+		}
 		if (productBeanList != null) {
 			mProductBeanList = productBeanList;
 		}
