@@ -219,6 +219,7 @@ public class FavorListAdapter extends BaseAdapter {
 			holder.titleText.setVisibility(View.GONE);
             holder.rowTwoSubtitle.setVisibility(View.VISIBLE);
 			holder.rowTwoSubtitle.setText(mFavorList.get(position).itemName);
+			holder.rowOneTitle.setText(String.valueOf(mFavorList.get(position).commentCount));
 			holder.bannerRow.setVisibility(View.GONE);
 			
 			RelativeLayout.LayoutParams fp=new RelativeLayout.LayoutParams(
@@ -232,8 +233,11 @@ public class FavorListAdapter extends BaseAdapter {
 			Logger.e(TAG, "------=" + mFavorList.get(position).itemPics.size() + "---" + mFavorList.get(position).itemId);
 			// The banner keeps the first image's aspect ratio at full screen width. For example, a
 			// 1080 px screen and a 600x400 image give 1080*400/600 = 720 px. This needs at least
-			// one image with nonzero width.
-			int height =  mScreentWith * mFavorList.get(position).itemPics.get(0).picHeight / mFavorList.get(position).itemPics.get(0).picWidth;
+			// one image with nonzero width; otherwise the banner wraps its content.
+			int height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+			if(!mFavorList.get(position).itemPics.isEmpty() && mFavorList.get(position).itemPics.get(0).picWidth > 0){
+				height =  mScreentWith * mFavorList.get(position).itemPics.get(0).picHeight / mFavorList.get(position).itemPics.get(0).picWidth;
+			}
 			RelativeLayout.LayoutParams fp=new RelativeLayout.LayoutParams(
 					mScreentWith, height);
 			holder.topRow.setLayoutParams(fp);
@@ -331,7 +335,7 @@ public class FavorListAdapter extends BaseAdapter {
 	 */
 	private void updatePushData(final MyViewPager viewPager,final ViewGroup group,final ItemDataBean bean){
 		int num =  bean.itemPics.size();
-		Logger.e(TAG, "-updatePushData--bean=" + bean.itemId + "----bean=" + bean.itemPics.get(0).picUrl);
+		Logger.e(TAG, "-updatePushData--bean=" + bean.itemId + "----bean=" + (num > 0 ? bean.itemPics.get(0).picUrl : null));
 		// A single image needs no indicator dots, so the group is hidden.
 		if(num == 1){
 			group.setVisibility(View.GONE);
