@@ -1,5 +1,6 @@
 package com.android.toplist.adapter;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 final class FavorShareClickListener implements View.OnClickListener {
@@ -34,7 +35,8 @@ final class FavorShareClickListener implements View.OnClickListener {
         view.buildDrawingCache();
         // The bitmap belongs to the view's drawing cache. Disabling the cache, as the next click
         // does, destroys it, so copy it to keep it.
-        adapter.mShareBitmap = view.getDrawingCache();
+        Bitmap cache = view.getDrawingCache();
+        adapter.mShareBitmap = cache != null ? cache.copy(Bitmap.Config.ARGB_8888, false) : null;
         // getDrawingCache can return null, for example for an unlaid-out view; the listener gets
         // it as is.
         adapter.mAdapterListener.onShareClick(adapter.mShareBitmap, text1, text2, index, text3, isCollected, text4,
