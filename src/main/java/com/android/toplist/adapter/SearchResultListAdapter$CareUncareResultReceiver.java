@@ -15,14 +15,14 @@ import com.android.toplist.util.Logger;
  */
 class SearchResultListAdapter$CareUncareResultReceiver extends ResultReceiver
 {
-  private int position;
   private SearchResultListAdapter adapter;
+  private FansCareBean item;
 
   public SearchResultListAdapter$CareUncareResultReceiver(SearchResultListAdapter adapter, Handler handler, int position)
   {
     super(handler);
     this.adapter = adapter;
-    this.position = position;
+    this.item = (FansCareBean)adapter.mWeiboFriendsList.get(position);
   }
 
   @Override
@@ -39,14 +39,14 @@ class SearchResultListAdapter$CareUncareResultReceiver extends ResultReceiver
         // used.
         if (careUncareData.careTypes != null)
         {
-          ((FansCareBean)adapter.mWeiboFriendsList.get(position)).careType = careUncareData.careTypes.get(0).careType;
+          item.careType = careUncareData.careTypes.get(0).careType;
         }
         else
         {
-          ((FansCareBean)adapter.mWeiboFriendsList.get(position)).careType = 0;
+          item.careType = 0;
         }
-        // The position was fixed when the request started, so the write lands on whatever item
-        // sits at that index now.
+        // The item was fixed when the request started, so the write lands on that item even if
+        // the list has changed since.
         adapter.notifyDataSetChanged();
         Logger.e(SearchResultListAdapter.TAG, "---care_count=" + careUncareData.careCount);
         // Duration 0 is Toast.LENGTH_SHORT.
