@@ -93,6 +93,7 @@ public class FaceAdapter extends BaseAdapter {
 
         } else if (!TextUtils.isEmpty(emoji.character)) {
             viewHolder.emojiText.setTag(emoji);
+            viewHolder.emojiText.setBackgroundDrawable(null);
 
             if ("\uD83D\uDE0A".equals(string2Unicode(emoji.character))) {
                 Log.e("----", "--=======================");
@@ -103,6 +104,8 @@ public class FaceAdapter extends BaseAdapter {
 
         } else {
             convertView.setBackgroundDrawable(null);
+            viewHolder.emojiText.setBackgroundDrawable(null);
+            viewHolder.emojiText.setText(null);
         }
         return convertView;
     }
