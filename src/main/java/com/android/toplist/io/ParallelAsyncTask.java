@@ -27,8 +27,7 @@ public abstract class ParallelAsyncTask<Params, Progress, Result> {
 
         @Override
         protected void onCancelled(final Result result) {
-            super.onCancelled(result);
-            ParallelAsyncTask.this.onCancelled();
+            ParallelAsyncTask.this.onCancelled(result);
         }
 
         @Override
