@@ -14,6 +14,6 @@ public class GetFavorItemResponse extends BaseResponse {
 
 	@Override
 	public String toString() {
-		return "destDataBean=" + destDataBean.toString();
+		return "destDataBean=" + destDataBean;
 	}
 }
