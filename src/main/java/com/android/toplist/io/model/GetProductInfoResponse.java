@@ -12,6 +12,6 @@ public class GetProductInfoResponse extends BaseResponse {
 
 	@Override
 	public String toString() {
-		return productBean.toString();
+		return String.valueOf(productBean);
 	}
 }
