@@ -45,7 +45,7 @@ public class PostWeiboResponse extends BaseResponse implements Parcelable {
 	
 	@Override
 	public String toString() {		
-		return request.toString();
+		return String.valueOf(request);
 	}
 
 	@Override
