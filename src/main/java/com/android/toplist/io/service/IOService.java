@@ -141,7 +141,7 @@ public class IOService extends Service {
     public static final String ACTION_GET_RANKING_DETAIL = "com.android.toplist.extra.ACTION_GET_RANKING_DETAIL";
     public static final String ACTION_GET_CAREINFO_BYNAME_LIST = "com.android.toplist.extra.ACTION_GET_CAREINFO_BYNAME_LIST";
     public static final String ACTION_POST_3_PARTY_CARE = "com.android.toplist.extra.ACTION_POST_3_PARTY_CARE";
-    public static final String ACTION_GET_MORE_GROUP = "com.android.toplist.extra.ACTION_GET_MSG_TOTAL_COUNT";
+    public static final String ACTION_GET_MORE_GROUP = "com.android.toplist.extra.ACTION_GET_MORE_GROUP";
     public static final String ACTION_REMOVE_ITEM = "com.android.toplist.extra.ACTION_REMOVE_ITEM";
     public static final String ACTION_CARE_UNCARE_ITEM = "com.android.toplist.extra.ACTION_CARE_UNCARE_ITEM";
     public static final String ACTION_GET_APPLY_V_INFO = "com.android.toplist.extra.ACTION_GET_APPLY_V_INFO";
@@ -672,7 +672,7 @@ public class IOService extends Service {
         if (receiver != null) {
             if (response == null) {
                 receiver.send(2, Bundle.EMPTY);
-            } else if(response.ret == 0 && response.totalnum == 0L){
+            } else if(response.ret == 0 && (response.totalnum == 0L || response.mAdList == null)){
                 receiver.send(1, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
@@ -1384,7 +1384,7 @@ public class IOService extends Service {
             {
                 receiever.send(2,Bundle.EMPTY);
             }
-            else if(response.ret==0&&response.destDataBean==null||response.destDataBean!=null&&response.destDataBean.size()==0)
+            else if(response.ret==0&&(response.destDataBean==null||response.destDataBean.size()==0))
             {
                 receiever.send(1,Bundle.EMPTY);
             }
@@ -2078,7 +2078,7 @@ public class IOService extends Service {
 		if(result != null) {
 			if(response == null) {
 				result.send(2, Bundle.EMPTY);
-			} else if((response.ret == 0 && response.mRankingItem == null)) {
+			} else if((response.ret == 0 && (response.mRankingItem == null || response.mRankingItem.rankItems == null))) {
 				result.send(1, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
@@ -2728,7 +2728,8 @@ public class IOService extends Service {
 				String uid =intent.getStringExtra("com.android.toplist.extra.EXTRA_UID");
 				getGroupList(pagesize, pageIndex, intent.getStringExtra("com.android.toplist.extra.EXTRA_ACCESSTOKEN"), uid, result);
 			}
-			else if("com.android.toplist.extra.ACTION_GET_MORE_GROUP_LIST".equals(action)) {
+			else if("com.android.toplist.extra.ACTION_GET_MORE_GROUP_LIST".equals(action)
+					|| "com.android.toplist.extra.ACTION_GET_MORE_GROUP".equals(action)) {
 				int pagesize = intent.getIntExtra("com.android.toplist.extra.EXTRTA_PAGE_SIZE", 0);
 				int pageIndex = intent.getIntExtra("com.android.toplist.extra.EXTRTA_PAGE_INDEX", 0);
 				String uid = intent.getStringExtra("com.android.toplist.extra.EXTRA_UID");
