@@ -94,6 +94,14 @@ public class IOServiceHelper {
     public IOServiceHelper(Context context) {
         this.mContext = context;
     }
+
+    private static void sendFailure(ResultReceiver receiver) {
+        if (receiver != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", "操作失败");
+            receiver.send(2, bundle);
+        }
+    }
     
     /**
      * Each static starter builds an explicit Intent for IOService. The action string selects the
@@ -1278,8 +1286,7 @@ public class IOServiceHelper {
     /**
      * Delivers the result through the receiver instead of returning it. Code 1 means success and
      * code 2 means failure. A null receiver turns the call into fire-and-forget. When one of the
-     * caught exceptions is thrown, it is only logged and nothing is sent, so a caller waiting on
-     * the receiver hears nothing in that case.
+     * caught exceptions is thrown, it is logged and code 2 is sent with a generic EXTRA_ERROR_MSG.
      */
     public void getAddressList(String uid, String accessToken, ResultReceiver receiver) {
         // The receiver methods are public, while the response-returning wrappers have package
@@ -1293,12 +1300,12 @@ public class IOServiceHelper {
                     // absent. A reader calling getInt on it gets the default 0, the same value a
                     // real errcode of 0 would give.
                     receiver.send(2, Bundle.EMPTY);
-                } else if (response.ret == 0 && response.mAddressList != null) {
-                    // An empty list is still reported as success (code 1), but with Bundle.EMPTY,
-                    // so EXTRA_ADDRESS_LIST_DATA is absent. A reader must treat a missing list the
-                    // same as an empty one, because getParcelableArrayList returns null for an
-                    // absent key.
-                    if (response.mAddressList.size() == 0) {
+                } else if (response.ret == 0) {
+                    // An empty or missing list is still reported as success (code 1), but with
+                    // Bundle.EMPTY, so EXTRA_ADDRESS_LIST_DATA is absent. A reader must treat a
+                    // missing list the same as an empty one, because getParcelableArrayList returns
+                    // null for an absent key.
+                    if (response.mAddressList == null || response.mAddressList.size() == 0) {
                         receiver.send(1, Bundle.EMPTY);
                     } else {
                         Bundle bundle = new Bundle();
@@ -1316,8 +1323,7 @@ public class IOServiceHelper {
                     }
                 } else if (response.ret != 0) {
                     // Only ret != 0 reaches this branch. A response with ret 0 and a null
-                    // mAddressList matches none of the three branches, so the receiver gets
-                    // nothing at all for it.
+                    // mAddressList is reported above as an empty list.
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
@@ -1327,24 +1333,32 @@ public class IOServiceHelper {
             }
         } catch (KeyManagementException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (UnrecoverableKeyException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (NoSuchAlgorithmException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (KeyStoreException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (ClientProtocolException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (JSONException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (RemoteException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (IOException e) {
             // ClientProtocolException is a subclass of IOException and is caught further up. That
             // earlier clause has to stay ahead of this one; with the two swapped, the
             // ClientProtocolException clause becomes unreachable and the class no longer compiles.
             // The same ordering holds in every method that also catches IOException.
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         }
     }
     
@@ -1378,20 +1392,28 @@ public class IOServiceHelper {
             }
         } catch (KeyManagementException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (UnrecoverableKeyException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (NoSuchAlgorithmException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (KeyStoreException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (ClientProtocolException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (JSONException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (RemoteException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (IOException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         }
     }
     
@@ -1416,20 +1438,28 @@ public class IOServiceHelper {
             }
         } catch (KeyManagementException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (UnrecoverableKeyException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (NoSuchAlgorithmException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (KeyStoreException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (ClientProtocolException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (JSONException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (RemoteException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (IOException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         }
     }
     
@@ -1459,20 +1489,28 @@ public class IOServiceHelper {
             }
         } catch (KeyManagementException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (UnrecoverableKeyException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (NoSuchAlgorithmException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (KeyStoreException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (ClientProtocolException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (JSONException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (RemoteException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (IOException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         }
     }
     
@@ -2257,20 +2295,28 @@ public class IOServiceHelper {
             }
         } catch (KeyManagementException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (UnrecoverableKeyException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (NoSuchAlgorithmException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (KeyStoreException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (ClientProtocolException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (JSONException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (RemoteException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (IOException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         }
     }
     
@@ -2422,20 +2468,28 @@ public class IOServiceHelper {
             }
         } catch (KeyManagementException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (UnrecoverableKeyException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (NoSuchAlgorithmException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (KeyStoreException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (ClientProtocolException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (JSONException e) {
             Logger.error(TAG, "", e);
+            sendFailure(receiver);
         } catch (RemoteException e) {
             Logger.error(TAG, "", e); 
+            sendFailure(receiver);
         } catch (IOException e) {
             Logger.error(TAG, "", e); 
+            sendFailure(receiver);
         }
     }
     
