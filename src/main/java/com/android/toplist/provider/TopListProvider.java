@@ -364,6 +364,7 @@ public class TopListProvider
         localCursor.setNotificationUri(getContext().getContentResolver(), paramUri);
       }
       break;
+    case 18: 
     case 19: 
       localCursor = localSQLiteDatabase.query("dest", paramArrayOfString1, paramString1, paramArrayOfString2, null, null, paramString2);
       if (localCursor != null) {
@@ -457,27 +458,27 @@ public class TopListProvider
     case 24: 
     case 25: 
       i = localSQLiteDatabase.update("s_brand", paramContentValues, paramString, paramArrayOfString);
-      getContext().getContentResolver().notifyChange(AllTopUserTable.contentUri, null, false);
+      getContext().getContentResolver().notifyChange(paramUri, null, false);
       break;
     case 32: 
     case 33: 
       i = localSQLiteDatabase.update("u_brand", paramContentValues, paramString, paramArrayOfString);
-      getContext().getContentResolver().notifyChange(AllTopUserTable.contentUri, null, false);
+      getContext().getContentResolver().notifyChange(paramUri, null, false);
       break;
     case 34: 
     case 35: 
       i = localSQLiteDatabase.update("s_loc", paramContentValues, paramString, paramArrayOfString);
-      getContext().getContentResolver().notifyChange(AllTopUserTable.contentUri, null, false);
+      getContext().getContentResolver().notifyChange(paramUri, null, false);
       break;
     case 36: 
     case 37: 
       i = localSQLiteDatabase.update("u_loc", paramContentValues, paramString, paramArrayOfString);
-      getContext().getContentResolver().notifyChange(AllTopUserTable.contentUri, null, false);
+      getContext().getContentResolver().notifyChange(paramUri, null, false);
       break;
     case 38: 
     case 39: 
       i = localSQLiteDatabase.update("pics", paramContentValues, paramString, paramArrayOfString);
-      getContext().getContentResolver().notifyChange(AllTopUserTable.contentUri, null, false);
+      getContext().getContentResolver().notifyChange(paramUri, null, false);
       break;
     default: 
       i = -1;
