@@ -28,10 +28,18 @@ import java.util.List;
  */
 public final class TopListProviderHelper {
 
-    // A tag without an id gets the current time as its id.
+    private static long sLastTagId;
+
+    private static synchronized long nextTagId() {
+        final long now = System.currentTimeMillis();
+        sLastTagId = now > sLastTagId ? now : sLastTagId + 1;
+        return sLastTagId;
+    }
+
+    // A tag without an id gets an id based on the current time, distinct within this process.
     private static ContentProviderOperation.Builder buildTagInsert(final Uri tagPath, String tagId, final String tagName, final String mListID, final int propType, final String tagType, final int x_loc, final int y_loc, final String propID, final int picIndex) {
         if (TextUtils.isEmpty(tagId)) {
-            tagId = String.valueOf(System.currentTimeMillis());
+            tagId = String.valueOf(nextTagId());
         }
         // The builder is returned unbuilt, so the caller calls build(). picIndex ties the tag to
         // the position of its picture in the item's picture list.
