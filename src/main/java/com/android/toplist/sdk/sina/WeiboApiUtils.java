@@ -89,8 +89,8 @@ public class WeiboApiUtils {
 		}
 
 		// 创建微博实例
-		if (null == weiboAuth) {
-			// Built once with the first activity passed in. Later calls reuse this auth info.
+		if (null == weiboAuth || context != activity) {
+			// Built with the activity passed in. Later calls from the same activity reuse this auth info.
 			WeiboAuth$AuthInfo authInfo = new WeiboAuth$AuthInfo(activity, "YOUR_WEIBO_APP_KEY",
 					"https://api.weibo.com/oauth2/default.html",
 					"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
@@ -99,9 +99,9 @@ public class WeiboApiUtils {
 
 		
 
-		// Like weiboAuth, the handler is kept from the first call and stays bound to that
-		// activity.
-		if (null == ssoHandler) {
+		// Like weiboAuth, the handler is kept while calls come from the same activity and is
+		// rebuilt for a different one.
+		if (null == ssoHandler || context != activity) {
 			ssoHandler = new SsoHandler(activity, weiboAuth);
 		}
 
@@ -211,6 +211,7 @@ public class WeiboApiUtils {
 				mediaObject.setThumbImage(shareData.image);
 				mediaObject.actionUrl = shareData.url;
 				mediaObject.defaultText = shareData.title;
+				weiboMessage.mediaObject = mediaObject;
 
 				// 2. 初始化从第三方到微博的消息请求
 				SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
@@ -310,6 +311,7 @@ public class WeiboApiUtils {
 				mediaObject.setThumbImage(ImageUtil.addWatermark(shareData.image));
 				mediaObject.actionUrl = shareData.url;
 				mediaObject.defaultText = shareData.title;
+				weiboMessage.mediaObject = mediaObject;
 
 				// 2. 初始化从第三方到微博的消息请求
 				SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
