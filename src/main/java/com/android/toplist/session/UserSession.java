@@ -40,6 +40,9 @@ public class UserSession {
 				userInfo.nickIsSet = cursor.getLong(cursor.getColumnIndex("nick_is_set"));
 			}
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 	}
     public static UserSession getInstance(){
         if (instance == null){
