@@ -36,6 +36,8 @@ import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.b;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class AddIntroActivity extends BaseActivity implements View.OnClickListener {
@@ -109,16 +111,26 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
      */
     final Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inSampleSize = 2; //图片大小为原来的1/4
                 options.inPurgeable = true;
                 options.inInputShareable = true;
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+                in = getContentResolver().openInputStream(uri);
+                bitmap = BitmapFactory.decodeStream(in, null, options);
         } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return null;
+        } finally {
+                if (in != null) {
+                        try {
+                                in.close();
+                        } catch (IOException e) {
+                                e.printStackTrace();
+                        }
+                }
         }
         return bitmap;
 	}
