@@ -38,6 +38,8 @@ import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.b;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
@@ -544,8 +546,9 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
         		cropImageUri(mCurrentPicUri, 6);
              } else if (requestCode == 5) {
         		// display picture
-        		if (null != mCurrentPicUri) {
-        			PrintTagActivity.startActivity(AddMutiPicActivity.this, mCurrentPicUri, mCurrentGroupID);
+        		Uri pickedUri = (intent != null && intent.getData() != null) ? intent.getData() : mCurrentPicUri;
+        		if (null != pickedUri) {
+        			PrintTagActivity.startActivity(AddMutiPicActivity.this, pickedUri, mCurrentGroupID);
         		}
         	} else if (requestCode == 6) {
                if (null != mCurrentScalePicUri) {
@@ -588,7 +591,16 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
     	options.inSampleSize = 2;
     	options.inPurgeable = true;
     	options.inInputShareable = true;    	
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri),null,options);
+			InputStream in = getContentResolver().openInputStream(uri);
+			try {
+				bitmap = BitmapFactory.decodeStream(in,null,options);
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
