@@ -114,7 +114,7 @@ public final class AreaSelectPopupWindow implements OnWheelChangedListener {
 
 	/**
 	 * The asset is copied only when the file is absent, and an existing file is never replaced.
-	 * Any exception is printed and swallowed.
+	 * A failed copy is deleted and the exception rethrown.
 	 */
 	private void copyCityDatabase() {
 		try {
@@ -130,19 +130,30 @@ public final class AreaSelectPopupWindow implements OnWheelChangedListener {
 			if (!dbFile.exists()) {
 				AssetManager assetManager = this.context.getAssets();
 				InputStream is = assetManager.open("cityData.sqlite");
-				FileOutputStream fos = new FileOutputStream(db);
-				byte[] buffer = new byte[8192];
-				int count = 0;
-				// read returns -1 at end of stream, which ends the loop.
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+				try {
+					FileOutputStream fos = new FileOutputStream(db);
+					try {
+						byte[] buffer = new byte[8192];
+						int count = 0;
+						// read returns -1 at end of stream, which ends the loop.
+						while ((count = is.read(buffer)) > 0) {
+							fos.write(buffer, 0, count);
+						}
+					} finally {
+						fos.close();
+					}
+				} catch (Exception e) {
+					dbFile.delete();
+					throw e;
+				} finally {
+					is.close();
 				}
-
-				fos.close();
-				is.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Going on would let CityDataHelper create an empty cityData.db here, so the copy
+			// would never be retried.
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -256,6 +267,7 @@ public final class AreaSelectPopupWindow implements OnWheelChangedListener {
 				break;
 			}
 			selectedDistrict = (String) districts.keySet().toArray()[0];
+			districtWheel.setCurrentItem(0);
 			i++;
 		}
 		selectedDistrictId = districts.get(selectedDistrict);
