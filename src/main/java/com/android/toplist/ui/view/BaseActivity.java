@@ -49,6 +49,8 @@ public class BaseActivity extends FragmentActivity implements IView, IWeiboHandl
 
 	protected IWeiboShareAPI mWeiboShareAPI;
 
+	private BaseWeiboLoginReceiver baseWeiboLoginReceiver;
+
 	private HashMap<String, String> categoryMap = new HashMap<String, String>();
 
 	/**
@@ -157,7 +159,7 @@ public class BaseActivity extends FragmentActivity implements IView, IWeiboHandl
 
 		// 注册登录广播接收器
 		IntentFilter filter = new IntentFilter("actoin_login");
-		BaseWeiboLoginReceiver baseWeiboLoginReceiver = new BaseWeiboLoginReceiver(this);
+		baseWeiboLoginReceiver = new BaseWeiboLoginReceiver(this);
 		LocalBroadcastManager.getInstance(this).registerReceiver(baseWeiboLoginReceiver, filter);
 
 		// Maps the category saved before a share to the name sent with the success stat, e.g.
@@ -189,6 +191,13 @@ public class BaseActivity extends FragmentActivity implements IView, IWeiboHandl
 		super.onResume();
 		// Runs again on resume. It is a no-op when the singleton is already set up.
 		initImageLoader();
+	}
+
+	@Override
+	protected void onDestroy() {
+		removeActivity(this);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(baseWeiboLoginReceiver);
+		super.onDestroy();
 	}
 
 	/**
