@@ -2,6 +2,7 @@ package com.android.toplist.ui.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -114,6 +115,8 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 	
 	private WeiboApiUtils$WeiboCallback mWeiboCallback;
 	
+	private BroadcastReceiver mLoginReceiver = null;
+	
 	@Override
 	protected void onCreate(Bundle arg0)
 	{
@@ -162,6 +165,25 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 		MobclickAgent.onPageEnd(BrandDetailActivity.class.getSimpleName());
 		MobclickAgent.onPause(this);
 		AVAnalytics.onPause(this);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (mLoginReceiver != null)
+		{
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(mLoginReceiver);
+			mLoginReceiver = null;
+		}
+		super.onDestroy();
+	}
+	
+	private void refreshCachedUser()
+	{
+		if (UserSession.getInstance().loggedIn)
+		{
+			mAccessToken = UserSession.getInstance().userInfo.token;
+			mUid = UserSession.getInstance().userInfo.userId;
+		}
 	}
 	
 	private LinearLayout mBackBtn;
@@ -228,7 +250,8 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 		
 		// The action string is matched exactly as "actoin_login", so senders must broadcast that
 		// same spelling.
-		LocalBroadcastManager.getInstance(this).registerReceiver(new BrandDetailLoginCollectReceiver(this), new IntentFilter("actoin_login"));
+		mLoginReceiver = new BrandDetailLoginCollectReceiver(this);
+		LocalBroadcastManager.getInstance(this).registerReceiver(mLoginReceiver, new IntentFilter("actoin_login"));
 	}
 	
 	final void qqLogin()
@@ -378,6 +401,7 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 		// The care option is offered only when isCared is 0. Delete is offered only when userID
 		// matches the cached mUid, so userID must be non-null.
 		boolean isShowCare = (isCared == 0);
+		refreshCachedUser();
 		boolean isShowDel = (userID.equals(mUid));
 		Logger.e(TAG, "------careType="+isCared + "----userID="+userID + "----mUid="+mUid + "---isShowDel"+isShowDel);
 		mSharePopupWindow = new GroupSharePopupWindow(this, R.layout.share_menu_panel, false, isShowCare, itemId, isShowDel, true);
@@ -389,6 +413,7 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 	
 	final void reportItem(String itemId)
 	{
+		refreshCachedUser();
 		new IOServiceHelper(null);
 		IOServiceHelper.reportItem(mContext, mAccessToken, mUid, itemId, new BrandDetailActivity$ReportResultReceiver(this, new Handler()));
 	}
@@ -403,6 +428,7 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 	
 	final void careItemUser(String itemId)
 	{
+		refreshCachedUser();
 		new IOServiceHelper(null);
 		// Sends the "care" action with the cached mUid and no access token.
 		IOServiceHelper.careUncareItemOp(mContext, "care", mUid, itemId, new BrandDetailActivity$CareUserResultReceiver(this, new Handler()));
