@@ -221,4 +221,12 @@ public class CheckPhoneMmsActivity extends BaseActivity implements View.OnClickL
         AVAnalytics.onResume(this);
     }
 
+	@Override
+    protected void onDestroy() {
+        if(mTimeCount != null){
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
