@@ -162,7 +162,7 @@ public class CommentListFragment extends BaseFragment
 		if (mRootView != null) {
 			ViewGroup p = (ViewGroup) mRootView.getParent();
 			if (p != null) {
-				p.removeAllViewsInLayout();
+				p.removeView(mRootView);
 			}
 			return mRootView;
 		}
