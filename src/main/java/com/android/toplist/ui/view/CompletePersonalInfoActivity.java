@@ -37,6 +37,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen for setting nickname, gender and avatar. The START_TYPE extra decides whether the back
@@ -117,8 +119,18 @@ public class CompletePersonalInfoActivity extends BaseActivity implements
             options.inSampleSize = 2;
             options.inPurgeable = true;
             options.inInputShareable = true;
-            bitmap = BitmapFactory.decodeStream(getContentResolver()
-                    .openInputStream(uri), null, options);
+            InputStream in = getContentResolver().openInputStream(uri);
+            try {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -319,11 +331,12 @@ public class CompletePersonalInfoActivity extends BaseActivity implements
                 // The crop result arrives as code 6 and is read from mCurrentScalePicUri.
                 cropImageUri(mCurrentAlbumPicUri, 6);
             } else if (requestCode == 5) {
-                if (mCurrentAlbumPicUri != null) {
+                Uri pickedUri = (data != null && data.getData() != null) ? data.getData() : mCurrentAlbumPicUri;
+                if (pickedUri != null) {
                     // Remembered so the next submit uploads this file.
-                    mCurrentSubmitUri = mCurrentAlbumPicUri;
+                    mCurrentSubmitUri = pickedUri;
                     mAvatarView.setImageBitmap(ImageUtil
-                            .toRoundBitmap(decodeUriAsBitmap(mCurrentAlbumPicUri)));
+                            .toRoundBitmap(decodeUriAsBitmap(pickedUri)));
                 }
             } else if (requestCode == 6) {
                 if (mCurrentScalePicUri != null) {
