@@ -2,6 +2,7 @@ package com.android.toplist.ui.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -88,6 +89,7 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 	private LinearLayout mBackBtn;
 	private TextView mNavTitleTextView;
 	private WeiboApiUtils$WeiboCallback mWeiboCallback;
+	private BroadcastReceiver mShareSuccessReceiver;
 
 	/**
 	 * Share type -1 and null share info mean a plain login. The returned callback is kept so
@@ -231,6 +233,15 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 		     */
 		    AVAnalytics.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (mShareSuccessReceiver != null) {
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(mShareSuccessReceiver);
+			mShareSuccessReceiver = null;
+		}
+		super.onDestroy();
+	}
 	
 	
 	/**
@@ -338,8 +349,9 @@ public class DestDetailActivity extends BaseActivity implements View.OnClickList
 		doPullDown();
 		
 		// The filter action must match the sender's action string exactly as spelled.
+		mShareSuccessReceiver = new ShareSuccessReceiver(this);
 		LocalBroadcastManager.getInstance(this).registerReceiver(
-			      new ShareSuccessReceiver(this),
+			      mShareSuccessReceiver,
 			      new IntentFilter("actoin_login"));
 	}
 	
