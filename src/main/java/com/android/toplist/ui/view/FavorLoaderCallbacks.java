@@ -59,9 +59,9 @@ final class FavorLoaderCallbacks implements LoaderManager.LoaderCallbacks {
         int _id = loader.getId();
         if(17 == _id) {
             this.fragment.updateDestGridByCursor(_cursor);
-            Logger.e(this.fragment.TAG, "------cursor=" + _cursor.getCount());
+            Logger.e(this.fragment.TAG, "------cursor=" + (_cursor == null ? 0 : _cursor.getCount()));
         }else if(18 == _id) {
-            Logger.e(this.fragment.TAG, "---onLoadFinished---cursor.getCount()=" + _cursor.getCount());
+            Logger.e(this.fragment.TAG, "---onLoadFinished---cursor.getCount()=" + (_cursor == null ? 0 : _cursor.getCount()));
             ArrayList<ItemDataBean> _holdArray = new ArrayList<ItemDataBean>();
             // A null or empty cursor leaves the list empty, so the adapter is cleared rather than
             // keeping old items.
