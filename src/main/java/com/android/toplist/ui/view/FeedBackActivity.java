@@ -170,6 +170,7 @@ public class FeedBackActivity extends BaseActivity implements
 		// trigger it.
 		mAdviseContent.addTextChangedListener(new SendButtonTextWatcher(this));
 		mSendView.setOnClickListener(new FeedbackSendClickListener(this));
+		mSendView.setClickable(false);
 	}
 
 	private void showSoftInput() {
