@@ -87,7 +87,7 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
 	 * Shows a loading dialog and sends the request; the result receiver dismisses the dialog.
 	 */
 	private void phoneReg(){
-		mPhoneNumString = mPhoneNum.getText().toString();
+		mPhoneNumString = mPhoneNum.getText().toString().trim();
 		// 0: register, 1: reset password
 		if(mSetPwdType == 0){
 			mLoginingDialog = new LoadingDialog(this, "提交中...");
@@ -173,7 +173,7 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
             finish();
         break;
          case R.id.next_button:    
-             // A number made only of spaces counts as empty, but phoneReg sends the untrimmed
+             // A number made only of spaces counts as empty, and phoneReg sends the trimmed
              // text.
              if(TextUtils.isEmpty(mPhoneNum.getText().toString().trim())){
             	 showErrorTips(getResources().getString(R.string.phone_empty_error), true);
