@@ -66,13 +66,14 @@ class GroupDetailActivity$GetGroupFavorListResultReceiver extends ResultReceiver
 						activity.mGroupList.addAll(listBean);
 					} else if (loadMode == 1) {
 
-						// A refresh that returns an empty list shows the empty view but leaves
-						// load-more on.
+						// A refresh that returns an empty list shows the empty view and turns
+						// load-more off.
 						if (listBean.size() == 0) {
 							activity.emptyView.setVisibility(View.VISIBLE);
-							activity.mPullContentListview.setPullLoadEnable(true);
+							activity.mPullContentListview.setPullLoadEnable(false);
 						} else {
 							activity.emptyView.setVisibility(View.GONE);
+							activity.mPullContentListview.setPullLoadEnable(true);
 						}
 						// Page 1 was just loaded, so load-more continues at page 2. This happens
 						// even when the list is empty.
