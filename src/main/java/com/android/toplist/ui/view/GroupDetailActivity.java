@@ -224,6 +224,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         if (UserSession.getInstance().loggedIn) {
             mUserId = UserSession.getInstance().userInfo.userId;
             mAccessToken = UserSession.getInstance().userInfo.token;
+        } else {
+            mUserId = null;
+            mAccessToken = null;
         }
         getGroupInfo(mAccessToken, mUserId);
 
@@ -436,7 +439,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Picks from the gallery with request code 5, using crop extras that write to mCurrentPicUri.
-     * onActivityResult hands that URI directly to PrintTagActivity, with no separate crop step.
+     * onActivityResult hands the picked image, or else that URI, directly to PrintTagActivity,
+     * with no separate crop step.
      */
     final void startImageAlbum() {
         Logger.e(TAG, "------mCurrentPicUri=" + mCurrentPicUri);
@@ -569,8 +573,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             if (requestCode == 4) {
                 cropImageUri(mCurrentPicUri, 6);
             } else if (requestCode == 5) {
-                if (mCurrentPicUri != null) {
-                    PrintTagActivity.startActivity(GroupDetailActivity.this, mCurrentPicUri,
+                Uri pickedUri = (data != null && data.getData() != null) ? data.getData() : mCurrentPicUri;
+                if (pickedUri != null) {
+                    PrintTagActivity.startActivity(GroupDetailActivity.this, pickedUri,
                             mCurrentGroupID);
                 }
             } else if (requestCode == 6) {
