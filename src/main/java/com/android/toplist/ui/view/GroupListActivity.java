@@ -371,11 +371,14 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			super.getMsgNewCount();
 		}
-		// The credentials are read before getGroupList below sends them. When logged out, the
-		// earlier values are kept.
+		// The credentials are read before getGroupList below sends them. When logged out, they
+		// are cleared.
 		if (UserSession.getInstance().loggedIn) {
 			mUid = UserSession.getInstance().userInfo.userId;
 			mAccessToken = UserSession.getInstance().userInfo.token;
+		} else {
+			mUid = null;
+			mAccessToken = null;
 		}
 
 		uk.co.senab.actionbarpulltorefresh.library.a attacher = com.alibaba.fastjson.parser.d
