@@ -69,9 +69,9 @@ public class ItemDetailActivity$ImageAdapter extends BaseAdapter {
         }
         ImageView imageView = holder.imageView;
         final String avatarUrl = this.mFavorUserList.get(position).avatarUrl;
-        // The image goes through ImageLoadListener instead of being bound directly, with options
+        // The image is bound to the view and also passed to ImageLoadListener, with options
         // rebuilt on every call.
-        ImageLoader.getInstance().loadImage(avatarUrl,
+        ImageLoader.getInstance().displayImage(avatarUrl, imageView,
                 new DisplayImageOptions.Builder()
         .showStubImage(R.drawable.default_background)
         .showImageForEmptyUri(R.drawable.default_background)
