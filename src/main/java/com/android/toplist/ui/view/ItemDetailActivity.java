@@ -1,6 +1,5 @@
 package com.android.toplist.ui.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -76,8 +75,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 	public static final String EXTRA_HEIGHT = "extra_height";
 
 	/**
-	 * Returned by the back layout. The hardware back path uses Activity.RESULT_OK instead, so
-	 * callers must accept both codes.
+	 * Returned by the back layout and by hardware Back.
 	 */
 	public static final int RESULT_CODE = 0x99;
 
@@ -750,7 +748,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 					emoji.character = new String(Character.toChars(unicodeValue[i]));
 					emojiList.add(emoji);
 					
-					if (i == unicodeValue.length - 1 && i % 20 != 0) {
+					if (i == unicodeValue.length - 1) {
 
 						final Emoji emoji2 = new Emoji();
 						emoji2.resourceId = R.drawable.icon_del_selector;
@@ -861,6 +859,9 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
                     preview.setDrawingCacheEnabled(true);
                     preview.buildDrawingCache();
                     Bitmap pBitmap = preview.getDrawingCache();
+                    if (pBitmap != null) {
+                        pBitmap = pBitmap.copy(Bitmap.Config.ARGB_8888, false);
+                    }
                     if (mCurrentDataBean != null) {
                         boolean flag = false;
                         // Every item type except 3 passes true as isShowDel.
@@ -911,12 +912,12 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		Bundle extras = new Bundle();
 		extras.putParcelable( ItemDetailActivity.EXTRA_ITEM_ID, mCurrentDataBean);
 		Intent intent = new Intent(this, MainFragment.class);
 		intent.putExtras(extras);
-		this.setResult(Activity.RESULT_OK, intent);
+		this.setResult(RESULT_CODE, intent);
+		super.onBackPressed();
 		finish();
 	}
 	
@@ -1106,12 +1107,12 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 	}
 
 	/**
-	 * 0 sends "care", 1 and 2 send "uncare", and -1 or any other value sends nothing. Requires
-	 * mCurrentDataBean to be non-null.
+	 * 0 sends "care", 1 and 2 send "uncare", and -1 or any other value sends nothing. Sends
+	 * nothing while mCurrentDataBean is null.
 	 */
 	private void careOrUnCare() {
 		String action = null;
-        switch(mCurrentCareType) {
+        switch(mCurrentDataBean == null ? -1 : mCurrentDataBean.careType) {
             case -1:
                 break;
             case 0: {
