@@ -224,6 +224,7 @@ public class ItemListFragment extends BaseFragment implements
 			
 			if(bean!=null)
 			{
+				if (!bean.itemPics.isEmpty())
 				Logger.e(TAG, "----bean----"+bean.itemId+"---bean="+bean.itemPics.size()+"bean.item_pics="+bean.itemPics.get(0).picUrl);
 				this.mFavorAdapter.updateCollectState(bean);
 			}
@@ -270,7 +271,7 @@ public class ItemListFragment extends BaseFragment implements
 			// 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
 			ViewGroup parent = (ViewGroup) mRootView.getParent();
 			if (parent != null) {
-				parent.removeAllViewsInLayout();
+				parent.removeView(mRootView);
 			}
 		} else {
 			// The spacer is always added as a header, even with height 0, so it stays the first
