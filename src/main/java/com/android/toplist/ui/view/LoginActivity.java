@@ -198,6 +198,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     Context mContext;
 
+    private LoginResultReceiver mLoginResultReceiver;
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -299,8 +301,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // Senders must broadcast exactly the action string "actoin_login" for this receiver to
         // match.
+        mLoginResultReceiver = new LoginResultReceiver(LoginActivity.this);
         LocalBroadcastManager.getInstance(LoginActivity.this).registerReceiver(
-                new LoginResultReceiver(LoginActivity.this), new IntentFilter("actoin_login"));
+                mLoginResultReceiver, new IntentFilter("actoin_login"));
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -366,5 +369,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         MobclickAgent.onPageStart(LoginActivity.class.getSimpleName());
         MobclickAgent.onResume(this);
         AVAnalytics.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLoginResultReceiver != null) {
+            LocalBroadcastManager.getInstance(LoginActivity.this).unregisterReceiver(mLoginResultReceiver);
+            mLoginResultReceiver = null;
+        }
+        super.onDestroy();
     }
 }
