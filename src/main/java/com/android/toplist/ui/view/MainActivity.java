@@ -3,6 +3,7 @@ package com.android.toplist.ui.view;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -75,6 +76,8 @@ public class MainActivity extends ActivityGroup implements
     private ImageView mGroupNewRedPrompt;
     private TextView mMsgCountRedPrompt;
     private WeiboApiUtils$WeiboCallback mWeiboCallback;
+    private BroadcastReceiver mLoginResultReceiver;
+    private BroadcastReceiver mRedPromptReceiver;
     private int mCurrentCheckedIndex = 0;// 当前选中的tab位置
 
     private void init() {
@@ -271,8 +274,9 @@ public class MainActivity extends ActivityGroup implements
         	if(requestCode == 4){
         		cropImageUri(mCurrentPicUri, 6);
         	}else if(requestCode == 5){
-        		if(null != mCurrentPicUri){
-        			PrintTagActivity.startActivity(this, mCurrentPicUri, "0");
+        		Uri pickedUri = (data != null && data.getData() != null) ? data.getData() : mCurrentPicUri;
+        		if(null != pickedUri){
+        			PrintTagActivity.startActivity(this, pickedUri, "0");
         		}else{
         			return;
         		}
@@ -491,10 +495,12 @@ public class MainActivity extends ActivityGroup implements
         initView();
         // Senders must broadcast with exactly these action strings, because the filters match
         // literally.
+        mLoginResultReceiver = new MainLoginResultReceiver(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(
-        		new MainLoginResultReceiver(this), new IntentFilter("actoin_login"));
+        		mLoginResultReceiver, new IntentFilter("actoin_login"));
+        mRedPromptReceiver = new MainRedPromptReceiver(this);
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(
-        		(new MainRedPromptReceiver(this)),new IntentFilter("com.android.toplist.ACTION_UPDATE_MSG_COUNT"));
+        		mRedPromptReceiver,new IntentFilter("com.android.toplist.ACTION_UPDATE_MSG_COUNT"));
         // Any value above 0 selects the group tab. A missing extra (-1) or 0 leaves the current
         // tab.
         mShowTabIndex = getIntent().getIntExtra(EXTRA_SHOW_TAB_INDEX, -1);
@@ -520,6 +526,13 @@ public class MainActivity extends ActivityGroup implements
         if (mShowTabIndex > 0) {
             mRadioGroup.check(R.id.group);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mLoginResultReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mRedPromptReceiver);
+        super.onDestroy();
     }
 
     @Override
