@@ -46,7 +46,7 @@ class MainFragment$GetFavorListResultReceiver extends ResultReceiver {
 					ArrayList destList = resultData
 							.getParcelableArrayList("com.android.toplist.EXTRA_ITEM_LIST_DATA");
 					Logger.e(MainFragment.TAG, (new StringBuilder("--itemlist--size="))
-							.append(destList.size()).toString());
+							.append(destList == null ? "null" : String.valueOf(destList.size())).toString());
 					if (destList != null && destList.size() > 0) {
 						final boolean rtn = (new TopListProviderHelper())
 								.insertItems(fragment.getContext(), destList, isDelete);
