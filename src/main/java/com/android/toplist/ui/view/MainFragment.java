@@ -3,6 +3,7 @@ package com.android.toplist.ui.view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -171,6 +172,8 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 
 	private boolean mIsAutoRefresh = false;
 
+	private BroadcastReceiver mLoginReceiver = null;
+
 	private View initPushADView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.push_advertisement_view, null);
 		group = (ViewGroup) view.findViewById(R.id.viewGroup);
@@ -267,8 +270,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		if (mRootView != null) {
 			ViewGroup parent = (ViewGroup) mRootView.getParent();
 			if (parent != null) {
-				// This clears every child of the old parent, not only mRootView.
-				parent.removeAllViewsInLayout();
+				parent.removeView(mRootView);
 			}
 		} else {	
 			if (UserSession.getInstance().loggedIn == true) {
@@ -335,15 +337,21 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 			mTaskCounter = 0;
 			// The receiver is registered on the application context, so it is not tied to this
 			// view. Senders must use exactly the action string "actoin_login".
+			mLoginReceiver = new LoginResultReceiver2(this);
 			LocalBroadcastManager.getInstance(
 					getActivity().getApplicationContext()).registerReceiver(
-					new LoginResultReceiver2(this),
+					mLoginReceiver,
 					new IntentFilter("actoin_login"));
 		}
 		return mRootView;
 	}
 
 	public void onDestroy() {
+		if (mLoginReceiver != null) {
+			LocalBroadcastManager.getInstance(mContext.getApplicationContext())
+					.unregisterReceiver(mLoginReceiver);
+			mLoginReceiver = null;
+		}
 		super.onDestroy();
 	}
 
