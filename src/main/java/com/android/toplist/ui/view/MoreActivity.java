@@ -246,9 +246,11 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 		IOServiceHelper iohelper = new IOServiceHelper(this);
 		// The receiver gets a null handler, so its result arrives on the sender's thread. It only
 		// logs the outcome.
-		iohelper.signOut(this, UserSession.getInstance().userInfo.userId,
-				UserSession.getInstance().userInfo.token,
-				new MoreActivity$SignOutResultReceiver(this, null));
+		if (UserSession.getInstance().userInfo != null) {
+			iohelper.signOut(this, UserSession.getInstance().userInfo.userId,
+					UserSession.getInstance().userInfo.token,
+					new MoreActivity$SignOutResultReceiver(this, null));
+		}
 	}
 
 	private void checkUpdate() {
