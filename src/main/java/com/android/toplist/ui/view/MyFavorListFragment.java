@@ -107,12 +107,11 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// The root view is inflated once and reused across view recreations. A view can have only
-		// one parent, so it is detached first; removeAllViewsInLayout clears every child of that
-		// old parent, not just this view.
+		// one parent, so it is detached first.
 		if (mRootView != null) {
 			ViewGroup parent = (ViewGroup) mRootView.getParent();
 			if (parent != null) {
-				parent.removeAllViewsInLayout();
+				parent.removeView(mRootView);
 			}
 		}else{
 			Logger.e(TAG, "pw MyFavorListFragment onCreateView");
@@ -310,8 +309,8 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 	IWeiboShareAPI mWeiboShareAPI; 
 	
 	/**
-	 * Requests page mCurrentIndex with load type 0. The last argument is null here, whereas
-	 * refresh passes mCurrentUserID.
+	 * Requests page mCurrentIndex with load type 0. The last argument is mCurrentUserID, as in
+	 * refresh.
 	 */
 	private void doPullUp() {
 		String access_token=null, uid=null;
@@ -323,7 +322,7 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 		// load type 0: append the next page
 		IOServiceHelper.getFavorList(getActivity(),
 				access_token, uid, 10, mCurrentIndex, mCurrentType,
-				new MyFavorListFragment$GetFavorListResultReceiver(this, new MyFavorHandler(this), 0), null);
+				new MyFavorListFragment$GetFavorListResultReceiver(this, new MyFavorHandler(this), 0), mCurrentUserID);
 	}
 	/**
 	 * Stops the list and layout indicators together, because this does not know which kind of load
