@@ -571,7 +571,7 @@ public class PersonalInfoActivity extends BaseActivity implements ViewPager.OnPa
         int headerHeight = mTitleLayout.getChildAt(0).getHeight();
         if (show) {
             if (!mCurrentTitleShow) { // 当前的状态是未显示
-                ViewPropertyAnimator.animate(mTitleLayout).alpha(0f).translationY(0f).setDuration(250);
+                ViewPropertyAnimator.animate(mTitleLayout).alpha(1f).translationY(0f).setDuration(250);
                 mCurrentTitleShow = true;
             }
         } else {
