@@ -22,6 +22,8 @@ import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class PrintTagActivity extends BaseActivity implements OnClickListener {
     
@@ -85,6 +87,7 @@ public class PrintTagActivity extends BaseActivity implements OnClickListener {
 
     private Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -94,10 +97,19 @@ public class PrintTagActivity extends BaseActivity implements OnClickListener {
             options.inSampleSize = 2;
             options.inPurgeable = true;
             options.inInputShareable = true;
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null,
+            in = getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in, null,
                     options);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
