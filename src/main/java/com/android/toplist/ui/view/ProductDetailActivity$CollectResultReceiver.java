@@ -49,9 +49,8 @@ class ProductDetailActivity$CollectResultReceiver extends ResultReceiver
             // and the server's item count.
             helper.updateItemFavor(activity.getContext(), itemId, !isChecked,itemCount);
             
-            // This flips the live flag instead of assigning !isChecked. It matches the request
-            // only if no other toggle finished in between.
-            activity.mIsChecked = !activity.mIsChecked;
+            // This assigns the requested state, so it matches what was stored above.
+            activity.mIsChecked = !isChecked;
             activity.updateFavorBtnState();
         } else
         if(resultCode == 2)
