@@ -21,7 +21,8 @@ final class PwdVisibilityToggleListener implements
 		if (isChecked) {
 			// Checked shows the password as plain text; unchecked restores TYPE_CLASS_TEXT with
 			// the masked password variation.
-			activity.mPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.mPwd.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			activity.mPwd.setSelection(activity.mPwd.getText().toString()
 					.length());
 			activity.mPwd.requestFocus();
