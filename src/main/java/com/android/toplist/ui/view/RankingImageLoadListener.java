@@ -23,8 +23,10 @@ final class RankingImageLoadListener implements ImageLoadingListener {
 
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // FIT_XY is set only after a successful load, so failed or cancelled loads keep whatever
-        // scale type the holder's view already had.
-        this.adapter.holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        // scale type the loaded view already had.
+        if (view instanceof ImageView) {
+            ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_XY);
+        }
     }
 
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
