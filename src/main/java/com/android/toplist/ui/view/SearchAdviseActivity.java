@@ -1,5 +1,6 @@
 package com.android.toplist.ui.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.MatrixCursor;
@@ -154,7 +155,12 @@ public class SearchAdviseActivity extends BaseActivity implements View.OnClickLi
 
     public static void startActivityForResult(Context context, int inputType){
         Intent i = new Intent(context, SearchAdviseActivity.class);
-        context.startActivity(i);
+        i.putExtra("tag_type", inputType);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(i, inputType);
+        } else {
+            context.startActivity(i);
+        }
     }
 
     @Override
