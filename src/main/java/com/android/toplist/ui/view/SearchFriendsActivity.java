@@ -1,5 +1,6 @@
 package com.android.toplist.ui.view;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,6 +31,7 @@ public class SearchFriendsActivity extends BaseActivity implements View.OnClickL
     private static final String PIC_URL = BaseUrls.host("http://www.shop.example") + "/images/share/weibo.jpg";
 
     private WeiboApiUtils$WeiboCallback mWeiboCallback;
+    private BroadcastReceiver mTokenReceiver;
     private Context mContext;
 
     private ShareInfoBean bean = new ShareInfoBean();
@@ -150,10 +152,19 @@ public class SearchFriendsActivity extends BaseActivity implements View.OnClickL
         initView();
         ImageLoader.getInstance().loadImage(PIC_URL,new ShareBitmapLoadListener(this));
 
-        // Registered on the application context, so the receiver is not tied to this activity's
-        // lifetime.
+        // Registered on the application context and unregistered in onDestroy.
+        mTokenReceiver = new FriendsTokenReceiver(this);
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(
-                new FriendsTokenReceiver(this), new IntentFilter("action_weibo_auth"));
+                mTokenReceiver, new IntentFilter("action_weibo_auth"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTokenReceiver != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(mTokenReceiver);
+            mTokenReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
