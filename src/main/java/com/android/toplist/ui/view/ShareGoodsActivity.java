@@ -119,7 +119,7 @@ public class ShareGoodsActivity extends BaseActivity implements View.OnClickList
             showSoftInput();
             break;
         case R.id.contact_content:
-            showSoftInput();
+            ((InputMethodManager) mContactContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mContactContent, 0);
             break;
         case R.id.share_toWX_frend:
             bean.image = mToShareBitMap;
