@@ -1,5 +1,6 @@
 package com.android.toplist.ui.view;
 
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -26,11 +27,10 @@ final class ShareLinkWebViewClient extends WebViewClient {
         RecommentWebviewActivity activity = this.activityRef.get();
         if (activity != null && !activity.isDestroying()) {
             // The prefix is the page's address (its host named by the setting toplist.server) and
-            // "?"; "item=" (5 characters) must come directly after the "?".
+            // "?"; the item id is the value of its "item" parameter, wherever it stands in the query.
             String prefix = BaseUrls.host("http://www.shop.example") + "/mobile?";
-            if (url.startsWith(prefix) && url.contains("item=")) {
-                // the item id follows the share prefix and "item="
-                String itemId = url.substring(prefix.length() + 5);
+            String itemId = url.startsWith(prefix) ? Uri.parse(url).getQueryParameter("item") : null;
+            if (itemId != null) {
                 // Logged-out users get the login window instead of the share screen. The link is
                 // not loaded in the WebView either way.
                 if (UserSession.getInstance().loggedIn) {
