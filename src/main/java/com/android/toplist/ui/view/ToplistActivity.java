@@ -169,7 +169,7 @@ public class ToplistActivity extends BaseActivity implements View.OnClickListene
 		
 	    ObjectAnimator anim2 = ObjectAnimator.ofFloat(mShadow, "alpha", 0.0f, 0.45f);	 
 	    anim2.addListener(new ToplistShadowAnimatorListener(this));
-		anim3.setDuration(480);
+		anim2.setDuration(480);
 		anim3.setDuration(480);
 		
 		ObjectAnimator title_anmt = ObjectAnimator.ofFloat(mTitle, "translationY", 800f, 0f);		
