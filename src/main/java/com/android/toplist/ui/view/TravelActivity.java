@@ -59,6 +59,7 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
 	private String mLink;
 	private String mUid;
 	private String mAccessToken;
+	private boolean mDestroyed;
 
 	public static void startActivity(Activity activity, String link) {
 		Intent intent = new Intent(activity, TravelActivity.class);
@@ -172,6 +173,7 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
 	protected void onDestroy() {
 		super.onDestroy();
 		// Stops the avatar loop, which otherwise reschedules itself forever.
+		mDestroyed = true;
 		mHandler.removeMessages(1);
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(mShareSuccessReceiver);
 	}
@@ -235,6 +237,9 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
 			Logger.e(TAG, "GetFavorUsersResultReceiver resultCode = " + resultCode);
 			if (resultCode == 1 && resultData.containsKey("com.android.toplist.EXTRA_GET_FAVOR_USERS_LIST_DATA")) {
 				ArrayList<FavorUsersDataBean> list = resultData.getParcelableArrayList("com.android.toplist.EXTRA_GET_FAVOR_USERS_LIST_DATA");
+				if (activity.mDestroyed) {
+					return;
+				}
 				activity.mUsers = list;
 				activity.mHandler.removeMessages(1);
 				activity.mHandler.sendEmptyMessage(1);
