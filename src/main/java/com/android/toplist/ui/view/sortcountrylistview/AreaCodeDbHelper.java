@@ -44,7 +44,11 @@ public final class AreaCodeDbHelper extends SQLiteOpenHelper {
             try {
                 copyDatabaseFromAssets(DATABASE_NAME);
             } catch (IOException e) {
+                dbFile.delete();
                 Logger.error("SearchDBHelper", "", e);
+                // Opening now would create an empty database here, so the copy would never be
+                // retried; database stays null.
+                return;
             }
         }
         // 检测数据库连接是否需要打开
@@ -71,9 +75,11 @@ public final class AreaCodeDbHelper extends SQLiteOpenHelper {
     private void copyDatabaseFromAssets(String assetName) throws IOException {
         String assetsPath = new File(assetName).getPath();
         InputStream is = context.getAssets().open(assetsPath);
+        OutputStream os = null;
+        try {
         File f = context.getDatabasePath(assetName);
         f.getParentFile().mkdirs();
-        OutputStream os = new FileOutputStream(f);
+        os = new FileOutputStream(f);
 
         // 数据库缓冲区大小
         byte[] buffer = new byte[1024];
@@ -94,8 +100,15 @@ public final class AreaCodeDbHelper extends SQLiteOpenHelper {
                 os.write(length);
             }
         }
-
-        os.close();
+        } finally {
+            try {
+                if (os != null) {
+                    os.close();
+                }
+            } finally {
+                is.close();
+            }
+        }
     }
     
     @Override
