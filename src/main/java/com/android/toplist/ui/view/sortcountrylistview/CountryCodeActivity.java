@@ -84,6 +84,9 @@ public class CountryCodeActivity extends Activity {
 	 */
 	private List<CountryInfo> filledData(Cursor date) {
 		List<CountryInfo> mSortList = new ArrayList<CountryInfo>();
+		if (date == null) {
+			return mSortList;
+		}
 		try {
 			// An empty cursor gives an empty list. The finally block closes the cursor even if a
 			// row fails to convert.
@@ -184,7 +187,9 @@ public class CountryCodeActivity extends Activity {
 		}else{
 			Log.e("SearchDBHelper", "Database is not opened");
 		}
-		Log.e("----","---="+cursor.getCount());
+		if (cursor != null) {
+			Log.e("----","---="+cursor.getCount());
+		}
 		return cursor;
 	}
 
