@@ -9,7 +9,9 @@ public final class PinyinComparator implements Comparator<CountryInfo> {
 	@Override
 	public final int compare(CountryInfo lObj, CountryInfo rObj) {
 		// 这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
-		if (lObj.sectionLetter.equals("@")
+		if (lObj.sectionLetter.equals(rObj.sectionLetter)) {
+			return 0;
+		} else if (lObj.sectionLetter.equals("@")
 				|| rObj.sectionLetter.equals("#")) {
 			return -1;
 		} else if (lObj.sectionLetter.equals("#")
