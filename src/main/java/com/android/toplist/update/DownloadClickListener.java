@@ -23,6 +23,7 @@ final class DownloadClickListener implements DialogInterface.OnClickListener {
 		if (!fragment.isNetWorkEnable(context)) {
 			String toastText = context.getResources().getString(R.string.update_network_unused);
 			Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show();
+			return;
 		}
 		fragment.download(updateInfo, context);
 	}
