@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageUtil {
 	private static final String TAG = ImageUtil.class.getSimpleName();
@@ -105,6 +106,8 @@ public class ImageUtil {
 
 	public static byte[] uriToBytes(Uri uri) {
 		Bitmap bmPortrait = decodeUri(uri);
+		if (bmPortrait == null)
+			return null;
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		bmPortrait.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 		return bos.toByteArray();
@@ -112,6 +115,8 @@ public class ImageUtil {
 
 	public static byte[] pathToBytes(String path) {
 		Bitmap bmPortrait = BitmapFactory.decodeFile(path);
+		if (bmPortrait == null)
+			return null;
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		bmPortrait.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 		return bos.toByteArray();
@@ -151,13 +156,24 @@ public class ImageUtil {
 
 	private static Bitmap decodeUri(Uri uri) {
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
 			Logger.e(TAG, "-------path----"+uri);
 			ContentResolver resolver = TopListApplication.appContext.getContentResolver();
-			bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));
+			in = resolver.openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(in);
 			Logger.e(TAG, "-------bitmap----"+bitmap);
 		} catch (Exception e) {
 			// decoding failed, null is returned
+			Logger.e(TAG, "-------decode failed----"+e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
