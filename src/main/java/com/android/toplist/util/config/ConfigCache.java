@@ -34,6 +34,8 @@ public final class ConfigCache {
     public static ConfigCache getInstance(Context context) {
         if (UserSession.getInstance().loggedIn) {
             userKey = UserSession.getInstance().userInfo.userId;
+        } else {
+            userKey = null;
         }
 
         if (instance == null) {
