@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -102,8 +103,14 @@ public class CategoryPopupMenu extends BasePopupMenu implements View.OnClickList
 
     public void updateBg(Drawable bg)
     {
-        // update() applies the new background to a window that is already showing.
+        // A window that is already showing gets the new background on the view that holds its content.
         mPopupWindow.setBackgroundDrawable(bg);
+        if (mPopupWindow.isShowing() && mPopupWindow.getContentView() != null) {
+            View content = mPopupWindow.getContentView();
+            ViewParent parent = content.getParent();
+            View holder = parent instanceof View ? (View) parent : content;
+            holder.setBackgroundDrawable(bg);
+        }
         mPopupWindow.update();
     }
 }
