@@ -28,10 +28,14 @@ public class RoundCornerImageView extends ImageView {
 
     /**
      * Draws the bitmap through a shader clipped to a rounded rectangle with radius 8, instead of
-     * calling super, so the drawable must be a BitmapDrawable.
+     * calling super, when the drawable is a BitmapDrawable with a bitmap; otherwise calls super.
      */
     protected void onDraw(Canvas canvas) {
 
+    	if (!(getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) getDrawable()).getBitmap() == null) {
+    		super.onDraw(canvas);
+    		return;
+    	}
     	BitmapDrawable drawable = (BitmapDrawable) getDrawable();
         BitmapShader shade=new BitmapShader(drawable.getBitmap(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);  
         RectF rectF = new RectF(0, 0, getWidth(), getHeight());
