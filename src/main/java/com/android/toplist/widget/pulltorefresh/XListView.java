@@ -211,7 +211,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			mLastY = ev.getRawY();
 		}
 
-		switch (ev.getAction()) {
+		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			mLastY = ev.getRawY();
 			break;
@@ -230,6 +230,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 				setFooterPull((int) (mFooterContent.getPaddingBottom() - deltaY / OFFSET_RATIO));
 				setFooterState(false, mFooterContent.getPaddingBottom() > PULL_LOAD_MORE_DELTA);
 			}
+			break;
+
+		case MotionEvent.ACTION_POINTER_DOWN:
+		case MotionEvent.ACTION_POINTER_UP:
+			// The tracked finger may change; the next move takes its position afresh.
+			mLastY = -1;
 			break;
 
 		default:
