@@ -11,6 +11,7 @@ final class ShareAuthTask extends AsyncTask<Void, Void, Void> {
 
 	private WXEntryActivity activity;
 	private SendAuth.Resp resp;
+	private boolean failed;
 	
 	ShareAuthTask(WXEntryActivity activity,SendAuth.Resp resp) {
 		this.activity = activity;
@@ -24,8 +25,17 @@ final class ShareAuthTask extends AsyncTask<Void, Void, Void> {
 			activity.requestByHttpGet(resp.code);
 		} catch (Exception e) {
 			e.printStackTrace();
+			failed = true;
 		}
 		
 		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		if (failed && !activity.isFinishing()) {
+			activity.mProgressDialog.dismiss();
+			activity.finish();
+		}
 	}
 }
