@@ -138,6 +138,8 @@ public class WXEntryActivity extends FragmentActivity implements
 				case BaseResp.ErrCode.ERR_UNSUPPORT:
 				default:
 					result = "R.string.errcode_unknown";
+					mProgressDialog.dismiss(); 
+					finish();
 					break;
 			}
 
@@ -189,6 +191,7 @@ public class WXEntryActivity extends FragmentActivity implements
 		HttpGet httpGet = new HttpGet(url);
 		Logger.e(TAG, "------httpGet=" + httpGet.getURI().getPath());
 		HttpClient client = new DefaultHttpClient();
+		try {
 		HttpResponse httpResp = client.execute(httpGet);
 
 		Logger.e(TAG, "------httpResp.getStatusLine().getStatusCode()="
@@ -213,6 +216,11 @@ public class WXEntryActivity extends FragmentActivity implements
 							+ openid);
 		} else {
 			Logger.e(TAG, "HttpGet方式请求失败");
+			mProgressDialog.dismiss();
+			finish();
+		}
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 
@@ -226,6 +234,7 @@ public class WXEntryActivity extends FragmentActivity implements
 		HttpGet httpGet = new HttpGet(url);
 		Logger.e(TAG, "--getUserInfo----httpGet=" + httpGet.getURI().getPath());
 		HttpClient client = new DefaultHttpClient();
+		try {
 		HttpResponse httpResp = client.execute(httpGet);
 
 		Logger.e(TAG, "------httpResp.getStatusLine().getStatusCode()="
@@ -236,7 +245,7 @@ public class WXEntryActivity extends FragmentActivity implements
 			JSONObject js = new JSONObject(strResult);
 
 			String nickname = (String) js.get("nickname");
-			String unionid = (String) js.get("unionid");
+			String unionid = js.optString("unionid");
 			String headimgurl = (String) js.get("headimgurl");
 			String sex=String.valueOf(js.getInt("sex"));
 
@@ -254,6 +263,11 @@ public class WXEntryActivity extends FragmentActivity implements
 			}			
 		} else {
 			Logger.e(TAG, "HttpGet方式请求失败");
+			mProgressDialog.dismiss();
+			finish();
+		}
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 
@@ -306,6 +320,9 @@ public class WXEntryActivity extends FragmentActivity implements
 						putExtra("extra_login_from", WXApiUtils.getInstance().authSource));
 			    mProgressDialog.dismiss();
 			    finish();
+			} else {
+				mProgressDialog.dismiss();
+				finish();
 			}
 		}
 	}
