@@ -96,12 +96,11 @@ public class BulletinListFragment extends BaseFragment implements View.OnClickLi
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSte) {
 		Logger.e(TAG, "BulletinListFragment onCreateView");
 		// The cached root view is reused so the list and adapter survive view re-creation. It is
-		// detached first because a View that has a parent cannot be added to another. This removes
-		// every child of that parent, not only mRootView.
+		// detached first because a View that has a parent cannot be added to another.
 		if(mRootView != null){
 			ViewGroup parent =  (ViewGroup) mRootView.getParent();
 			if(parent!= null){
-				parent.removeAllViewsInLayout();
+				parent.removeView(mRootView);
 			}
 		} else {
 			// Created once and shared with the adapter. The result receiver changes it in place,

@@ -113,7 +113,7 @@ public class FavorByOthersListFragment extends BaseFragment implements
 			// 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
 			ViewGroup parent = (ViewGroup) mRootView.getParent();
 			if (parent != null) {
-				parent.removeAllViewsInLayout();
+				parent.removeView(mRootView);
 			}
 		} else {
 			// This branch runs once per instance. Later onCreateView calls return the same view

@@ -142,7 +142,7 @@ public class FocusFanListFragment extends BaseFragment implements View.OnClickLi
 			ViewGroup parent = (ViewGroup) mRootView.getParent();
 	        if (parent != null) {
 	        	// Clears the old parent so the same root view can be returned and attached again.
-	        	parent.removeAllViewsInLayout();
+	        	parent.removeView(mRootView);
 	        }
 		}else{
 	    	mRootView = inflater.inflate(R.layout.fragment_homepage, null);

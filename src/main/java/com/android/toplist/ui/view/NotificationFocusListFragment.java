@@ -188,7 +188,7 @@ public class NotificationFocusListFragment extends BaseFragment implements
 		if (mRootView != null) {
 			ViewGroup parent = (ViewGroup) mRootView.getParent();
 			if (parent != null) {
-				parent.removeAllViewsInLayout();
+				parent.removeView(mRootView);
 			}
 
 		} else {

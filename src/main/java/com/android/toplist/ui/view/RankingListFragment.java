@@ -82,7 +82,7 @@ public class RankingListFragment extends BaseFragment {
 		if (mRootView != null) {
 			ViewGroup parent = (ViewGroup) mRootView.getParent();
 			if (parent != null) {
-				parent.removeAllViewsInLayout();
+				parent.removeView(mRootView);
 			}
 		} else {
 			mRootView = inflater.inflate(R.layout.fragment_ranking_list, null);
