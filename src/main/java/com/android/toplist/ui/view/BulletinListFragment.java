@@ -30,8 +30,8 @@ import java.util.List;
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 
 /**
- * The system re-creates fragments through the no-arg constructor, so mFragmentIndex is 0 after
- * such a re-creation.
+ * The system re-creates fragments through the no-arg constructor, so mFragmentIndex comes back
+ * from the saved state after such a re-creation.
  */
 @SuppressLint("ValidFragment")
 public class BulletinListFragment extends BaseFragment implements View.OnClickListener,IRefreshDataView<List<TopListBean>>,XListView.IXListViewListener{
@@ -87,11 +87,20 @@ public class BulletinListFragment extends BaseFragment implements View.OnClickLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mFragmentIndex = savedInstanceState.getInt("com.android.toplist.STATE_FRAGMENT_INDEX", mFragmentIndex);
+		}
 		mContext = getActivity();
         // This makes the first onResume show the spinner and reload page 1.
         setAutoRefresh(true);
 	}
 	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("com.android.toplist.STATE_FRAGMENT_INDEX", mFragmentIndex);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceSte) {
 		Logger.e(TAG, "BulletinListFragment onCreateView");

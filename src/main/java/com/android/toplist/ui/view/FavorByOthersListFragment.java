@@ -31,7 +31,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 
 /**
  * The fragment is created with an index argument; when the system recreates it, it goes through
- * the no-argument constructor, which leaves mFragmentIndex at 0.
+ * the no-argument constructor, and mFragmentIndex comes back from the saved state.
  */
 @SuppressLint("ValidFragment")
 public class FavorByOthersListFragment extends BaseFragment implements
@@ -99,9 +99,18 @@ public class FavorByOthersListFragment extends BaseFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mFragmentIndex = savedInstanceState.getInt("com.android.toplist.STATE_FRAGMENT_INDEX", mFragmentIndex);
+		}
 		mContext = getActivity();
 
 		setAutoRefresh(true);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("com.android.toplist.STATE_FRAGMENT_INDEX", mFragmentIndex);
 	}
 
 	@Override

@@ -31,8 +31,8 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 
 /**
  * The ValidFragment check is suppressed because of the constructor that takes the tab index. When
- * the system recreates the fragment with the no-argument constructor, mFragmentIndex keeps Java's
- * default of 0.
+ * the system recreates the fragment with the no-argument constructor, mFragmentIndex comes back
+ * from the saved state.
  */
 @SuppressLint("ValidFragment")
 public class NotificationFocusListFragment extends BaseFragment implements
@@ -174,8 +174,17 @@ public class NotificationFocusListFragment extends BaseFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mFragmentIndex = savedInstanceState.getInt("com.android.toplist.STATE_FRAGMENT_INDEX", mFragmentIndex);
+		}
 		mContext = getActivity();
 		setAutoRefresh(true);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("com.android.toplist.STATE_FRAGMENT_INDEX", mFragmentIndex);
 	}
 
 	@Override
