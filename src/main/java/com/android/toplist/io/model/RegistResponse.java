@@ -12,6 +12,6 @@ public class RegistResponse extends BaseResponse {
 
     @Override
     public String toString() {
-        return dataBean.toString();
+        return String.valueOf(dataBean);
     }
 }
