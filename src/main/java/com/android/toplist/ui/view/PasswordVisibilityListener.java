@@ -14,7 +14,7 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
         // 129 masks the text as a password and 144 shows it. Changing the input type moves the
         // caret, so both branches put it back at the end and refocus.
         if (isChecked) {
-            this.activity.mPwd.setInputType(144);
+            this.activity.mPwd.setInputType(145);
             this.activity.mPwd.setSelection(this.activity.mPwd.getText().toString().length());
             this.activity.mPwd.requestFocus();
             return;
