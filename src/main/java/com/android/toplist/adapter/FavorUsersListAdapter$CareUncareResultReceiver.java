@@ -6,20 +6,21 @@ import android.os.ResultReceiver;
 import android.widget.Toast;
 
 import com.android.toplist.bean.CareUncareDataBean;
+import com.android.toplist.bean.FavorUsersDataBean;
 import com.android.toplist.util.Logger;
 
 /**
- * Applies the follow or unfollow result to the row at the position captured when the request was
- * made.
+ * Applies the follow or unfollow result to the row that sat at the given position when the request
+ * was made.
  */
 class FavorUsersListAdapter$CareUncareResultReceiver extends ResultReceiver {
     	private FavorUsersListAdapter mAdapter;
-    	private int mPosition = 0;
+    	private FavorUsersDataBean mItem;
     	public FavorUsersListAdapter$CareUncareResultReceiver(FavorUsersListAdapter adapter, Handler handler, int position){
     		super(handler);
     		
     		mAdapter = adapter;
-    		mPosition = position;
+    		mItem = adapter.mFavorUsersList.get(position);
     	}
     	
     	@Override
@@ -34,9 +35,9 @@ class FavorUsersListAdapter$CareUncareResultReceiver extends ResultReceiver {
             		// row to 0, not followed.
             		if(bean.careTypes != null){
             			
-            			mAdapter.mFavorUsersList.get(mPosition).careType = bean.careTypes.get(0).careType;
+            			mItem.careType = bean.careTypes.get(0).careType;
             		}else{
-            			mAdapter.mFavorUsersList.get(mPosition).careType = 0;
+            			mItem.careType = 0;
             		}
             		// The redraw lets getView rebuild the button from the new careStatus.
             		mAdapter.notifyDataSetChanged();

@@ -6,20 +6,21 @@ import android.os.ResultReceiver;
 import android.widget.Toast;
 
 import com.android.toplist.bean.CareUncareDataBean;
+import com.android.toplist.bean.FansCareBean;
 import com.android.toplist.util.Logger;
 
 /**
- * Writes the new careType of a follow or unfollow into the row at the position captured when the
- * request was made, and tells the state listener, if any, that it succeeded.
+ * Writes the new careType of a follow or unfollow into the row that sat at the given position when
+ * the request was made, and tells the state listener, if any, that it succeeded.
  */
 class FocusFansListAdapter$CareUncareResultReceiver extends ResultReceiver {
 	private FocusFansListAdapter mAdapter;
-	private int mPosition = 0;
+	private FansCareBean mItem;
 
 	public FocusFansListAdapter$CareUncareResultReceiver(FocusFansListAdapter adapter, Handler handler, int position) {
 		super(handler);
 		mAdapter = adapter;
-		mPosition = position;
+		mItem = adapter.mFansCareList.get(position);
 	}
 
 	@Override
@@ -30,9 +31,9 @@ class FocusFansListAdapter$CareUncareResultReceiver extends ResultReceiver {
 			CareUncareDataBean bean = resultData.getParcelable("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA");
 			// A null careTypes resets the row to 0, not followed.
 			if (bean.careTypes != null) {
-				mAdapter.mFansCareList.get(mPosition).careType = bean.careTypes.get(0).careType;
+				mItem.careType = bean.careTypes.get(0).careType;
 			} else {
-				mAdapter.mFansCareList.get(mPosition).careType = 0;
+				mItem.careType = 0;
 			}
 			mAdapter.notifyDataSetChanged();
 			Toast.makeText(mAdapter.mContext, "操作成功", Toast.LENGTH_SHORT).show();
