@@ -83,7 +83,7 @@ public class FocusListAdapter extends BaseAdapter {
 		holder.subtitleText.setText(bean.detail);
 		holder.container.setOnClickListener(new FocusClickListener(this, position));
 		holder.imageView.setOnClickListener(new FocusTapListener(this, position));
-		ImageLoader.getInstance().loadImage(bean.userAvatar, options, new FocusListImageListener(this, holder.imageView));
+		ImageLoader.getInstance().displayImage(bean.userAvatar, holder.imageView, options, new FocusListImageListener(this, holder.imageView));
 
 		// careType: -1 hides the button, 0 offers follow, 1 and 2 offer unfollow
 		Button actionBtn = holder.actionButton;

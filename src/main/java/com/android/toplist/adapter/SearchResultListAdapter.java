@@ -103,9 +103,9 @@ public class SearchResultListAdapter extends BaseAdapter {
                 this, position));
         ImageView imageIcon = holder.imageView;
         String imageUrl = mWeiboFriendsList.get(position).userAvatar;
-        // Loading is asynchronous, and the bitmap reaches the row through the listener rather than
-        // here.
-        ImageLoader.getInstance().loadImage(imageUrl, options,
+        // Loading is asynchronous. The image is bound to the row's view, so a recycled row drops
+        // the old load, and the listener also draws it.
+        ImageLoader.getInstance().displayImage(imageUrl, imageIcon, options,
                 new SearchResultImageListener(this, imageIcon));
 
         // careType: -1 hides the button, 0 offers follow, 1 and 2 offer unfollow

@@ -76,9 +76,8 @@ public class GroupDetailActivity$ImageAdapter extends BaseAdapter {
         avatarView.setOnClickListener(new ModeratorClickListener(GroupDetailActivity$ImageAdapter.this, position));
         holder.nameView.setOnClickListener(new ModeratorAvatarClickListener(GroupDetailActivity$ImageAdapter.this, position));
 
-        // The avatar is set through the loading listener instead of being bound directly to the
-        // view.
-        ImageLoader.getInstance().loadImage(mFavorUserList.get(position).picUrl, activity.mOptions,
+        // The avatar is bound to the view and also passed to the loading listener.
+        ImageLoader.getInstance().displayImage(mFavorUserList.get(position).picUrl, avatarView, activity.mOptions,
                 new ImageViewLoadingListener(this, avatarView));
 
         return convertView;
