@@ -64,9 +64,9 @@ final class BrandDetailItemListener implements OnAdapterItemListener {
 	
 	@Override
 	public void onItemClick(ItemDataBean ibd) {
-		// Expects at least one picture, since the first picture's size is opened.
-		ItemDetailActivity.startActivity(activity, ibd.itemId, ibd.itemPics
-				.get(0).picWidth, ibd.itemPics.get(0).picHeight);
+		// The first picture's size is opened; a text item without pictures passes 0, size unknown.
+		ItemDetailActivity.startActivity(activity, ibd.itemId, ibd.itemPics.isEmpty() ? 0 : ibd.itemPics
+				.get(0).picWidth, ibd.itemPics.isEmpty() ? 0 : ibd.itemPics.get(0).picHeight);
 
 	}
 	

@@ -60,9 +60,9 @@ final class DestDetailAdapterListener implements OnAdapterItemListener {
 
 	@Override
 	public void onItemClick(ItemDataBean itemData) {
-		// Only the first picture is used. itemPics must hold at least one entry, or get(0) throws.
-		ItemDetailActivity.startActivity(activity, itemData.itemId, itemData.itemPics.get(0).picWidth,
-				itemData.itemPics.get(0).picHeight);
+		// Only the first picture is used; a text item without pictures passes 0, size unknown.
+		ItemDetailActivity.startActivity(activity, itemData.itemId, itemData.itemPics.isEmpty() ? 0 : itemData.itemPics.get(0).picWidth,
+				itemData.itemPics.isEmpty() ? 0 : itemData.itemPics.get(0).picHeight);
 	}
 
 }

@@ -36,9 +36,9 @@ final class FavorItemListener implements ItemListPagerAdapter.OnAdapterItemListe
     public final void onItemClick(ItemDataBean item) {
         Intent _intent = new Intent(this.fragment.mContext, ItemDetailActivity.class);
         _intent.putExtra("com.android.toplist.ui.view.EXTRA_ITEM_ID", item.itemId);
-        // Takes the first picture's size, so itemPics must hold at least one entry.
-        _intent.putExtra("extra_width", item.itemPics.get(0).picWidth);
-        _intent.putExtra("extra_height", item.itemPics.get(0).picHeight);
+        // Takes the first picture's size; a text item without pictures passes 0, size unknown.
+        _intent.putExtra("extra_width", item.itemPics.isEmpty() ? 0 : item.itemPics.get(0).picWidth);
+        _intent.putExtra("extra_height", item.itemPics.isEmpty() ? 0 : item.itemPics.get(0).picHeight);
         this.fragment.startActivityForResult(_intent, 18);
     }
 

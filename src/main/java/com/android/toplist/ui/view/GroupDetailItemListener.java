@@ -38,10 +38,10 @@ final class GroupDetailItemListener implements ItemListPagerAdapter.OnAdapterIte
 
 	@Override
 	public final void onItemClick(ItemDataBean item) {
-		// Uses the first picture, so every item needs at least one entry in itemPics.
+		// Uses the first picture; a text item without pictures passes 0, size unknown.
 		ItemDetailActivity.startActivity(this.activity,
-				item.itemId, item.itemPics.get(0).picWidth,
-				item.itemPics.get(0).picHeight);
+				item.itemId, item.itemPics.isEmpty() ? 0 : item.itemPics.get(0).picWidth,
+				item.itemPics.isEmpty() ? 0 : item.itemPics.get(0).picHeight);
 	}
 
 	@Override

@@ -33,10 +33,10 @@ final class ItemListAdapterListener implements OnAdapterItemListener {
 	public void onItemClick(final ItemDataBean b) {
 		final Intent intent = new Intent(fragment.mContext, ItemDetailActivity.class);
 		intent.putExtra("com.android.toplist.ui.view.EXTRA_ITEM_ID", b.itemId);
-		// The first picture's size is passed on, so an item with an empty itemPics list throws
-		// here.
-		intent.putExtra("extra_width", b.itemPics.get(0).picWidth);
-		intent.putExtra("extra_height", b.itemPics.get(0).picHeight);
+		// The first picture's size is passed on; a text item without pictures passes 0, size
+		// unknown.
+		intent.putExtra("extra_width", b.itemPics.isEmpty() ? 0 : b.itemPics.get(0).picWidth);
+		intent.putExtra("extra_height", b.itemPics.isEmpty() ? 0 : b.itemPics.get(0).picHeight);
         // The fragment's result callback sees request code 19.
         fragment.startActivityForResult(intent, 19);
 	}

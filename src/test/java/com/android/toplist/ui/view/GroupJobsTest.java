@@ -332,7 +332,11 @@ public class GroupJobsTest {
         assertEquals("降噪耳机在地铁上很好用", item.itemDetail);
         assertEquals(me.userId, item.userId);
         GroupDetailActivity.startActivity(write, "13");
-        assertTrue(Host.texts(host.run(Duration.ofSeconds(3))).contains("降噪耳机在地铁上很好用"));
+        GroupDetailActivity page = (GroupDetailActivity) host.run(Duration.ofSeconds(3));
+        assertTrue(Host.texts(page).contains("降噪耳机在地铁上很好用"));
+        // the text post, which has no picture, opens its detail
+        page.mFavorAdapter.getView(0, null, new android.widget.FrameLayout(page)).findViewById(R.id.row_two_subtitle).performClick();
+        assertEquals(item.itemId, ((ItemDetailActivity) host.run(Duration.ofSeconds(3))).mCurrentItemID);
     }
 
     @Test
