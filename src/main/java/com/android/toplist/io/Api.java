@@ -8,6 +8,7 @@ import com.android.toplist.util.Logger;
 import com.android.toplist.util.Md5Util;
 import com.android.toplist.util.SecretKeyUtil;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
@@ -64,7 +65,7 @@ public abstract class Api {
         return new HttpGet(url);
     }
 
-    protected HttpUriRequest buildMutiPicPostRequest(String url, List<Uri> uris, List<NameValuePair> params, final List<NameValuePair> pParameters) {
+    protected HttpUriRequest buildMutiPicPostRequest(String url, List<Uri> uris, List<NameValuePair> params, final List<NameValuePair> pParameters) throws IOException {
 
         url = getHttpUrl(url, params);
 
@@ -105,6 +106,9 @@ public abstract class Api {
                 byte[] file = null;
                 if (uris.size() > 0) {
                      file = ImageUtil.uriToBytes(uris.get(j));
+                }
+                if (file == null) {
+                    throw new IOException("picture cannot be read: " + uris.get(j));
                 }
 
                 String timestampd = new SimpleDateFormat("yy_MM_dd_HH_mm_ss_SSS").format(new Date(System.currentTimeMillis()));
