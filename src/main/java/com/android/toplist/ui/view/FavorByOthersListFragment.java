@@ -31,7 +31,7 @@ import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 
 /**
  * The fragment is created with an index argument; when the system recreates it, it goes through
- * the no-argument constructor, which leaves mFragmentIndex at 0.
+ * the no-argument constructor, and mFragmentIndex comes back from the saved state.
  */
 @SuppressLint("ValidFragment")
 public class FavorByOthersListFragment extends BaseFragment implements
@@ -99,9 +99,18 @@ public class FavorByOthersListFragment extends BaseFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mFragmentIndex = savedInstanceState.getInt("com.android.toplist.STATE_FRAGMENT_INDEX", mFragmentIndex);
+		}
 		mContext = getActivity();
 
 		setAutoRefresh(true);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("com.android.toplist.STATE_FRAGMENT_INDEX", mFragmentIndex);
 	}
 
 	@Override
@@ -113,7 +122,7 @@ public class FavorByOthersListFragment extends BaseFragment implements
 			// 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
 			ViewGroup parent = (ViewGroup) mRootView.getParent();
 			if (parent != null) {
-				parent.removeAllViewsInLayout();
+				parent.removeView(mRootView);
 			}
 		} else {
 			// This branch runs once per instance. Later onCreateView calls return the same view
