@@ -50,7 +50,7 @@ public class ItemListFragment extends BaseFragment implements
 		View.OnClickListener, IRefreshDataView<List<TopListBean>>,
 		XListView.IXListViewListener {
 	/**
-	 * This code and result code 153 together mark a returning item-detail result in
+	 * This code and ItemDetailActivity.RESULT_CODE together mark a returning item-detail result in
 	 * onActivityResult.
 	 */
 	private static final int RequestCode = 0x13;
@@ -217,7 +217,7 @@ public class ItemListFragment extends BaseFragment implements
 
 		// Only an item-detail result updates the collect state. Such a result without a bean
 		// returns before the Weibo callback is reached.
-		if(resultCode == 153&&requestCode==RequestCode)
+		if(resultCode == ItemDetailActivity.RESULT_CODE&&requestCode==RequestCode)
 		{
 			Bundle bundle = intent.getExtras(); 
 			final ItemDataBean bean=bundle.getParcelable("com.android.toplist.ui.view.EXTRA_ITEM_ID");

@@ -105,7 +105,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 	static String mToCollectItemId = null;
 	/**
 	 * A collect result in onActivityResult is only handled when the request code equals this and
-	 * the result code is 153.
+	 * the result code is ItemDetailActivity.RESULT_CODE.
 	 */
 	final private static int RequestCode = 17;
 	Context mContext;
@@ -212,7 +212,7 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 	 */
 	public void onActivityResult(int i, int j, Intent intent) {
 		Logger.e(TAG, "--onActivityResult-- requestCode=" + i + "---resultCode=" + j);
-		if (j == 153 && i == RequestCode) {
+		if (j == ItemDetailActivity.RESULT_CODE && i == RequestCode) {
 			Bundle bundle = intent.getExtras();
 			final ItemDataBean item = (ItemDataBean) bundle.getParcelable("com.android.toplist.ui.view.EXTRA_ITEM_ID");
 			if ( item == null ) {

@@ -254,7 +254,7 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 		super.onActivityResult(requestCode, resultCode, data);
 		Logger.e(TAG, "---requestCode="+requestCode+"--resultCode="+resultCode);
          // This branch expects data to carry extras holding the updated item.
-         if(resultCode == 153 && requestCode == 18){
+         if(resultCode == ItemDetailActivity.RESULT_CODE && requestCode == 18){
         	 ItemDataBean itemBean = data.getExtras().getParcelable("com.android.toplist.ui.view.EXTRA_ITEM_ID");
         	 if(itemBean==null){
         		 return;
