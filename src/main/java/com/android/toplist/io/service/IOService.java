@@ -671,14 +671,14 @@ public class IOService extends Service {
         // gives code 1 with Bundle.EMPTY.
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if(response.ret == 0 && (response.totalnum == 0L || response.mAdList == null)){
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.mAdList != null) {
                 Logger.e("IOService", "--response.mAdList.size--" + response.mAdList.size());
                 Bundle bundle = new Bundle();
@@ -686,7 +686,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelableArrayList("com.android.toplist.EXTRA_ADLIST_DATA",
                         response.mAdList);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -701,14 +701,14 @@ public class IOService extends Service {
         GetDestResponse response = mHelper.getDest(page, pageSize);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if(response.ret == 0 && response.destDataBean == null){
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.destDataBean != null) {
                 Logger.e("IOService", "---response.destDataBean---size=" + response.destDataBean.size());
                 Bundle bundle = new Bundle();
@@ -716,7 +716,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelableArrayList("com.android.toplist.EXTRA_GETDEST_DATA",
                         response.destDataBean);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -736,19 +736,19 @@ public class IOService extends Service {
         // accept code 1 with no extras at all.
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if(response.ret == 0 && response.mAdList == null){
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.mAdList != null) {
                 // A present but empty list is reported the same way as a null list. rvalue and
                 // reqtime reach the receiver only with a non-empty page.
                 if (response.mAdList.size() == 0) {
-                    receiver.send(1, Bundle.EMPTY);
+                    receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
                 } else {
                     Bundle bundle = new Bundle();
                     // The receiver gets rvalue back as a long, while this method takes it in as a
@@ -759,7 +759,7 @@ public class IOService extends Service {
                     bundle.putString("com.android.toplist.extra.EXTRA_BULLETIN_REG_TIME", response.reqtime);
                     bundle.putParcelableArrayList("com.android.toplist.extra.EXTRA_BULLETIN_DATA",
                             response.mAdList);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -776,12 +776,12 @@ public class IOService extends Service {
         ClearNoticeCountResponse response = mHelper.clearNoticeCount(uid, type, ver);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -789,7 +789,7 @@ public class IOService extends Service {
                 // The key named EXTRA_MSG_CLEAR_COUNT holds response.reqtime, which is a String,
                 // not a count.
                 bundle.putString("com.android.toplist.extra.EXTRA_MSG_CLEAR_COUNT", response.reqtime);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -805,19 +805,19 @@ public class IOService extends Service {
                 .getBrandFavorList(uid, ver, page, pagesize, sort, lang, rec_lang);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.destDataBean == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.destDataBean != null) {
                 // Either a totalnum of 0 or an empty list gives Bundle.EMPTY, even if the other
                 // one shows items.
                 if (response.totalnum == 0L || response.destDataBean.size() == 0) {
-                    receiver.send(1, Bundle.EMPTY);
+                    receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -828,7 +828,7 @@ public class IOService extends Service {
                     bundle.putParcelableArrayList("com.android.toplist.EXTRA_GETDEST_DATA",
                             response.destDataBean);
                     bundle.putLong("com.android.toplist.extra.EXTRA_USER_FAVOR_COUNT", response.totalnum);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -849,14 +849,14 @@ public class IOService extends Service {
         }
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.brandInfo == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.brandInfo != null) {
                 Logger.e("IOService", "---brand---brandInfo=" + response.brandInfo.brandTitleCh);
                 Bundle bundle = new Bundle();
@@ -864,7 +864,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.extra.EXTRA_BRAND_INFO_DATA",
                         response.brandInfo);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -885,14 +885,14 @@ public class IOService extends Service {
         CollectResponse response = mHelper.CollectItem(item_id, uid, ver, collect);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.collectNumBean == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.collectNumBean != null) {
                 Logger.e("IOService", "---getFavorList---mTotalNum=" + response.collectNumBean.userFavorCount);
                 Bundle bundle = new Bundle();
@@ -905,7 +905,7 @@ public class IOService extends Service {
                         response.collectNumBean.itemFavorCount);
                 bundle.putLong("com.android.toplist.extra.EXTRA_COLLECT_ACTION_TYPE",
                         response.collectNumBean.action);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -924,14 +924,14 @@ public class IOService extends Service {
         }
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.applyVDataBean == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.applyVDataBean != null) {
                 Logger.e("IOService",
                         "---applyVDataBean---apply_result=" + response.applyVDataBean.applyResult);
@@ -940,7 +940,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.extra.EXTRA_APPLY_V_DATA",
                         response.applyVDataBean);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -954,15 +954,15 @@ public class IOService extends Service {
         GetBestTypeListResponse response = mHelper.getBestTypeList(uid, ver);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && (response.bestTypeList == null
                     || response.bestTypeList.size() == 0)) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.bestTypeList != null
                     && response.bestTypeList.size() != 0) {
                 Logger.e("IOService",
@@ -972,7 +972,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelableArrayList("com.android.toplist.extra.EXTRA_BEST_TYPE_LIST_DATA",
                         response.bestTypeList);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -989,19 +989,19 @@ public class IOService extends Service {
         }
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.mFansCareList == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.mFansCareList != null) {
                 // An empty list becomes Bundle.EMPTY here, unlike getCareFansListByNameInfo, which
                 // sends the empty list inside a full bundle.
                 if (response.mFansCareList.size() == 0) {
-                    receiver.send(1, Bundle.EMPTY);
+                    receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
                 } else {
                     Logger.e("IOService", "---getCareList---size=" + response.mFansCareList.size());
                     Bundle bundle = new Bundle();
@@ -1009,7 +1009,7 @@ public class IOService extends Service {
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                     bundle.putParcelableArrayList("com.android.toplist.extra.EXTRA_FANS_CARES_LIST_DATA",
                             response.mFansCareList);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -1025,14 +1025,14 @@ public class IOService extends Service {
         }
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.mFansCareList == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.mFansCareList != null) {
                 // Even an empty list is put in the bundle, so receivers may read
                 // EXTRA_FANS_CARES_LIST_DATA with zero items.
@@ -1042,7 +1042,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelableArrayList("com.android.toplist.extra.EXTRA_FANS_CARES_LIST_DATA",
                         response.mFansCareList);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -1062,26 +1062,26 @@ public class IOService extends Service {
                 .getCollectedByOthersResponse(uid, ver, page, pageSize);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && (response.collectByOthersBean == null
                     || response.collectByOthersBean.size() == 0)) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.collectByOthersBean != null
                     || response.collectByOthersBean.size() == 0) {
                 if (response.curnum == 0L) {
-                    receiver.send(1, Bundle.EMPTY);
+                    receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                     bundle.putParcelableArrayList("com.android.toplist.extra.EXTRA_COLLECTED_BY_OTHERS_DATA",
                             response.collectByOthersBean);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -1092,14 +1092,14 @@ public class IOService extends Service {
         // An empty but non-null brandList still reaches the save and the send below.
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.brandList == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0 && response.brandList != null) {
                 // The brand list is cached only inside the receiver check, so a call with a null
                 // receiver sends nothing and writes nothing. When it runs, the save finishes
@@ -1114,7 +1114,7 @@ public class IOService extends Service {
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelableArrayList("com.android.toplist.extra.EXTRA_BRAND_LIST_DATA", response.brandList);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -1139,11 +1139,11 @@ public class IOService extends Service {
             {
                 // Bundle.EMPTY is one shared instance, so receivers should read from it and never
                 // add to it.
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.destInfoBean==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
@@ -1152,7 +1152,7 @@ public class IOService extends Service {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.destInfoBean!=null)
             {
@@ -1163,7 +1163,7 @@ public class IOService extends Service {
                 bundle.putInt("com.android.toplist.EXTRA_ERROR",response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.EXTRA_DEST_INFO_DATA", response.destInfoBean);
-                receiever.send(1,bundle);
+                receiever.send(STATUS_SUCCESS,bundle);
             }
         }
     }
@@ -1178,18 +1178,18 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.destDataBean==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.destDataBean!=null)
             {
@@ -1198,7 +1198,7 @@ public class IOService extends Service {
                 bundle.putInt("com.android.toplist.EXTRA_ERROR",response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.EXTRA_GET_FAVOR_ITEM_DATA", response.destDataBean);
-                receiever.send(1,bundle);
+                receiever.send(STATUS_SUCCESS,bundle);
             }
         }
     }
@@ -1212,18 +1212,18 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.destDataBean==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.destDataBean!=null)
             { 
@@ -1232,7 +1232,7 @@ public class IOService extends Service {
                 // item.
                 if(response.totalnum==0||response.destDataBean.size()==0)
                 { 
-                    receiever.send(1,Bundle.EMPTY);
+                    receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
                 }
                 else
                 {
@@ -1244,7 +1244,7 @@ public class IOService extends Service {
                     // must match each string exactly, and must read the count with getLong because
                     // putLong stores it as a long.
                     bundle.putLong("com.android.toplist.extra.EXTRA_USER_FAVOR_COUNT", response.totalnum);
-                    receiever.send(1,bundle);
+                    receiever.send(STATUS_SUCCESS,bundle);
                 }
             }
         }
@@ -1256,18 +1256,18 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.groupDataBean==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.groupDataBean!=null)
             {
@@ -1278,7 +1278,7 @@ public class IOService extends Service {
                 bundle.putInt("com.android.toplist.EXTRA_ERROR",response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.EXTRA_GROUP_INFO_DATA", response.groupDataBean);
-                receiever.send(1,bundle);
+                receiever.send(STATUS_SUCCESS,bundle);
             }
         }
     }
@@ -1289,18 +1289,18 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.destDataBean==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.destDataBean!=null||response.destDataBean.size()==0)
             {
@@ -1308,7 +1308,7 @@ public class IOService extends Service {
                 // items.
                 if(response.curnum==0)
                 {
-                    receiever.send(1,Bundle.EMPTY);
+                    receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
                 }
                 else{
                 Bundle bundle= new Bundle();
@@ -1316,7 +1316,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelableArrayList("com.android.toplist.EXTRA_GROUP_FAVOR_LIST_DATA", response.destDataBean);
                 bundle.putLong("com.android.toplist.extra.EXTRA_USER_FAVOR_COUNT", response.totalnum);
-                receiever.send(1,bundle);}
+                receiever.send(STATUS_SUCCESS,bundle);}
             }
         }
     }
@@ -1331,18 +1331,18 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.favorList==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.favorList!=null)
             {
@@ -1350,7 +1350,7 @@ public class IOService extends Service {
                 // none of the count keys below are set.
                 if(response.curnum==0||response.favorList.size()==0)
                 {
-                    receiever.send(1,Bundle.EMPTY);
+                    receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
                 }
                 else
                 {
@@ -1362,7 +1362,7 @@ public class IOService extends Service {
                 bundle.putLong("com.android.toplist.extra.ACTION_GET_TOTAL_COUNT", response.totalnum);
                 bundle.putLong("com.android.toplist.extra.ACTION_GET_CURRENT_COUNT", response.curnum);
                 bundle.putParcelableArrayList("com.android.toplist.EXTRA_GET_FAVOR_USERS_LIST_DATA", response.favorList);
-                receiever.send(1,bundle);
+                receiever.send(STATUS_SUCCESS,bundle);
                 }
             }
         }
@@ -1382,18 +1382,18 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&(response.destDataBean==null||response.destDataBean.size()==0))
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.destDataBean!=null||response.destDataBean.size()==0)
             {
@@ -1401,7 +1401,7 @@ public class IOService extends Service {
                 // along with a non-empty reply.
                 if(response.curnum==0)
                 {
-                    receiever.send(1,Bundle.EMPTY);
+                    receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
                 }
                 else
                 {
@@ -1412,7 +1412,7 @@ public class IOService extends Service {
                 bundle.putLong("com.android.toplist.extra.RV", response.rvalue);
                 bundle.putParcelableArrayList("com.android.toplist.EXTRA_ITEM_LIST_DATA", response.destDataBean);
                 bundle.putLong("com.android.toplist.extra.EXTRA_USER_FAVOR_COUNT", response.totalnum);
-                receiever.send(1,bundle);
+                receiever.send(STATUS_SUCCESS,bundle);
                 }
             }
         }
@@ -1426,25 +1426,25 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.commentBean==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.commentBean!=null||response.commentBean.size()==0)
             {
                 // A zero curnum is reported as an empty success, whatever commentBean holds.
                 if(response.curnum==0)
                 {
-                    receiever.send(1,Bundle.EMPTY);
+                    receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
                 }
                 else
                 {
@@ -1453,7 +1453,7 @@ public class IOService extends Service {
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelableArrayList("com.android.toplist.EXTRA_GET_COMMENTLIST_DATA", response.commentBean);
                 bundle.putLong("com.android.toplist.extra.EXTRA_USER_FAVOR_COUNT", response.totalnum);
-                receiever.send(1,bundle);
+                receiever.send(STATUS_SUCCESS,bundle);
                 }
             }
         }
@@ -1470,18 +1470,18 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.groupDataBean==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.groupDataBean!=null)
             {
@@ -1491,7 +1491,7 @@ public class IOService extends Service {
                 bundle.putInt("com.android.toplist.EXTRA_ERROR",response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.EXTRA_GROUPLIST_DATA", response.groupDataBean);
-                receiever.send(1,bundle);
+                receiever.send(STATUS_SUCCESS,bundle);
             }
         }
     }
@@ -1506,18 +1506,18 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.groupDataBean==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.groupDataBean!=null)
             {
@@ -1530,7 +1530,7 @@ public class IOService extends Service {
                 bundle.putLong("com.android.toplist.extra.ACTION_GET_TOTAL_COUNT", response.totalnum);
                 bundle.putLong("com.android.toplist.extra.ACTION_GET_CURRENT_COUNT", response.curnum);
                 bundle.putParcelableArrayList("com.android.toplist.EXTRA_MORE_GROUPLIST_DATA", response.groupDataBean);
-                receiever.send(1,bundle);
+                receiever.send(STATUS_SUCCESS,bundle);
             }
         }
     }
@@ -1552,18 +1552,18 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.locList==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.locList!=null)
             {
@@ -1577,7 +1577,7 @@ public class IOService extends Service {
 	            bundle.putInt("com.android.toplist.EXTRA_ERROR",response.errcode);
 	            bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 	            bundle.putParcelableArrayList("com.android.toplist.extra.EXTRA_LOC_LIST_DATA", response.locList);
-	            receiever.send(1,bundle);
+	            receiever.send(STATUS_SUCCESS,bundle);
             }
         }
     }
@@ -1599,32 +1599,32 @@ public class IOService extends Service {
         {
             if(response==null)
             {
-                receiever.send(2,Bundle.EMPTY);
+                receiever.send(STATUS_FAILED,Bundle.EMPTY);
             }
             else if(response.ret==0&&response.mFansCareList==null)
             {
-                receiever.send(1,Bundle.EMPTY);
+                receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             }
             else if(response.ret!=0)
             {
                 Bundle bundle= new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiever.send(2,bundle);
+                receiever.send(STATUS_FAILED,bundle);
             }
             else if(response.ret==0&&response.mFansCareList!=null)
             {
             	// An empty list is reported as an empty success, so the list key only appears when
             	// there is at least one entry.
             	if (response.mFansCareList.size() == 0) {
-					receiever.send(1,Bundle.EMPTY);
+					receiever.send(STATUS_SUCCESS,Bundle.EMPTY);
             	} else {
 					Logger.e("IOService","---getFansList---size="+response.mFansCareList.size());
 		            Bundle bundle= new Bundle();
 		            bundle.putInt("com.android.toplist.EXTRA_ERROR",response.errcode);
 		            bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 		            bundle.putParcelableArrayList("com.android.toplist.extra.EXTRA_FANS_CARES_LIST_DATA", response.mFansCareList);
-		            receiever.send(1,bundle);
+		            receiever.send(STATUS_SUCCESS,bundle);
             	}
             }
         }
@@ -1653,18 +1653,18 @@ public class IOService extends Service {
 			// For a non-null response the ret branches cover every case, so the receiver gets
 			// exactly one send per call.
 			if(regResponse == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(regResponse.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", regResponse.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", regResponse.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(regResponse.ret == 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", regResponse.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", regResponse.msg);
 				data.putString("com.android.toplist.extra.EXTRA_VERIFY_CODE", regResponse.data);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -1676,21 +1676,21 @@ public class IOService extends Service {
 		
 		if(result != null) {
 			if(loginResponse == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(loginResponse.ret == 0 && loginResponse.phoneLoginDataBean == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(loginResponse.ret != 0) {
 				Logger.e("IOService", "-------response.msg=" + loginResponse.msg);
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", loginResponse.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", loginResponse.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(loginResponse.ret == 0 && loginResponse.phoneLoginDataBean != null) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", loginResponse.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", loginResponse.msg);
 				data.putParcelable("com.android.toplist.EXTRA_LOGIN_DATA", loginResponse.phoneLoginDataBean);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -1705,20 +1705,20 @@ public class IOService extends Service {
 		GetUpdateUserInfoResponse response = mHelper.getUpdateUserInfo(uid, token);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && response.userInfoBean == null) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.userInfoBean != null) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 				data.putParcelable("com.android.toplist.EXTRA_GET_UPDATE_USER_INFO_DATA", response.userInfoBean);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -1734,20 +1734,20 @@ public class IOService extends Service {
 		GetUserInfoResponse response = mHelper.getUserInfo(uid, token, tUid);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && response.userInfoBean == null) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.userInfoBean != null) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 				data.putParcelable("com.android.toplist.EXTRA_GET_USER_INFO_DATA", response.userInfoBean);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -1762,21 +1762,21 @@ public class IOService extends Service {
 		GetTodayResponse response = mHelper.getToday(uid, token);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && response.todayBean == null) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.todayBean != null) {
 				Logger.e("IOService", "---todayBean---size=" + response.todayBean);
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 				data.putParcelable("com.android.toplist.extra.EXTRA_TODAY_DATA", response.todayBean);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -1798,14 +1798,14 @@ public class IOService extends Service {
 				content, pic, location, device);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && response.commentBean == null) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.commentBean != null) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -1814,7 +1814,7 @@ public class IOService extends Service {
 				// getUserCommentList fills with putParcelableArrayList. Receivers must read it
 				// according to which request they made.
 				data.putParcelable("com.android.toplist.EXTRA_GET_COMMENTLIST_DATA", response.commentBean);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -1835,20 +1835,20 @@ public class IOService extends Service {
 		GetItemCommentResponse response = mHelper.getUserCommentResponse(uid, token, pageIndex, pageSize);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && response.commentBean == null) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if((response.ret == 0 && response.commentBean != null) || 
 					response.commentBean.size() == 0) {
 				// Even when ret is 0 and a list exists, curnum 0 sends Bundle.EMPTY. Only a
 				// non-zero curnum sends the list and totalnum.
 				if(response.curnum == 0) {
-					result.send(1, Bundle.EMPTY);
+					result.send(STATUS_SUCCESS, Bundle.EMPTY);
 				} else {
 					Bundle data = new Bundle();
 					data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -1857,7 +1857,7 @@ public class IOService extends Service {
 					// totalnum goes out as a long under EXTRA_USER_FAVOR_COUNT, next to the
 					// comment list.
 					data.putLong("com.android.toplist.extra.EXTRA_USER_FAVOR_COUNT", response.totalnum);
-					result.send(1, data);
+					result.send(STATUS_SUCCESS, data);
 				}
 			}
 		}
@@ -1877,25 +1877,25 @@ public class IOService extends Service {
 		GetShareResResponse response = mHelper.getShareRes(token, uid, pageIndex, pageSize, shareId);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && response.shareResList == null) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0) {
 				// A null or empty list both become success with Bundle.EMPTY.
 				// EXTRA_GET_SHARE_RES_DATA is only sent when the list holds at least one entry.
 				if(response.shareResList == null || response.shareResList.size() == 0) {
-					result.send(1, Bundle.EMPTY);
+					result.send(STATUS_SUCCESS, Bundle.EMPTY);
 				} else {
 					Bundle data = new Bundle();
 					data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 					data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 					data.putParcelableArrayList("com.android.toplist.EXTRA_GET_SHARE_RES_DATA", response.shareResList);
-					result.send(1, data);
+					result.send(STATUS_SUCCESS, data);
 				}
 			}
 		}
@@ -1913,20 +1913,20 @@ public class IOService extends Service {
 		Post3PartyCareResponse response = mHelper.post3PartyCare(uid, token, open_id, party_type);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if (response.ret == 0 && (response.careBean == null || response.careBean.size() == 0)){
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.careBean != null) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 				data.putParcelableArrayList("com.android.toplist.EXTRA_GET_3PARTY_CARE_DATA", response.careBean);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -1942,14 +1942,14 @@ public class IOService extends Service {
 		GetMsgTotalCountResponse response = mHelper.getMsgTotalCount(uid, token);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && response.msgTotalCountBean == null) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.msgTotalCountBean != null) {
 				Logger.e("IOService", "---msgTotalCountBean---msg_count=" + response.msgTotalCountBean.msgCount);
 				Bundle data = new Bundle();
@@ -1958,7 +1958,7 @@ public class IOService extends Service {
 				// Only msgCount is forwarded, as a long. The rest of msgTotalCountBean is not put
 				// in the bundle.
 				data.putLong("com.android.toplist.extra.EXTRA_MSG_TOTAL_COUNT", response.msgTotalCountBean.msgCount);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -1979,14 +1979,14 @@ public class IOService extends Service {
 				public_rami_last_id, public_laid, public_last_cmt_time, public_last_favor_time);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && response.msgNewCountBean == null) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.msgNewCountBean != null) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -1994,7 +1994,7 @@ public class IOService extends Service {
 				// The whole bean is sent as a Parcelable, so receivers unpack the individual
 				// counts themselves.
 				data.putParcelable("com.android.toplist.extra.EXTRA_MSG_HAS_NEW_COUNT_DATA", response.msgNewCountBean);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -2009,14 +2009,14 @@ public class IOService extends Service {
 		GetMsgNoticeCountResponse response = mHelper.getMsgNoticeCount(uid, token);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && response.msgNoticeCountBean == null) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.msgNoticeCountBean != null) {
 				Logger.e("IOService", "---msgTotalCountBean---favor_count=" + response.msgNoticeCountBean.favorCount);
 				Bundle data = new Bundle();
@@ -2025,7 +2025,7 @@ public class IOService extends Service {
 				// The key says NOTICE_COUNT but carries the whole notice-count bean, not a number.
 				// favorCount is only logged.
 				data.putParcelable("com.android.toplist.extra.EXTRA_MSG_NOTICE_COUNT", response.msgNoticeCountBean);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -2042,15 +2042,15 @@ public class IOService extends Service {
 		GetRankingListResponse response = mHelper.getRankingList(uid, token, startIndex, num);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if(response.ret == 0 && (response.mRankingList == null
 					|| response.mRankingList.size() == 0)) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.mRankingList != null) {
 				Logger.e("IOService", "---mAdList---size=" + response.mRankingList.size());
 				Bundle data = new Bundle();
@@ -2060,7 +2060,7 @@ public class IOService extends Service {
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
 				data.putParcelableArrayList("com.android.toplist.extra.EXTRA_RANKING_LIST_DATA", response.mRankingList);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -2077,14 +2077,14 @@ public class IOService extends Service {
 		GetRankingDetailResponse response = mHelper.getRankingDetail(uid, token, rankingId);
 		if(result != null) {
 			if(response == null) {
-				result.send(2, Bundle.EMPTY);
+				result.send(STATUS_FAILED, Bundle.EMPTY);
 			} else if((response.ret == 0 && (response.mRankingItem == null || response.mRankingItem.rankItems == null))) {
-				result.send(1, Bundle.EMPTY);
+				result.send(STATUS_SUCCESS, Bundle.EMPTY);
 			} else if(response.ret != 0) {
 				Bundle data = new Bundle();
 				data.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
 				data.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			} else if(response.ret == 0 && response.mRankingItem != null && 
 					response.mRankingItem.rankItems != null) {
 				Logger.e("IOService", "---mAdList---size=" + response.mRankingItem.rankItems.size());
@@ -2094,7 +2094,7 @@ public class IOService extends Service {
 				// The whole ranking item is sent, including its rankItems, under
 				// EXTRA_RANKING_DETAIL_DATA.
 				data.putParcelable("com.android.toplist.extra.EXTRA_RANKING_DETAIL_DATA", response.mRankingItem);
-				result.send(1, data);
+				result.send(STATUS_SUCCESS, data);
 			}
 		}
 	}
@@ -2159,7 +2159,7 @@ public class IOService extends Service {
             // A null response is reported as failure with an empty bundle. Receivers must not
             // assume the error extras are present on code 2.
             if (res == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else {
                 // Any nonzero ret counts as failure, whatever errcode says. errcode and msg are
                 // still copied on success.
@@ -2167,13 +2167,13 @@ public class IOService extends Service {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(2, bundle);
+                    receiver.send(STATUS_FAILED, bundle);
                 } else if (res.ret == 0) {
                     Logger.e("IOService", "---removeGroupItem---ERROR_CODE_SUCCESS");
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -2195,20 +2195,20 @@ public class IOService extends Service {
 
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.destDataBean == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             }else if (response.ret == 0 && response.destDataBean != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.EXTRA_GET_FAVOR_ITEM_DATA", response.destDataBean);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -2221,17 +2221,17 @@ public class IOService extends Service {
                 content,labelName,labelId );
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if(response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -2246,20 +2246,20 @@ public class IOService extends Service {
                 cameraInfo, arrayList);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.destDataBean == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             }else if (response.ret == 0 && response.destDataBean != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.EXTRA_GET_FAVOR_ITEM_DATA", response.destDataBean);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -2277,21 +2277,21 @@ public class IOService extends Service {
                 sex, age, qq, wechat, w_bei, loginSign);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.dataBean == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             }else if (response.ret == 0 && response.dataBean != null) {
                 Logger.e("IOService", "--response.dataBean.favorCount--" +response.dataBean.favorCount );
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.extra.ACTION_REGIST_DATA_BEAN", response.dataBean);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -2305,17 +2305,17 @@ public class IOService extends Service {
         RemoveCommentResponse response = mHelper.removeComment(userId, password, email);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if(response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -2327,18 +2327,18 @@ public class IOService extends Service {
         StandardResponse res = mHelper.reportItem(userId, itemId, broadcastId);
         if (receiver != null) {
             if (res == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else {
                 if (res.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(2, bundle);
+                    receiver.send(STATUS_FAILED, bundle);
                 } else if (res.ret == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -2349,18 +2349,18 @@ public class IOService extends Service {
         StandardResponse res = mHelper.resetCheckCode(email, accout, verifyCode);
         if (receiver != null) {
             if (res == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else {
                 if (res.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(2, bundle);
+                    receiver.send(STATUS_FAILED, bundle);
                 } else if (res.ret == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -2374,19 +2374,19 @@ public class IOService extends Service {
         StandardResponse res = mHelper.resetPwd(email, accout);
         if (receiver != null) {
             if (res == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else {
                 if (res.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(2, bundle);
+                    receiver.send(STATUS_FAILED, bundle);
                 } else if (res.ret == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
                     bundle.putString("com.android.toplist.extra.EXTRA_VERIFY_CODE", res.data);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -2398,19 +2398,19 @@ public class IOService extends Service {
         StandardResponse res = mHelper.setGroupItemBest(groupId, userId, itemId, status);
         if (receiver != null) {
             if (res == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else {
                 if (res.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(2, bundle);
+                    receiver.send(STATUS_FAILED, bundle);
                 } else if (res.ret == 0) {
                     Logger.e("IOService", "---setGroupItemBest---ERROR_CODE_SUCCESS");
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -2422,19 +2422,19 @@ public class IOService extends Service {
         StandardResponse res = mHelper.signOut(userId, groupId);
         if (receiver != null) {
             if (res == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else {
                 if (res.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(2, bundle);
+                    receiver.send(STATUS_FAILED, bundle);
                 } else if (res.ret == 0) {
                     Logger.e("IOService", "---signOut---ERROR_CODE_SUCCESS");
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -2448,12 +2448,12 @@ public class IOService extends Service {
         SubmitregResponse response = mHelper.submitPwd(email, userpwd, verifyCode);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if(response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -2461,7 +2461,7 @@ public class IOService extends Service {
                 // response.data is put as is. A null value still creates the key, and reading it
                 // yields null.
                 bundle.putParcelable("com.android.toplist.EXTRA_SUBMIT_REG_DATA", response.data);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -2470,18 +2470,18 @@ public class IOService extends Service {
         SubmitregResponse response = mHelper.submitReg(email,password, userName);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if(response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.EXTRA_SUBMIT_REG_DATA", response.data);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -2495,18 +2495,18 @@ public class IOService extends Service {
         CompleteInfoResponse completeinfo = mHelper.submitUserInfo(userName, userId, iconUrl, province, icon);
         if (receiver != null) {
             if (completeinfo == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if(completeinfo.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", completeinfo.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", completeinfo.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (completeinfo.ret == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", completeinfo.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", completeinfo.msg);
                 bundle.putParcelable("com.android.toplist.EXTRA_USER_INFO_DATA", completeinfo.data);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -2518,18 +2518,18 @@ public class IOService extends Service {
         StandardResponse res = mHelper.updatePushID(userId, pushId, environment);
         if (receiver != null) {
             if (res == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else {
                 if (res.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(2, bundle);
+                    receiver.send(STATUS_FAILED, bundle);
                 } else if (res.ret == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -2540,20 +2540,20 @@ public class IOService extends Service {
         UpdateUserNameResponse response = mHelper.updateUserName(userId,userName);
         if (receiver != null) {
             if (response == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else if (response.ret == 0 && response.userInfoBean == null) {
-                receiver.send(1, Bundle.EMPTY);
+                receiver.send(STATUS_SUCCESS, Bundle.EMPTY);
             } else if (response.ret != 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
-                receiver.send(2, bundle);
+                receiver.send(STATUS_FAILED, bundle);
             } else if (response.ret == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                 bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                 bundle.putParcelable("com.android.toplist.EXTRA_UPDATE_USER_NAME_DATA", response.userInfoBean);
-                receiver.send(1, bundle);
+                receiver.send(STATUS_SUCCESS, bundle);
             }
         }
     }
@@ -2565,19 +2565,19 @@ public class IOService extends Service {
         StandardResponse res = mHelper.uploadEventStat(token, action, path);
         if (receiver != null) {
             if (res == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else {
                 if (res.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(2, bundle);
+                    receiver.send(STATUS_FAILED, bundle);
                 } else if (res.ret == 0) {
                     Logger.e("IOService", "---setGroupItemBest---ERROR_CODE_SUCCESS");
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -2591,19 +2591,19 @@ public class IOService extends Service {
         StandardResponse res = mHelper.uploadShareStat(token, itemidl, itemType, ts, shareChannel);
         if (receiver != null) {
             if (res == null) {
-                receiver.send(2, Bundle.EMPTY);
+                receiver.send(STATUS_FAILED, Bundle.EMPTY);
             } else {
                 if (res.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(2, bundle);
+                    receiver.send(STATUS_FAILED, bundle);
                 } else if (res.ret == 0) {
                     Logger.e("IOService", "---setGroupItemBest---ERROR_CODE_SUCCESS");
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", res.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", res.msg);
-                    receiver.send(1, bundle);
+                    receiver.send(STATUS_SUCCESS, bundle);
                 }
             }
         }
@@ -3126,14 +3126,14 @@ public class IOService extends Service {
 				// Both failure paths reply with result code 2. The receiver tells them apart by
 				// which key is present: an int under EXTRA_ERROR here, or a boolean under
 				// ERROR_NETWORK below. Exceptions other than these two are not caught here.
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			}
 		} catch (IOException e) {
 			Logger.log("IOService", "IOException", e);
 			if (result != null) {
 				final Bundle data = new Bundle();
 				data.putBoolean("com.android.toplist.ERROR_NETWORK", true);
-				result.send(2, data);
+				result.send(STATUS_FAILED, data);
 			}
 		}
 	}

@@ -99,7 +99,7 @@ public class IOServiceHelper {
         if (receiver != null) {
             Bundle bundle = new Bundle();
             bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", "操作失败");
-            receiver.send(2, bundle);
+            receiver.send(IOService.STATUS_FAILED, bundle);
         }
     }
     
@@ -1299,14 +1299,14 @@ public class IOServiceHelper {
                     // A null response is reported as failure with Bundle.EMPTY, so EXTRA_ERROR is
                     // absent. A reader calling getInt on it gets the default 0, the same value a
                     // real errcode of 0 would give.
-                    receiver.send(2, Bundle.EMPTY);
+                    receiver.send(IOService.STATUS_FAILED, Bundle.EMPTY);
                 } else if (response.ret == 0) {
                     // An empty or missing list is still reported as success (code 1), but with
                     // Bundle.EMPTY, so EXTRA_ADDRESS_LIST_DATA is absent. A reader must treat a
                     // missing list the same as an empty one, because getParcelableArrayList returns
                     // null for an absent key.
                     if (response.mAddressList == null || response.mAddressList.size() == 0) {
-                        receiver.send(1, Bundle.EMPTY);
+                        receiver.send(IOService.STATUS_SUCCESS, Bundle.EMPTY);
                     } else {
                         Bundle bundle = new Bundle();
                         // The success bundle also carries errcode and msg, so readers of code 1
@@ -1319,7 +1319,7 @@ public class IOServiceHelper {
                         bundle.putParcelableArrayList("com.android.toplist.EXTRA_ADDRESS_LIST_DATA",
                                 response.mAddressList);
                         
-                        receiver.send(1, bundle);
+                        receiver.send(IOService.STATUS_SUCCESS, bundle);
                     }
                 } else if (response.ret != 0) {
                     // Only ret != 0 reaches this branch. A response with ret 0 and a null
@@ -1328,7 +1328,7 @@ public class IOServiceHelper {
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                     
-                    receiver.send(2, bundle);
+                    receiver.send(IOService.STATUS_FAILED, bundle);
                 }
             }
         } catch (KeyManagementException e) {
@@ -1379,15 +1379,15 @@ public class IOServiceHelper {
                 if (response == null) {
                     // postAddressAdd reports success as code 1 with Bundle.EMPTY. No id or address
                     // data comes back to the receiver.
-                    receiver.send(2, Bundle.EMPTY);
+                    receiver.send(IOService.STATUS_FAILED, Bundle.EMPTY);
                 } else if (response.ret == 0) {
-                    receiver.send(1, Bundle.EMPTY);
+                    receiver.send(IOService.STATUS_SUCCESS, Bundle.EMPTY);
                 } else if (response.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                     
-                    receiver.send(2, bundle);
+                    receiver.send(IOService.STATUS_FAILED, bundle);
                 }
             }
         } catch (KeyManagementException e) {
@@ -1425,15 +1425,15 @@ public class IOServiceHelper {
                 if (response == null) {
                     // A null response is failure with Bundle.EMPTY, and success (ret 0) is also
                     // Bundle.EMPTY. The receiver's result code is the only signal.
-                    receiver.send(2, Bundle.EMPTY);
+                    receiver.send(IOService.STATUS_FAILED, Bundle.EMPTY);
                 } else if (response.ret == 0) {
-                    receiver.send(1, Bundle.EMPTY);
+                    receiver.send(IOService.STATUS_SUCCESS, Bundle.EMPTY);
                 } else if (response.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                     
-                    receiver.send(2, bundle);
+                    receiver.send(IOService.STATUS_FAILED, bundle);
                 }
             }
         } catch (KeyManagementException e) {
@@ -1469,7 +1469,7 @@ public class IOServiceHelper {
             response = (new ToplistApi(null)).getAddressDetail(uid, accessToken, addressId);
             if (receiver != null) {
                 if (response == null) {
-                    receiver.send(2, Bundle.EMPTY);
+                    receiver.send(IOService.STATUS_FAILED, Bundle.EMPTY);
                 } else if (response.ret == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -1478,13 +1478,13 @@ public class IOServiceHelper {
                     // addressInfoBean is still reported as success, with the key mapped to null.
                     bundle.putParcelable("com.android.toplist.EXTRA_ADDRESS_DETAIL_BEAN", response.addressInfoBean);
                     
-                    receiver.send(1, bundle);
+                    receiver.send(IOService.STATUS_SUCCESS, bundle);
                 } else if (response.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                     
-                    receiver.send(2, bundle);
+                    receiver.send(IOService.STATUS_FAILED, bundle);
                 }
             }
         } catch (KeyManagementException e) {
@@ -2275,7 +2275,7 @@ public class IOServiceHelper {
             response = (new ToplistApi(null)).getProductInfo(uid, accessToken, productId, pageIndex);
             if (receiver != null) {
                 if (response == null) {
-                    receiver.send(2, Bundle.EMPTY);
+                    receiver.send(IOService.STATUS_FAILED, Bundle.EMPTY);
                 } else if (response.ret == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -2284,13 +2284,13 @@ public class IOServiceHelper {
                     // sent as code 1, with the key present but null.
                     bundle.putParcelable("com.android.toplist.EXTRA_PRODUCT_BEAN", response.productBean);
                     
-                    receiver.send(1, bundle);
+                    receiver.send(IOService.STATUS_SUCCESS, bundle);
                 } else if (response.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                     
-                    receiver.send(2, bundle);
+                    receiver.send(IOService.STATUS_FAILED, bundle);
                 }
             }
         } catch (KeyManagementException e) {
@@ -2448,7 +2448,7 @@ public class IOServiceHelper {
             response = (new ToplistApi(null)).getCategoryDesc(uid, accessToken, categoryId);
             if (receiver != null) {
                 if (response == null) {
-                    receiver.send(2, Bundle.EMPTY);
+                    receiver.send(IOService.STATUS_FAILED, Bundle.EMPTY);
                 } else if (response.ret == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
@@ -2457,13 +2457,13 @@ public class IOServiceHelper {
                     // bean, and failure carries only errcode and msg.
                     bundle.putParcelable("com.android.toplist.EXTRA_CATEGORY_BEAN", response.categoryBean);              
                     
-                    receiver.send(1, bundle);
+                    receiver.send(IOService.STATUS_SUCCESS, bundle);
                 } else if (response.ret != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.android.toplist.EXTRA_ERROR", response.errcode);
                     bundle.putString("com.android.toplist.EXTRA_ERROR_MSG", response.msg);
                     
-                    receiver.send(2, bundle);
+                    receiver.send(IOService.STATUS_FAILED, bundle);
                 }
             }
         } catch (KeyManagementException e) {
