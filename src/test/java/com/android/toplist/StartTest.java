@@ -26,7 +26,7 @@ public class StartTest {
         UserSession.clear();
         Activity shown = new Host().launch(Duration.ofSeconds(3));
         assertEquals(GuidanceActivity.class, shown.getClass());
-        // job 1: a device without an IMEI is known by the digest of IMEI, ANDROID_ID and line number
+        // a device without an IMEI is known by the digest of IMEI, ANDROID_ID and line number
         assertTrue(TopListApplication.deviceId, TopListApplication.deviceId.matches("[0-9a-f]{32}"));
     }
 

@@ -111,7 +111,7 @@ public class GroupJobsTest {
         assertTrue(texts.toString(), texts.contains("推荐圈子"));
         assertTrue(texts.toString(), texts.contains("美妆护肤") && texts.contains("日本购物") && texts.contains("数码控"));
 
-        // job 48: a row opens the group's page with its posts
+        // a row opens the group's page with its posts
         list.mRecommendList.performItemClick(null, 2, 0);
         Activity detail = host.run(Duration.ofSeconds(3));
         assertEquals(GroupDetailActivity.class, detail.getClass());

@@ -131,7 +131,6 @@ public class HomeJobsTest {
         return host.run(Duration.ofSeconds(3));
     }
 
-    // job 13
     @Test
     public void homeFeedListsThePosts() throws Exception {
         signIn("13200000013");
@@ -141,7 +140,6 @@ public class HomeJobsTest {
                 && feed.contains("京都的抹茶点心，送人很合适") && feed.contains("轻薄的旅行充电宝，能带上飞机"));
     }
 
-    // job 15
     @Test
     public void todaysPickCardShowsTheDaysItem() throws Exception {
         signIn("13200000015");
@@ -151,7 +149,6 @@ public class HomeJobsTest {
                 && texts.contains("旅行") && texts.contains("收纳") && texts.contains("0想要"));
     }
 
-    // job 14
     @Test
     public void bannersOpenTheScreenOfTheirType() throws Exception {
         signIn("13200000014");
@@ -168,7 +165,6 @@ public class HomeJobsTest {
         assertEquals(GetBannerGoodsActivity.class, tapBanner(host, feed, "IWANT").getClass());
     }
 
-    // job 19
     @Test
     public void rankingBannerListsItsItemsAndARowOpensTheItem() throws Exception {
         signIn("13200000019");
@@ -184,7 +180,6 @@ public class HomeJobsTest {
         assertTrue(Host.texts(item).contains("飞东京的长途航班，靠这个颈枕睡了一路"));
     }
 
-    // job 18
     @Test
     public void rankingTabListsTheRankings() throws Exception {
         signIn("13200000018");
@@ -198,7 +193,6 @@ public class HomeJobsTest {
         assertTrue(!home.findViewById(R.id.rank_red_prompt).isShown());
     }
 
-    // job 20
     @Test
     public void rankingRowOpensItsTopicPage() throws Exception {
         signIn("13200000020");
@@ -218,7 +212,6 @@ public class HomeJobsTest {
         }
     }
 
-    // job 12
     @Test
     public void tabsNeedASignInForMessagesMineAndShow() throws Exception {
         Backend.get();
@@ -246,7 +239,7 @@ public class HomeJobsTest {
         assertEquals(NotificationActivity.class, main.getTabActivity().getClass());
     }
 
-    // job 12: the badges
+    // the badges
     @Test
     public void messageBadgeCountsTheUnreadAndGoesWhenOpened() throws Exception {
         signIn("13200000012");
@@ -264,7 +257,6 @@ public class HomeJobsTest {
         assertEquals(PersonalInfoActivity.class, main.getTabActivity().getClass());
     }
 
-    // job 16
     @Test
     public void destinationOpensFromTheGridAndFromAPlaceTag() throws Exception {
         signIn("13200000016");
@@ -286,7 +278,6 @@ public class HomeJobsTest {
         assertTrue(Host.texts(dest).contains("购物天堂，银座、新宿、涩谷"));
     }
 
-    // job 17
     @Test
     public void brandTagOpensTheBrandPage() throws Exception {
         signIn("13200000017");
@@ -306,7 +297,6 @@ public class HomeJobsTest {
         assertTrue(Host.texts(brand).contains("日本美妆品牌"));
     }
 
-    // job 21
     @Test
     public void productRowShowsTheProductAndItsStoreOpensTheBuyLink() throws Exception {
         UserInfoBean me = signIn("13200000021");
@@ -335,7 +325,6 @@ public class HomeJobsTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/h5/page/s_detail.html?id=101"));
     }
 
-    // job 22
     @Test
     public void careFeedListsThePostsOfAFollowedEditor() throws Exception {
         signIn("13200000022");

@@ -156,7 +156,7 @@ public class ProfileJobsTest {
         assertTrue(form.isFinishing());
         assertEquals(0L, new ToplistApi(null).getApplyVInfo(me.userId, me.token).applyVDataBean.applyStatus);
 
-        // job 37: the profile now offers the application's status page, which shows it
+        // the profile now offers the application's status page, which shows it
         Host host2 = new Host();
         PersonalInfoActivity again = openOwnProfile(host2, me);
         assertTrue(Host.texts(again).contains("达人审核中"));
