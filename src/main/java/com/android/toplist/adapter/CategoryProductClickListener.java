@@ -17,7 +17,7 @@ final class CategoryProductClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Passes productId, not the itemId the collect toggle uses. Position must still index
         // mProductBeanList.
-        adapter.mAdapterListener.onShareClick(((ProductBean) adapter.mProductBeanList.get(position)).productId);
+        adapter.mAdapterListener.onShareClick(adapter.mProductBeanList.get(position).productId);
     }
 
 }

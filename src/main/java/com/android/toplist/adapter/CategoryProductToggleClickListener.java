@@ -17,8 +17,8 @@ final class CategoryProductToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // An isCollected of 1 is passed as true. Any other value counts as not collected.
         adapter.mAdapterListener.onFavorToggle(
-                ((ProductBean) adapter.mProductBeanList.get(position)).isCollected == 1,
-                ((ProductBean) adapter.mProductBeanList.get(position)).itemId);
+                adapter.mProductBeanList.get(position).isCollected == 1,
+                adapter.mProductBeanList.get(position).itemId);
     }
 
 }

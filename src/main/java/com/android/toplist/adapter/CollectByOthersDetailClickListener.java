@@ -19,9 +19,9 @@ final class CollectByOthersDetailClickListener implements View.OnClickListener {
         // Same target as the item click listener. The item id and picture size come from one
         // entry, so position must stay valid on click.
         ItemDetailActivity.startActivity(adapter.mContext,
-                ((CollectByOthersBean) adapter.mCommentBeanList.get(position)).itemId,
-                ((CollectByOthersBean) adapter.mCommentBeanList.get(position)).picWidth,
-                ((CollectByOthersBean) adapter.mCommentBeanList.get(position)).picHeight);
+                adapter.mCommentBeanList.get(position).itemId,
+                adapter.mCommentBeanList.get(position).picWidth,
+                adapter.mCommentBeanList.get(position).picHeight);
     }
 
 }

@@ -19,9 +19,9 @@ final class CollectByOthersItemClickListener implements View.OnClickListener {
         // The item id, picture width and picture height are read from the entry at position, which
         // must still exist when clicked.
         ItemDetailActivity.startActivity(adapter.mContext,
-                ((CollectByOthersBean) adapter.mCommentBeanList.get(position)).itemId,
-                ((CollectByOthersBean) adapter.mCommentBeanList.get(position)).picWidth,
-                ((CollectByOthersBean) adapter.mCommentBeanList.get(position)).picHeight);
+                adapter.mCommentBeanList.get(position).itemId,
+                adapter.mCommentBeanList.get(position).picWidth,
+                adapter.mCommentBeanList.get(position).picHeight);
     }
 
 }

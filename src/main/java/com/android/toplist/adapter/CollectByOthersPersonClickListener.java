@@ -19,7 +19,7 @@ final class CollectByOthersPersonClickListener implements View.OnClickListener {
         // The position is captured at construction. It must still index the same entry of
         // mCommentBeanList when clicked.
         PersonalInfoActivity.startActivity(adapter.mContext,
-                ((CollectByOthersBean) adapter.mCommentBeanList.get(position)).userId, 0);
+                adapter.mCommentBeanList.get(position).userId, 0);
     }
 
 }

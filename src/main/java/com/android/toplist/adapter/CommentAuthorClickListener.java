@@ -16,7 +16,7 @@ final class CommentAuthorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the commenter's userId, read from the entry at the captured position.
-        adapter.mAdapterListener.onCommentClicked(((ItemCommentBean) adapter.mCommentBeanList.get(position)).userId);
+        adapter.mAdapterListener.onCommentClicked(adapter.mCommentBeanList.get(position).userId);
     }
 
 }

@@ -118,7 +118,7 @@ public class CommentListAdapter extends BaseAdapter {
         // commentTime is in seconds. Widening to long before multiplying keeps the millisecond
         // value from overflowing int: 1,500,000,000 s gives 1,500,000,000,000 ms, far above
         // 2,147,483,647.
-        String dateString = format.format(new Date(((long)mCommentBeanList.get(position).commentTime) * 1000));
+        String dateString = format.format(new Date(mCommentBeanList.get(position).commentTime * 1000));
         holder.timeText.setText(dateString);
 
         holder.nameText.setOnClickListener(new CommentUserClickListener(this, position));

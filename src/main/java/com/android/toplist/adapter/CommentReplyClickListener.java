@@ -21,10 +21,10 @@ final class CommentReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // All four values are read from the same entry before logging.
-        String id = ((ItemCommentBean) adapter.mCommentBeanList.get(position)).userId;
-        String commentId = ((ItemCommentBean) adapter.mCommentBeanList.get(position)).commentId;
-        String replyToUserName = ((ItemCommentBean) adapter.mCommentBeanList.get(position)).replyToUser;
-        String replyToUserId = ((ItemCommentBean) adapter.mCommentBeanList.get(position)).replyToUserId;
+        String id = adapter.mCommentBeanList.get(position).userId;
+        String commentId = adapter.mCommentBeanList.get(position).commentId;
+        String replyToUserName = adapter.mCommentBeanList.get(position).replyToUser;
+        String replyToUserId = adapter.mCommentBeanList.get(position).replyToUserId;
         // A null field is logged as the text null but is still passed on as null.
         Logger.e(CommentListAdapter.TAG, (new StringBuilder("--onItemClicked--userID=")).append(id).toString());
         Logger.e(CommentListAdapter.TAG,

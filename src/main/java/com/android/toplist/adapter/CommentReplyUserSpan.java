@@ -21,7 +21,7 @@ final class CommentReplyUserSpan extends ClickableSpan {
     @Override
     public final void onClick(View arg0) {
         // Opens the replied-to user, not the comment's author.
-        adapter.mAdapterListener.onCommentClicked(((ItemCommentBean) adapter.mCommentBeanList.get(position)).replyToUserId);
+        adapter.mAdapterListener.onCommentClicked(adapter.mCommentBeanList.get(position).replyToUserId);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class CommentUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Passes the commenter's userId. The span passes replyToUserId instead.
-        adapter.mAdapterListener.onCommentClicked(((ItemCommentBean) adapter.mCommentBeanList.get(position)).userId);
+        adapter.mAdapterListener.onCommentClicked(adapter.mCommentBeanList.get(position).userId);
     }
 
 }

@@ -19,7 +19,7 @@ final class FavorDetailClickListener implements View.OnClickListener {
         // The group id is turned into text with String.valueOf. Position must still index
         // mFavorList.
         GroupDetailActivity.startActivity(adapter.mContext,
-                String.valueOf(((ItemDataBean) adapter.mFavorList.get(position)).groupId));
+                String.valueOf(adapter.mFavorList.get(position).groupId));
     }
 
 }

@@ -24,6 +24,6 @@ final class FavorGridItemClickListener
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int itemPosition, long id)
   {
-    adapter.mAdapterListener.onUserClick(((ItemDataBean)adapter.mFavorList.get(this.position)).favorUsers.get(itemPosition).userId);
+    adapter.mAdapterListener.onUserClick(adapter.mFavorList.get(this.position).favorUsers.get(itemPosition).userId);
   }
 }

@@ -17,7 +17,7 @@ final class FavorItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Hands over the whole ItemDataBean rather than an id. Position must still index
         // mFavorList.
-        adapter.mAdapterListener.onItemClick((ItemDataBean) adapter.mFavorList.get(position));
+        adapter.mAdapterListener.onItemClick(adapter.mFavorList.get(position));
     }
 
 }

@@ -22,6 +22,6 @@ final class FavorPositionTapListener
   @Override
   public final void onClick(View view)
   {
-    adapter.mAdapterListener.onItemClick((ItemDataBean)adapter.mFavorList.get(position));
+    adapter.mAdapterListener.onItemClick(adapter.mFavorList.get(position));
   }
 }

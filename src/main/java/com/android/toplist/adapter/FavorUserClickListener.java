@@ -23,6 +23,6 @@ final class FavorUserClickListener
   @Override
   public final void onClick(View view)
   {
-    PersonalInfoActivity.startActivity(adapter.mContext, ((FavorUsersDataBean)adapter.mFavorUsersList.get(this.position)).userId, 0);
+    PersonalInfoActivity.startActivity(adapter.mContext, adapter.mFavorUsersList.get(this.position).userId, 0);
   }
 }

@@ -23,6 +23,6 @@ final class FocusClickListener
   @Override
   public final void onClick(View view)
   {
-    PersonalInfoActivity.startActivity(adapter.mContext, ((ThirdPartyCareDateBean)adapter.mWeiboFriendsList.get(this.position)).userId, 0);
+    PersonalInfoActivity.startActivity(adapter.mContext, adapter.mWeiboFriendsList.get(this.position).userId, 0);
   }
 }

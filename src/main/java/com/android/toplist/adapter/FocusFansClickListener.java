@@ -23,6 +23,6 @@ final class FocusFansClickListener
   @Override
   public final void onClick(View view)
   {
-    PersonalInfoActivity.startActivity(adapter.mContext, ((FansCareBean)adapter.mFansCareList.get(this.position)).userId, 0);
+    PersonalInfoActivity.startActivity(adapter.mContext, adapter.mFansCareList.get(this.position).userId, 0);
   }
 }

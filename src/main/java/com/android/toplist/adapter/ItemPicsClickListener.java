@@ -15,10 +15,9 @@ final class ItemPicsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The Pair's first value from getEntry must be an Integer index within brandList, or the
-        // cast or get throws.
+        // The Pair's first value from getEntry must be an index within brandList, or get throws.
         adapter.listener.onBrandClick(
-                bean.brandList.get(((Integer) adapter.getEntry(bean.brandList).first).intValue()).tagId);
+                bean.brandList.get(adapter.getEntry(bean.brandList).first.intValue()).tagId);
     }
 
 }

@@ -19,7 +19,7 @@ final class SearchResultFansClickListener implements View.OnClickListener {
         // The position is fixed when the row is bound. It must still point at that user in
         // mWeiboFriendsList on click.
         PersonalInfoActivity.startActivity(adapter.mContext,
-                ((FansCareBean) adapter.mWeiboFriendsList.get(position)).userId, 0);
+                adapter.mWeiboFriendsList.get(position).userId, 0);
     }
 
 }

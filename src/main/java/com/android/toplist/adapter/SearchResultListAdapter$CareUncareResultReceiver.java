@@ -22,7 +22,7 @@ class SearchResultListAdapter$CareUncareResultReceiver extends ResultReceiver
   {
     super(handler);
     this.adapter = adapter;
-    this.item = (FansCareBean)adapter.mWeiboFriendsList.get(position);
+    this.item = adapter.mWeiboFriendsList.get(position);
   }
 
   @Override

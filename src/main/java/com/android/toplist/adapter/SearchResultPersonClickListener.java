@@ -19,7 +19,7 @@ final class SearchResultPersonClickListener implements View.OnClickListener {
         // The position is captured at construction. It must still index the same entry of
         // mWeiboFriendsList when clicked.
         PersonalInfoActivity.startActivity(adapter.mContext,
-                ((FansCareBean) adapter.mWeiboFriendsList.get(position)).userId, 0);
+                adapter.mWeiboFriendsList.get(position).userId, 0);
     }
 
 }

@@ -19,7 +19,7 @@ final class UserCommentAuthorClickListener implements View.OnClickListener {
         // The position is captured at construction. It must still index the same comment in
         // mCommentBeanList when clicked.
         PersonalInfoActivity.startActivity(adapter.mContext,
-                ((ItemCommentBean) adapter.mCommentBeanList.get(position)).userId, 0);
+                adapter.mCommentBeanList.get(position).userId, 0);
     }
 
 }

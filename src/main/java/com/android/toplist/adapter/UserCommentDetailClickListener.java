@@ -19,9 +19,9 @@ final class UserCommentDetailClickListener implements View.OnClickListener {
         // Same target as the item click listener. All three values come from one entry, so
         // position must stay valid for mCommentBeanList.
         ItemDetailActivity.startActivity(adapter.mContext,
-                ((ItemCommentBean) adapter.mCommentBeanList.get(position)).itemId,
-                ((ItemCommentBean) adapter.mCommentBeanList.get(position)).picWidth,
-                ((ItemCommentBean) adapter.mCommentBeanList.get(position)).picHeight);
+                adapter.mCommentBeanList.get(position).itemId,
+                adapter.mCommentBeanList.get(position).picWidth,
+                adapter.mCommentBeanList.get(position).picHeight);
     }
 
 }

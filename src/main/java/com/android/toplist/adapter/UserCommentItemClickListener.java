@@ -19,9 +19,9 @@ final class UserCommentItemClickListener implements View.OnClickListener {
         // The item id and picture width and height are all read from the entry at position, which
         // must still exist on click.
         ItemDetailActivity.startActivity(adapter.mContext,
-                ((ItemCommentBean) adapter.mCommentBeanList.get(position)).itemId,
-                ((ItemCommentBean) adapter.mCommentBeanList.get(position)).picWidth,
-                ((ItemCommentBean) adapter.mCommentBeanList.get(position)).picHeight);
+                adapter.mCommentBeanList.get(position).itemId,
+                adapter.mCommentBeanList.get(position).picWidth,
+                adapter.mCommentBeanList.get(position).picHeight);
     }
 
 }

@@ -90,7 +90,7 @@ public class UserCommentListAdapter extends BaseAdapter
     {
       ImageView picView = holder.avatarImage;
       holder.avatarImage.setVisibility(0);
-      String picUrl = ((ItemCommentBean)this.mCommentBeanList.get(position)).itemPic;
+      String picUrl = this.mCommentBeanList.get(position).itemPic;
       holder.avatarImage.setOnClickListener(new UserCommentItemClickListener(this, position));
       ImageLoader.getInstance().displayImage(picUrl, picView, this.mPicOptions, null);
     }
@@ -99,15 +99,15 @@ public class UserCommentListAdapter extends BaseAdapter
       holder.avatarImage.setVisibility(8);
     }
     // timeText receives the comment content. The formatted time goes into contentText below.
-    holder.timeText.setText(((ItemCommentBean)this.mCommentBeanList.get(position)).commentText);
-    holder.nameText.setText(((ItemCommentBean)this.mCommentBeanList.get(position)).userName);
+    holder.timeText.setText(this.mCommentBeanList.get(position).commentText);
+    holder.nameText.setText(this.mCommentBeanList.get(position).userName);
     // commentTime is in seconds
-    String timeString = new SimpleDateFormat("yy-MM-dd HH:mm").format(new Date(1000L * ((ItemCommentBean)this.mCommentBeanList.get(position)).commentTime));
+    String timeString = new SimpleDateFormat("yy-MM-dd HH:mm").format(new Date(1000L * this.mCommentBeanList.get(position).commentTime));
     // Seconds times 1000L stays in long arithmetic, so 1,500,000,000 s becomes 1,500,000,000,000
     // ms without int overflow. The default time zone applies.
     holder.contentText.setText(timeString);
     ImageView avatarView = holder.imageView;
-    String avatarUrl = ((ItemCommentBean)this.mCommentBeanList.get(position)).userAvatar;
+    String avatarUrl = this.mCommentBeanList.get(position).userAvatar;
     // The avatar listener is built per bind so it holds this row's view.
     ImageLoader.getInstance().displayImage(avatarUrl, avatarView, this.mAvatarOptions, new UserCommentImageListener(this, avatarView));
     return convertView;

@@ -88,7 +88,7 @@ public class ItemPicsBean implements Parcelable, ICursorCreator {
         try {
             if (childBeanCur.moveToFirst()) {
                 do {
-                    ItemBrandLocPriceBean item = (ItemBrandLocPriceBean) childBeanCur.getBean();
+                    ItemBrandLocPriceBean item = childBeanCur.getBean();
                     int type = childBeanCur.getInt(childBeanCur.getColumnIndex("prop_type"));
 
                     // prop_type 1 goes to brandList, 2 to locList and 3 to priceList; other values

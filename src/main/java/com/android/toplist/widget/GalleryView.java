@@ -57,7 +57,7 @@ public class GalleryView extends Gallery {
 		// di is the distance in child widths. Centered (0) gives z -120 and alpha 1. Half a width
 		// gives z -45 and alpha 0.5. A full width gives z 30 and alpha 0.
 		float zoomAmountD = (float) (mMaxZoom + di * 150.0);
-		mCamera.translate(0.0f, 0.0f, (float) zoomAmountD);
+		mCamera.translate(0.0f, 0.0f, zoomAmountD);
 		t.setAlpha(1.0f-di);
 		mCamera.getMatrix(imageMatrix);
 

@@ -71,7 +71,7 @@ public class SetBestPopupWindow {
 			contentView = (ViewGroup) inflater.inflate(R.layout.popup_bestgrid,
 					null);
 			// popup_outside is the view given the push-down animation on every show.
-			animatedView = (View) contentView.findViewById(R.id.popup_outside);
+			animatedView = contentView.findViewById(R.id.popup_outside);
 			GridView gridview = (GridView) contentView.findViewById(R.id.best_gridview);
 			adapter = new SetBestPopupWindow$ImageAdapter(this, this.context, bestTypes);
 			gridview.setAdapter(adapter);

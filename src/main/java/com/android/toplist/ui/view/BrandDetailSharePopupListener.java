@@ -87,10 +87,10 @@ final class BrandDetailSharePopupListener implements
 			/**
 			 * 微博客户端是否已安装
 			 */
-			if (((BrandDetailActivity) activity).mWeiboShareAPI
+			if (activity.mWeiboShareAPI
 					.isWeiboAppInstalled()) {
 				WeiboApiUtils.getInstance().shareWithCompressedImage(activity, bean,
-						((BrandDetailActivity) activity).mWeiboShareAPI);
+						activity.mWeiboShareAPI);
 			} else {
 				activity.weiboLogin(1, bean);
 			}

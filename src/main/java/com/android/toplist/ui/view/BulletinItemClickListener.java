@@ -22,29 +22,29 @@ final class BulletinItemClickListener implements AdapterView.OnItemClickListener
         // List rows are two ahead of bulletinList indices, so row 2 is bulletin 0. Codes match
         // without regard to case.
         if ("ITEM"
-            .equalsIgnoreCase(((ADInfoBean) fragment.bulletinList.get(position - 2)).code)) {
+            .equalsIgnoreCase(fragment.bulletinList.get(position - 2).code)) {
             ItemDetailActivity.startActivity(fragment.getActivity(),
-                ((ADInfoBean) fragment.bulletinList.get(position - 2)).link,
+                fragment.bulletinList.get(position - 2).link,
                 0, 0);
         } else if ("TALENT"
-            .equalsIgnoreCase(((ADInfoBean) fragment.bulletinList.get(position - 2)).code)) {
+            .equalsIgnoreCase(fragment.bulletinList.get(position - 2).code)) {
             ApplyVStatusActivity.startApplyVStatusActivity(fragment.mContext, true);
         } else if ("GROUP_LIST"
-            .equalsIgnoreCase(((ADInfoBean) fragment.bulletinList.get(position - 2)).code)) {
+            .equalsIgnoreCase(fragment.bulletinList.get(position - 2).code)) {
             Intent intent = new Intent(fragment.mContext, MainActivity.class);
             // Opening MainActivity with tab index 1 shows its group list.
             intent.putExtra("com.android.toplist.ui.view.EXTRA_SHOW_TAB_INDEX", 1);
             fragment.startActivity(intent);
         } else if ("GROUP_INFO"
-            .equalsIgnoreCase(((ADInfoBean) fragment.bulletinList.get(position - 2)).code)) {
+            .equalsIgnoreCase(fragment.bulletinList.get(position - 2).code)) {
             GroupDetailActivity.startActivity(fragment.mContext,
-                ((ADInfoBean) fragment.bulletinList.get(position - 2)).link);
+                fragment.bulletinList.get(position - 2).link);
         } else {
             // Any other code goes to the web view, including a null one, because
             // equalsIgnoreCase(null) is false.
             BulletinWebviewActivity.startActivity(fragment.getActivity(),
-                ((ADInfoBean) fragment.bulletinList.get(position - 2)).title,
-                ((ADInfoBean) fragment.bulletinList.get(position - 2)).link);
+                fragment.bulletinList.get(position - 2).title,
+                fragment.bulletinList.get(position - 2).link);
         }
     }
     

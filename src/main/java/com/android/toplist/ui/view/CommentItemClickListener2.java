@@ -16,12 +16,12 @@ final class CommentItemClickListener2 implements OnItemClickListener {
 	public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
 		// position indexes mCommentItemBeanList directly, so header rows in the list would shift
 		// it. An out-of-range position throws.
-		String userId = ((ItemCommentBean) activity.mCommentItemBeanList.get(position)).userId;
-		String commentId = ((ItemCommentBean) activity.mCommentItemBeanList.get(position)).commentId;
-		String strUserName = ((ItemCommentBean) activity.mCommentItemBeanList.get(position)).userName;
+		String userId = activity.mCommentItemBeanList.get(position).userId;
+		String commentId = activity.mCommentItemBeanList.get(position).commentId;
+		String strUserName = activity.mCommentItemBeanList.get(position).userName;
 		// replyToUserId is passed as commentUserId, in the same argument order as
 		// CommentAdapterItemListener.
-		String commentUserId = ((ItemCommentBean) activity.mCommentItemBeanList.get(position)).replyToUserId;
+		String commentUserId = activity.mCommentItemBeanList.get(position).replyToUserId;
 		Logger.e(ItemDetailActivity.TAG, "--mUserCommentList---userID=" + userId + "--commentID-" + commentId);
 		activity.handleItemClick(userId, commentId, strUserName, commentUserId);
 	}

@@ -19,7 +19,7 @@ final class FaceItemClickListener implements OnItemClickListener {
 	public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
         // activity.current picks the adapter of the emoji page on screen, so it must match the
         // pager.
-        Emoji e = (Emoji) ((FaceAdapter) activity.faceAdapters.get(activity.current)).getItem(position);
+        Emoji e = (Emoji) activity.faceAdapters.get(activity.current).getItem(position);
         // The delete icon sends a backspace key press so the field handles removal itself.
         if (e.resourceId == R.drawable.icon_del_selector) {
             int keyCode = KeyEvent.KEYCODE_DEL;

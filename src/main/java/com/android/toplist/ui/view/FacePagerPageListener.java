@@ -21,10 +21,10 @@ final class FacePagerPageListener implements OnPageChangeListener {
 		if (position == activity.pointViews.size() - 1 || position == 0) {
 			if(position == 0){
 				activity.vp_face.setCurrentItem(position+1);
-				((ImageView) activity.pointViews.get(1)).setBackgroundResource(R.drawable.page_indicator_focused);
+				activity.pointViews.get(1).setBackgroundResource(R.drawable.page_indicator_focused);
 			}else{
 				activity.vp_face.setCurrentItem(position-1);
-				((ImageView) activity.pointViews.get(position-1)).setBackgroundResource(R.drawable.page_indicator_focused);
+				activity.pointViews.get(position-1).setBackgroundResource(R.drawable.page_indicator_focused);
 			}
 		}
 	}

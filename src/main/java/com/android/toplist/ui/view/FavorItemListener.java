@@ -55,7 +55,7 @@ final class FavorItemListener implements ItemListPagerAdapter.OnAdapterItemListe
             _ioservice.collectItem(this.fragment.getContext(), UserSession.getInstance().userInfo.userId,
                     UserSession.getInstance().userInfo.token,
                     itemID,
-                    (boolean) (!isFavor),
+                    !isFavor,
                     new MyFavorListFragment$CollectResultReceiver(this.fragment, new Handler(), itemID, isFavor));
         }else {
             // The item id goes to the login window so the collect can be tied to this item.

@@ -20,7 +20,7 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener {
 			View view, int position, long id) {
 		// position indexes mFansCareList directly, so the list must not have header rows that
 		// shift positions.
-		PersonalInfoActivity.startActivity(this.activity, ((FansCareBean) this.activity.mFansCareList
-				.get(position)).userId, 0);
+		PersonalInfoActivity.startActivity(this.activity, this.activity.mFansCareList
+				.get(position).userId, 0);
 	}
 }

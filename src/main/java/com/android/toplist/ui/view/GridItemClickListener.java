@@ -20,6 +20,6 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         DestDetailActivity
-                .startActivity(this.fragment.getActivity(), ((DestDataBean) this.fragment.mDestList.get(position)).destId, "group");
+                .startActivity(this.fragment.getActivity(), this.fragment.mDestList.get(position).destId, "group");
     }
 }

@@ -474,7 +474,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 		int item_size = itemData.itemPics.size();
 		if (item_size == 1) {
 			viewGroup1.setVisibility(View.GONE);
-			View view = (View) LayoutInflater.from(this).inflate(R.layout.item_list_pager, null);
+			View view = LayoutInflater.from(this).inflate(R.layout.item_list_pager, null);
 			List<View> items = new ArrayList<View>(1);
 			view.setTag(R.layout.item_list_pager, itemData.itemPics.get(0));
 			items.add(view);
@@ -503,12 +503,12 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 			}
 			List<View> items = new ArrayList<View>(item_size * 2);
 			for (point = 0; point < item_size; point++) {
-				View vView = (View) LayoutInflater.from(this).inflate(R.layout.item_list_pager, null);
+				View vView = LayoutInflater.from(this).inflate(R.layout.item_list_pager, null);
 				vView.setTag(R.layout.item_list_pager, itemData.itemPics.get(point));
 				items.add(vView);
 			}
 			for (point = 0; point < item_size; point++) {
-				View vView = (View) LayoutInflater.from(this).inflate(R.layout.item_list_pager, null);
+				View vView = LayoutInflater.from(this).inflate(R.layout.item_list_pager, null);
 				vView.setTag(R.layout.item_list_pager, itemData.itemPics.get(point));
 				items.add(vView);
 			}

@@ -59,8 +59,8 @@ final class LoadWeiboFriendsTask extends AsyncTask {
 			// The ids are joined with no trailing comma. For example, ids 11, 22 and 33 give
 			// "11,22,33".
 			for (int j = 0; j < activity.mWeiboFriendList.size(); j++) {
-				builder.append(((WeiboFriendsDataBean) activity.mWeiboFriendList
-						.get(j)).id);
+				builder.append(activity.mWeiboFriendList
+						.get(j).id);
 				if (j != -1 + activity.mWeiboFriendList.size())
 					builder.append(",");
 			}

@@ -63,7 +63,7 @@ final class MainItemListener implements ItemListPagerAdapter.OnAdapterItemListen
             IOServiceHelper.collectItem(this.fragment.getContext(), UserSession.getInstance().userInfo.userId,
                     UserSession.getInstance().userInfo.token,
                     itemID,
-                    (boolean) (!isFavor),
+                    !isFavor,
                     new MainFragment$CollectResultReceiver(this.fragment, new Handler(), itemID, isFavor,
                             null));
         }else {

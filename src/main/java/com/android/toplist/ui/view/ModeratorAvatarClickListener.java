@@ -18,8 +18,8 @@ final class ModeratorAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // mFavorUserList must still hold a ModeratorsBean at position, or the cast or index fails.
-        PersonalInfoActivity.startActivity(adapter.mContext, ((ModeratorsBean) adapter.mFavorUserList.get(position)).moderatorId, 0);
+        // mFavorUserList must still hold an entry at position, or the index fails.
+        PersonalInfoActivity.startActivity(adapter.mContext, adapter.mFavorUserList.get(position).moderatorId, 0);
     }
 
 

@@ -21,7 +21,7 @@ final class ProductItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position 0 is the list header, the product rows follow, then the footer
         if ((position > 0) && (position <= this.activity.mProductList.size()))
-            activity.ToProductDetailActivity(((ProductBean) activity.mProductList.get(position - 1)).productId);
+            activity.ToProductDetailActivity(activity.mProductList.get(position - 1).productId);
         else if (position == this.activity.mProductList.size() + 1) {
             Intent intent = new Intent(activity, DeclareActivity.class);
             activity.startActivity(intent);

@@ -28,7 +28,7 @@ final class WelcomeNavigationRunnable implements Runnable {
 				CompletePersonalInfoActivity.startActivity(activity.mContext, 0);
 			}
 		} else {
-			GuidanceActivity.startGuidanceActivity((Context) activity.mContext);
+			GuidanceActivity.startGuidanceActivity(activity.mContext);
 		}
 		// Finishing here means Back does not return to the welcome page.
 		activity.finish();		
