@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.parser.d;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.avos.avoscloud.AVAnalytics;
 import com.avos.avoscloud.AVOSCloud;
@@ -87,24 +87,24 @@ public class TopListApplication extends Application {
         
         packageName = this.getPackageName();
         // 设备标识：优先取IMEI，无效时由IMEI、ANDROID_ID和手机号生成
-        if (d.e == null) {
-            d.e = "000000011234564";
+        if (AppUtil.deviceId == null) {
+            AppUtil.deviceId = "000000011234564";
             Context context = appContext;
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            d.e = "000000011234564";
+            AppUtil.deviceId = "000000011234564";
             if (telephonyManager != null) {
                 String imei = telephonyManager.getDeviceId();
                 if (!TextUtils.isEmpty(imei) && !"000000000000000".equals(imei)) {
-                    d.e = imei;
+                    AppUtil.deviceId = imei;
                 } else {
                     String lineNumber = "" + telephonyManager.getLine1Number();
                     String androidId = "" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-                    d.e = d.a(d.a((imei + androidId + lineNumber).getBytes(), false));
+                    AppUtil.deviceId = AppUtil.toHex(AppUtil.md5((imei + androidId + lineNumber).getBytes(), false));
                 }
             }
         }
-        // Read after the block so that deviceId matches d.e whichever branch ran.
-        deviceId = d.e;
+        // Read after the block so that deviceId matches AppUtil.deviceId whichever branch ran.
+        deviceId = AppUtil.deviceId;
         umengChannel = getUmengChannel();
         versionCode = getVersionCode(this);
 

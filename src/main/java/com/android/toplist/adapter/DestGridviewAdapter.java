@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.toplist.R;
 import com.android.toplist.bean.DestDataBean;
+import com.android.toplist.util.AppUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
@@ -43,7 +44,7 @@ public class DestGridviewAdapter extends BaseAdapter {
                 .cacheOnDisc(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build();
         mDestList = mDest;
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mScreentWith = com.alibaba.fastjson.parser.d.b(context);
+        mScreentWith = AppUtil.getScreenWidth(context);
     }
 
     public int getCount() {

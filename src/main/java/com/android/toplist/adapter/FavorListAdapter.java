@@ -19,6 +19,7 @@ import com.android.toplist.R;
 import com.android.toplist.bean.ItemDataBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.MyViewPager;
 import com.android.toplist.widget.RoundCornerImageView;
@@ -110,7 +111,7 @@ public class FavorListAdapter extends BaseAdapter {
         .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
         .build();
 		// screen width in pixels
-		mScreentWith = com.alibaba.fastjson.parser.d.b(mContext);
+		mScreentWith = AppUtil.getScreenWidth(mContext);
 	}
 	
 	@Override

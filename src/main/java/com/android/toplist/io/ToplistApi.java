@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.parser.d;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.TopListApplication;
 import com.android.toplist.bean.PostSharePicBean;
 import com.android.toplist.io.exception.RemoteException;
@@ -355,7 +355,7 @@ public class ToplistApi extends Api {
 		param.add(new BasicNameValuePair("refresh_token", refresh_token));
 		param.add(new BasicNameValuePair("expires_in", expires_in));
 		param.add(new BasicNameValuePair("nick_name", nick_name));
-		String push_user_id = d.d(TopListApplication.appContext);
+		String push_user_id = AppUtil.getPushUserId(TopListApplication.appContext);
 		param.add(new BasicNameValuePair("push_id", push_user_id));
 		param.add(new BasicNameValuePair("push_token", ""));
 
@@ -373,7 +373,7 @@ public class ToplistApi extends Api {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(4);
 		param.add(new BasicNameValuePair("access_token", access_token));
 		param.add(new BasicNameValuePair("uid", uid));
-		push_user_id = d.d(TopListApplication.appContext);
+		push_user_id = AppUtil.getPushUserId(TopListApplication.appContext);
 		SharedPreferences preferences = TopListApplication.appContext.getSharedPreferences("toplistinfo", TopListApplication.appContext.MODE_PRIVATE);
 		String lastPushUserId = preferences.getString("push_user_id", null);
 		String access_log_type = TextUtils.isEmpty(lastPushUserId) ? "1" : "2";
@@ -768,7 +768,7 @@ public class ToplistApi extends Api {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
 		param.add(new BasicNameValuePair("access_token", access_token));
 		param.add(new BasicNameValuePair("uid", uid));
-		String reqtime = d.h(TopListApplication.appContext);
+		String reqtime = AppUtil.getReqTime(TopListApplication.appContext);
 		param.add(new BasicNameValuePair("reqtime", reqtime));
 		req = buildGetRequest(MessageApi.getNoticeUrl(), param);
 		NetworkTask<GetMsgNoticeCountResponse> task = new NetworkTask<GetMsgNoticeCountResponse>();
@@ -782,7 +782,7 @@ public class ToplistApi extends Api {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
 		param.add(new BasicNameValuePair("access_token", access_token));
 		param.add(new BasicNameValuePair("uid", uid));
-		String reqtime = d.h(TopListApplication.appContext);
+		String reqtime = AppUtil.getReqTime(TopListApplication.appContext);
 		param.add(new BasicNameValuePair("reqtime", reqtime));
 		req = buildGetRequest(MessageApi.getTotalCountUrl(), param);
 		NetworkTask<GetMsgTotalCountResponse> task = new NetworkTask<GetMsgTotalCountResponse>();
@@ -1210,7 +1210,7 @@ public class ToplistApi extends Api {
 		List<NameValuePair> param = new ArrayList<NameValuePair>(3);
 		param.add(new BasicNameValuePair("access_token", accessToken));
 		param.add(new BasicNameValuePair("uid", uid));
-		push_user_id = d.d(TopListApplication.appContext);
+		push_user_id = AppUtil.getPushUserId(TopListApplication.appContext);
 		param.add(new BasicNameValuePair("push_id", push_user_id));
 
 		req = buildGetRequest(UserUrls.getSignOutUrl(), param);

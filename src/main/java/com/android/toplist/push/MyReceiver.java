@@ -17,6 +17,7 @@ import com.android.toplist.ui.view.GroupDetailActivity;
 import com.android.toplist.ui.view.ItemDetailActivity;
 import com.android.toplist.ui.view.MainActivity;
 import com.android.toplist.ui.view.PersonalInfoActivity;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.google.gson.Gson;
 
@@ -55,7 +56,7 @@ public class MyReceiver extends BroadcastReceiver {
             Logger.debug("JPush", "[MyReceiver] 接收Registration Id : " + registrationId);
             // An empty registration id is ignored entirely.
             if (!TextUtils.isEmpty(registrationId)) {
-                com.alibaba.fastjson.parser.d.a(context, registrationId);
+                AppUtil.setPushUserId(context, registrationId);
                 String token;
                 String userId;
                 // A logged-out user reports with a null token and a null user id.
@@ -66,8 +67,8 @@ public class MyReceiver extends BroadcastReceiver {
                     userId = null;
                     token = null;
                 }
-                // accessLog runs only when d.c(context) returns false.
-                if (!com.alibaba.fastjson.parser.d.c(context)) {
+                // accessLog runs only when AppUtil.isAccessLogSent(context) returns false.
+                if (!AppUtil.isAccessLogSent(context)) {
                     new IOServiceHelper(null);
                     IOServiceHelper.accessLog(context, token, userId, null);
                 }

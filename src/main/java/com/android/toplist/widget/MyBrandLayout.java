@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.android.toplist.R;
 import com.android.toplist.bean.DestBrandDataBean;
+import com.android.toplist.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -73,7 +74,7 @@ public class MyBrandLayout extends LinearLayout {
 		setOrientation(LinearLayout.VERTICAL);
 		mBrandFavorList = favor;
 		mBrandNameList = brand;
-		int screenWidth = com.alibaba.fastjson.parser.d.b(mContext);
+		int screenWidth = AppUtil.getScreenWidth(mContext);
 		int leftPadding = mContext.getResources().getDimensionPixelSize(
 				R.dimen.personal_info_brand_padding);
 		int lrPadding = mContext.getResources().getDimensionPixelSize(
@@ -151,7 +152,7 @@ public class MyBrandLayout extends LinearLayout {
 	 */
 	public void setBrandContent(ArrayList<DestBrandDataBean> list) {
 		setOrientation(LinearLayout.VERTICAL);
-		int screenWidth = com.alibaba.fastjson.parser.d.b(mContext);
+		int screenWidth = AppUtil.getScreenWidth(mContext);
 		int leftPadding = mContext.getResources().getDimensionPixelSize(
 				R.dimen.personal_info_brand_padding);
 		int lrPadding = mContext.getResources().getDimensionPixelSize(

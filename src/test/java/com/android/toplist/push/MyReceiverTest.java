@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.PushDelivery;
+import com.android.toplist.util.AppUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,7 @@ public class MyReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         JPushInterface.init(app);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(JPushInterface.getRegistrationID(app), com.alibaba.fastjson.parser.d.d(app));
+        assertEquals(JPushInterface.getRegistrationID(app), AppUtil.getPushUserId(app));
         assertEquals("com.android.toplist.extra.ACTION_ACCESS_LOG", shadowOf(app).getNextStartedService().getAction());
     }
 }

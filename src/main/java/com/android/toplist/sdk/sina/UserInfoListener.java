@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.android.toplist.TopListApplication;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.exception.WeiboException;
@@ -39,7 +40,7 @@ final class UserInfoListener implements RequestListener {
         		apiUtils.verified =  user.verified ? "1" : "0";
         		apiUtils.verifiedType =  String.valueOf(user.verified_type);
         		apiUtils.description =  user.description;
-                Oauth2AccessToken oauth2AccessToken = com.alibaba.fastjson.parser.d.a(TopListApplication.appContext);
+                Oauth2AccessToken oauth2AccessToken = AppUtil.readWeiboAccessToken(TopListApplication.appContext);
                 String token = oauth2AccessToken.getToken();
                 String uid = oauth2AccessToken.getUid();
                 long expires_in = oauth2AccessToken.getExpiresTime();

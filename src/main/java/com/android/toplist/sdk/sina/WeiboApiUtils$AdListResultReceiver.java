@@ -11,6 +11,7 @@ import com.android.toplist.bean.RegistDataBean;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.provider.TopListProviderHelper;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 
 /***
@@ -47,9 +48,9 @@ class WeiboApiUtils$AdListResultReceiver extends ResultReceiver {
 			Logger.error(WeiboApiUtils.TAG, "------TopListApplication.accesstoken-----"
 					+ (TopListApplication.spareStringTwo != null ? "***" : null));
 
-			String token = com.alibaba.fastjson.parser.d.a(
+			String token = AppUtil.readWeiboAccessToken(
 					TopListApplication.appContext).getToken();
-			String uid = com.alibaba.fastjson.parser.d.a(
+			String uid = AppUtil.readWeiboAccessToken(
 					TopListApplication.appContext).getUid();
 			UserInfoBean userInfoBean = new UserInfoBean();
 			userInfoBean.token = TopListApplication.spareStringTwo;

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.android.toplist.TopListApplication;
 import com.android.toplist.bean.ShareInfoBean;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.ImageUtil;
 import com.android.toplist.util.Logger;
 import com.sina.weibo.sdk.api.ImageObject;
@@ -78,7 +79,7 @@ public class WeiboApiUtils {
 		
 		// 已有token时直接分享
 		if (shareType == 1) {
-			String token = com.alibaba.fastjson.parser.d.a(
+			String token = AppUtil.readWeiboAccessToken(
 					TopListApplication.appContext).getToken();
 			// With shareType 1 and a non-empty token the share is posted at once and null is
 			// returned. Otherwise the normal authorization flow follows.
@@ -167,7 +168,7 @@ public class WeiboApiUtils {
 				weiboMessage.textObject = textObject;
 
 				ImageObject imageObject = new ImageObject();
-				imageObject.imageData = com.alibaba.fastjson.parser.d.a(
+				imageObject.imageData = AppUtil.bitmapToBytes(
 						shareData.image, false);
 				weiboMessage.imageObject = imageObject;
 
@@ -198,7 +199,7 @@ public class WeiboApiUtils {
 				weiboMessage.mediaObject = textObject;
 
 				ImageObject imageObject = new ImageObject();
-				imageObject.imageData = com.alibaba.fastjson.parser.d.a(
+				imageObject.imageData = AppUtil.bitmapToBytes(
 						shareData.image, false);
 				weiboMessage.mediaObject = imageObject;
 

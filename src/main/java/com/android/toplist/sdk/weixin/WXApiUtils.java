@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
-import com.alibaba.fastjson.parser.d;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.R;
 import com.android.toplist.TopListApplication;
 import com.android.toplist.bean.ShareInfoBean;
@@ -83,7 +83,7 @@ public class WXApiUtils {
         // The shared image is scaled to a fixed 90x90 thumbnail without filtering, whatever its
         // aspect ratio.
         Bitmap localBitmap = Bitmap.createScaledBitmap(shareData.image, 90, 90, false);
-        byte[] localObject = com.alibaba.fastjson.parser.d.a(localBitmap, false);
+        byte[] localObject = AppUtil.bitmapToBytes(localBitmap, false);
 
         Logger.e("WXApiUtils", "-----data.length=" + localObject.length);
 
@@ -92,7 +92,7 @@ public class WXApiUtils {
             localBitmap = BitmapFactory.decodeResource(TopListApplication.appContext.getResources(),
                     R.drawable.icon_default_user);
             // The fallback result is not checked against the size limit again.
-            localObject = com.alibaba.fastjson.parser.d.a(localBitmap, false);
+            localObject = AppUtil.bitmapToBytes(localBitmap, false);
         }
         localWXMediaMessage.thumbData = localObject;
         SendMessageToWX.Req localReq = new SendMessageToWX.Req();
@@ -122,11 +122,11 @@ public class WXApiUtils {
         localWXMediaMessage.mediaObject = localWXImageObject;
 
         Bitmap localBitmap = Bitmap.createScaledBitmap(shareData.image, 90, 90, false);
-        byte[] localObject = com.alibaba.fastjson.parser.d.a(localBitmap, false);
+        byte[] localObject = AppUtil.bitmapToBytes(localBitmap, false);
         if ((localObject == null) || (localObject.length > 32768)) {
             localBitmap = BitmapFactory.decodeResource(TopListApplication.appContext.getResources(),
                     R.drawable.icon_default_user);
-            localObject = com.alibaba.fastjson.parser.d.a(localBitmap, false);
+            localObject = AppUtil.bitmapToBytes(localBitmap, false);
         }
         localWXMediaMessage.thumbData = localObject;
         SendMessageToWX.Req localReq = new SendMessageToWX.Req();
@@ -146,7 +146,7 @@ public class WXApiUtils {
         localWXMediaMessage.description = shareData.content;
         // Unlike sendWebpage, the thumbnail comes straight from image, with no 32768-byte check
         // and no fallback.
-        localWXMediaMessage.thumbData = com.alibaba.fastjson.parser.d.a(shareData.image, false);
+        localWXMediaMessage.thumbData = AppUtil.bitmapToBytes(shareData.image, false);
         SendMessageToWX.Req localReq = new SendMessageToWX.Req();
         localReq.transaction = buildTransaction("webpage");
         localReq.message = localWXMediaMessage;

@@ -3,7 +3,7 @@ package com.android.toplist.ui.manager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.alibaba.fastjson.parser.d;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.ui.view.GuidanceItemView;
 import com.android.toplist.widget.GuidanceViewPager;
 import com.android.toplist.widget.PageIndexView;
@@ -34,7 +34,7 @@ public final class ViewPagerManager implements ViewPager.OnPageChangeListener {
 
         // If any of these checks holds, no adapter or listener is installed, so page events never
         // reach this class.
-        if (this.viewPager == null || this.indexView == null || d.a(this.items)) {
+        if (this.viewPager == null || this.indexView == null || AppUtil.isEmpty(this.items)) {
             return;
         }
 

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.parser.d;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.R;
 import com.android.toplist.bean.ItemDataBean;
 import com.android.toplist.bean.PostSharePicBean;
@@ -73,11 +73,11 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 		// 获取登录账户信息
 		if (UserSession.getInstance().loggedIn) {
 			if (UserSession.getInstance().userInfo.sourceType == 2) {
-				d.c(mContext, true);
+				AppUtil.setShareWeibo(mContext, true);
 			} else if (UserSession.getInstance().userInfo.sourceType == 3) {
-				d.d(mContext, true);
+				AppUtil.setShareQQ(mContext, true);
 			} else if (UserSession.getInstance().userInfo.sourceType == 4) {
-				d.b(mContext, true);
+				AppUtil.setShareWeixin(mContext, true);
 			}
 		}
 		initView();
@@ -174,17 +174,17 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 		mTopLayout = (RelativeLayout) findViewById(R.id.top_layout);
 		mTopLayout.setOnClickListener(this);
 
-		if (d.e(mContext)) {
+		if (AppUtil.isShareWeixin(mContext)) {
 			mWxFriendsLayout.setImageResource(R.drawable.share_wxfriends_on);
 		} else {
 			mWxFriendsLayout.setImageResource(R.drawable.share_wxfriends_off);
 		}
-		if (d.g(mContext)) {
+		if (AppUtil.isShareQQ(mContext)) {
 			mQQWeiBoLayout.setImageResource(R.drawable.share_qq_on);
 		} else {
 			mQQWeiBoLayout.setImageResource(R.drawable.share_qq_off);
 		}
-		if (d.f(mContext)) {
+		if (AppUtil.isShareWeibo(mContext)) {
 			mSinaWeiBoLayout.setImageResource(R.drawable.sina_on);
 		} else {
 			mSinaWeiBoLayout.setImageResource(R.drawable.sina_off);
@@ -267,31 +267,31 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 			showSoftInput();
 			break;
 		case R.id.weichat_friends_layout:
-			if (d.e(mContext)) {
+			if (AppUtil.isShareWeixin(mContext)) {
 				mWxFriendsLayout
 						.setImageResource(R.drawable.share_wxfriends_off);
-				d.b(mContext, false);
+				AppUtil.setShareWeixin(mContext, false);
 			} else {
 				mWxFriendsLayout
 						.setImageResource(R.drawable.share_wxfriends_on);
-				d.b(mContext, true);
+				AppUtil.setShareWeixin(mContext, true);
 			}
 			break;
 		case R.id.qq_weibo_layout:
-			if (d.g(mContext)) {
-				d.d(mContext, false);
+			if (AppUtil.isShareQQ(mContext)) {
+				AppUtil.setShareQQ(mContext, false);
 				mQQWeiBoLayout.setImageResource(R.drawable.share_qq_off);
 			} else {
-				d.d(mContext, true);
+				AppUtil.setShareQQ(mContext, true);
 				mQQWeiBoLayout.setImageResource(R.drawable.share_qq_on);
 			}
 			break;
 		case R.id.sina_weibo_layout:
-			if (d.f(mContext)) {
-				d.c(mContext, false);
+			if (AppUtil.isShareWeibo(mContext)) {
+				AppUtil.setShareWeibo(mContext, false);
 				mSinaWeiBoLayout.setImageResource(R.drawable.sina_off);
 			} else {
-				d.c(mContext, true);
+				AppUtil.setShareWeibo(mContext, true);
 				mSinaWeiBoLayout.setImageResource(R.drawable.sina_on);
 			}
 			break;
@@ -364,7 +364,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 		if (isSendWX) {
 			isSendWX = false;
 			// 根据分享的勾选信息调用分享到微博和qq空间的流程
-			if (d.f(mContext)) {
+			if (AppUtil.isShareWeibo(mContext)) {
 				isSendWeiBo = true;
 				if (TextUtils.isEmpty(desc)) {
 					mToShareBean.content = "我在顶顶晒了一个好东西，通过@示例账号 创作，快来查看:";
@@ -382,7 +382,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 				} else {
 					weiboLogin(1, mToShareBean);
 				}
-			} else if (d.g(mContext)) {
+			} else if (AppUtil.isShareQQ(mContext)) {
 				isSendQQ = true;
 				mToShareBean.title = "我在顶顶晒了一件好物";
 				if (TextUtils.isEmpty(desc)) {
@@ -401,7 +401,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 		} else if (isSendWeiBo) {
 			isSendWeiBo = false;
 			// 调用分享到qq空间的流程
-			if (d.g(mContext)) {
+			if (AppUtil.isShareQQ(mContext)) {
 				isSendQQ = true;
 				mToShareBean.title = "我在顶顶晒了一件好物";
 				if (TextUtils.isEmpty(desc)) {
@@ -474,7 +474,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 					mToShareBean.image = mShowBitmap;
 				}
 				// 根据分享的勾选信息调用分享到微信，微博和qq空间的流程
-				if (d.e(mContext)) {
+				if (AppUtil.isShareWeixin(mContext)) {
 					uploadShareStat(mContext, mShareStatCategory, new Long(mShareItemID), 1);
 					isSendWX = true;
 					mToShareBean.title = "我在顶顶晒了一件好物，快来查看:";
@@ -482,7 +482,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 					mToShareBean.content = "";
 					WXApiUtils.getInstance().sendWebpage(true, mToShareBean);
 
-				} else if (d.f(mContext)) {
+				} else if (AppUtil.isShareWeibo(mContext)) {
 					isSendWeiBo = true;
 					if (TextUtils.isEmpty(desc)) {
 						mToShareBean.content = "我在顶顶晒了一个好东西，通过@示例账号 创作，快来查看:";
@@ -499,7 +499,7 @@ public class AddIntroActivity extends BaseActivity implements View.OnClickListen
 					} else {
 						weiboLogin(1, mToShareBean);
 					}
-				} else if (d.g(mContext)) {
+				} else if (AppUtil.isShareQQ(mContext)) {
 					isSendQQ = true;
 					mToShareBean.title = "我在顶顶晒了一件好物";
 					if (TextUtils.isEmpty(desc)) {

@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.parser.d;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.bean.ItemDataBean;
 import com.android.toplist.bean.ShareInfoBean;
 import com.android.toplist.provider.TopListProviderHelper;
@@ -63,13 +63,13 @@ class PostShareItemResultReceiver extends ResultReceiver {
 
 			// Only the first enabled channel starts here. The flag it sets tells onResume which
 			// share just returned, so the chain can continue.
-			if (d.e(mActivity.mContext)) {
+			if (AppUtil.isShareWeixin(mActivity.mContext)) {
 				mActivity.uploadShareStat(mActivity.mContext, mActivity.mShareStatCategory, new Long(mActivity.mShareItemID), 1);
 				mActivity.isSendWX = true;
 				mActivity.mToShareBean.title = "我在乐享晒了一件好物，快来查看:";
 				mActivity.mToShareBean.content = "";
 				WXApiUtils.getInstance().sendWebpage(true, mActivity.mToShareBean);
-			} else if (d.f(mActivity.mContext)) {
+			} else if (AppUtil.isShareWeibo(mActivity.mContext)) {
 				mActivity.isSendWeiBo = true;
 				if (TextUtils.isEmpty(mActivity.desc)) {
 					mActivity.mToShareBean.content = "我在乐享晒了一个好东西，通过@乐享精选 创作，快来查看:";
@@ -87,7 +87,7 @@ class PostShareItemResultReceiver extends ResultReceiver {
 				} else {
 					mActivity.weiboLogin(1/* TO_SHARE */, mActivity.mToShareBean);
 				}
-			} else if (d.g(mActivity.mContext)) {
+			} else if (AppUtil.isShareQQ(mActivity.mContext)) {
 				mActivity.isSendQQ = true;
 
 				mActivity.mToShareBean.title = "我在乐享晒了一件好物";

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.parser.d;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.R;
 import com.android.toplist.bean.PostSharePicBean;
 import com.android.toplist.bean.ShareInfoBean;
@@ -99,18 +99,18 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 		Logger.e(TAG, "---onCreate----");
 		setContentView(R.layout.publish_muti_pic);
 
-		int screenWidth = d.b(mContext);
+		int screenWidth = AppUtil.getScreenWidth(mContext);
 		// Four square cells per row with 72 px of total spacing. For example, a 1080 px screen
 		// gives (1080 - 72) / 4 = 252 px cells.
 		itemWidth = (screenWidth - 72) / 4;
 
 		if (UserSession.getInstance().loggedIn) {
 			if (UserSession.getInstance().userInfo.sourceType == 2) {
-	        	d.c(mContext, true);
+	        	AppUtil.setShareWeibo(mContext, true);
 	        } else if (UserSession.getInstance().userInfo.sourceType == 3) {
-	        	d.d(mContext, true);
+	        	AppUtil.setShareQQ(mContext, true);
 	        } else if (UserSession.getInstance().userInfo.sourceType == 4) {
-	        	d.b(mContext, true);
+	        	AppUtil.setShareWeixin(mContext, true);
 	        }
 		}
 		// The extra is required: without it the log call below throws NullPointerException. It
@@ -260,17 +260,17 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 		mTopLayout.setOnClickListener(this);
 
 		// The icons only mirror the stored flags; onClick flips them.
-		if (d.e(mContext)) {
+		if (AppUtil.isShareWeixin(mContext)) {
 			mWxFriendsLayout.setImageResource(R.drawable.bt_wx_friends_enable);
 		} else {
 			mWxFriendsLayout.setImageResource(R.drawable.bt_wx_friends_disable);
 		}
-		if (d.g(mContext)) {
+		if (AppUtil.isShareQQ(mContext)) {
 			mQQWeiBoLayout.setImageResource(R.drawable.bt_qq_weibo_enable);
 		} else {
 			mQQWeiBoLayout.setImageResource(R.drawable.bt_qq_weibo_disable);
 		}
-		if (d.f(mContext)) {
+		if (AppUtil.isShareWeibo(mContext)) {
 			mSinaWeiBoLayout.setImageResource(R.drawable.bt_sina_weibo_enable);
 		} else {
 			mSinaWeiBoLayout.setImageResource(R.drawable.bt_sina_weibo_disable);
@@ -309,7 +309,7 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 		if (isSendWX) {
 			isSendWX = false;
 			mToShareBean.url = share_url;
-			if (d.f(mContext)) {
+			if (AppUtil.isShareWeibo(mContext)) {
 				isSendWeiBo = true;
 				if (TextUtils.isEmpty(desc)) {
 					mToShareBean.content = "我在乐享晒了一个好东西，通过@乐享精选 创作，快来查看:";
@@ -328,7 +328,7 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 					// Type 1 is the share-after-login mode, as the result receiver labels it.
 					weiboLogin(1, mToShareBean);
 				}
-			} else if (d.g(mContext)) {
+			} else if (AppUtil.isShareQQ(mContext)) {
 				isSendQQ = true;
 
 				mToShareBean.title = "我在乐享晒了一件好物";
@@ -346,7 +346,7 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 			}
 		} else if (isSendWeiBo) {
 			isSendWeiBo = false;
-			if (d.g(mContext)) {
+			if (AppUtil.isShareQQ(mContext)) {
 				isSendQQ = true;
 
 				mToShareBean.title = "我在乐享晒了一件好物";
@@ -399,29 +399,29 @@ public class AddMutiPicActivity extends BaseActivity implements OnClickListener 
 			showSoftInput();
 			break;
 		case R.id.wx_friends_btn:
-			if (d.e(mContext)) {
+			if (AppUtil.isShareWeixin(mContext)) {
 				mWxFriendsLayout.setImageResource(R.drawable.bt_wx_friends_disable);
-				d.b(mContext, false);
+				AppUtil.setShareWeixin(mContext, false);
 			} else {
 				mWxFriendsLayout.setImageResource(R.drawable.bt_wx_friends_enable);
-				d.b(mContext, true);
+				AppUtil.setShareWeixin(mContext, true);
 			}
 			break;
 		case R.id.qq_weibo_btn:
-			if (d.g(mContext)) {
-				d.d(mContext, false);
+			if (AppUtil.isShareQQ(mContext)) {
+				AppUtil.setShareQQ(mContext, false);
 				mQQWeiBoLayout.setImageResource(R.drawable.bt_qq_weibo_disable);
 			} else {
-				d.d(mContext, true);
+				AppUtil.setShareQQ(mContext, true);
 				mQQWeiBoLayout.setImageResource(R.drawable.bt_qq_weibo_enable);
 			}
 			break;
 		case R.id.sina_weibo_btn:
-			if (d.f(mContext)) {
-				d.c(mContext, false);
+			if (AppUtil.isShareWeibo(mContext)) {
+				AppUtil.setShareWeibo(mContext, false);
 				mSinaWeiBoLayout.setImageResource(R.drawable.bt_sina_weibo_disable);
 			} else {
-				d.c(mContext, true);
+				AppUtil.setShareWeibo(mContext, true);
 				mSinaWeiBoLayout.setImageResource(R.drawable.bt_sina_weibo_enable);
 			}
 			break;

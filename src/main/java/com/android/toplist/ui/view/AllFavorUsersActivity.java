@@ -19,6 +19,7 @@ import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.pulltorefresh.XListView;
@@ -192,7 +193,7 @@ public class AllFavorUsersActivity extends BaseActivity implements View.OnClickL
 
     // attach the pull-to-refresh header with its refresh listener to the layout
     uk.co.senab.actionbarpulltorefresh.library.a pullToRefreshSetup =
-      com.alibaba.fastjson.parser.d.a(this).a();
+      AppUtil.pullToRefreshSetup(this).a();
     pullToRefreshSetup.a = new PullRefreshListener(this);
     pullToRefreshSetup.a(swipeRefreshLayout);
 

@@ -17,6 +17,7 @@ import com.android.toplist.bean.ADInfoBean;
 import com.android.toplist.bean.TopListBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.pulltorefresh.XListView;
@@ -238,7 +239,7 @@ public class BulletinListFragment extends BaseFragment implements View.OnClickLi
             super.getMsgNewCount();
         }
         
-		uk.co.senab.actionbarpulltorefresh.library.a refreshSetup = com.alibaba.fastjson.parser.d.a(getActivity()).a();
+		uk.co.senab.actionbarpulltorefresh.library.a refreshSetup = AppUtil.pullToRefreshSetup(getActivity()).a();
 		refreshSetup.a = new BulletinRefreshListener(this);
 		refreshSetup.a(swipeRefreshLayout);
 		

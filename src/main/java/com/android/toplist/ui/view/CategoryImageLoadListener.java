@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.android.toplist.bean.CategoryBean;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -50,7 +51,7 @@ final class CategoryImageLoadListener implements ImageLoadingListener {
         // An OutOfMemoryError here is logged and swallowed so that the entrance animation below
         // still runs.
         try {
-            this.activity.bmp = com.alibaba.fastjson.parser.d.a(loadedImage, 100, false);
+            this.activity.bmp = AppUtil.compressToJpeg(loadedImage, 100, false);
             activity.mItemSrc.setImageBitmap(this.activity.bmp);
         } catch (OutOfMemoryError e) {
             System.gc();

@@ -18,6 +18,7 @@ import com.android.toplist.bean.ItemCommentBean;
 import com.android.toplist.bean.TopListBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.pulltorefresh.XListView;
@@ -194,8 +195,8 @@ public class CommentListFragment extends BaseFragment
 		mPullContentListview
 				.setOnItemClickListener(new CommentItemClickListener(this));
 		mPullContentListview.setAdapter(mListAdapter);
-		uk.co.senab.actionbarpulltorefresh.library.a pullSetup = com.alibaba.fastjson.parser.d
-				.a(getActivity()).a();
+		uk.co.senab.actionbarpulltorefresh.library.a pullSetup = AppUtil
+				.pullToRefreshSetup(getActivity()).a();
 		pullSetup.a = new CommentPullDownListener(this);
 		pullSetup.a(swipeRefreshLayout);
 		return mRootView;
@@ -245,8 +246,8 @@ public class CommentListFragment extends BaseFragment
 		} else {
 			super.getMsgNewCount();
 		}
-		uk.co.senab.actionbarpulltorefresh.library.a pullSetup = com.alibaba.fastjson.parser.d
-				.a(getActivity()).a();
+		uk.co.senab.actionbarpulltorefresh.library.a pullSetup = AppUtil
+				.pullToRefreshSetup(getActivity()).a();
 		// On each resume this replaces the listener that onCreateView installed.
 		pullSetup.a = new CommentRefreshListener(this);
 		pullSetup.a(swipeRefreshLayout);

@@ -17,6 +17,7 @@ import com.android.toplist.bean.CollectByOthersBean;
 import com.android.toplist.bean.TopListBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.pulltorefresh.XListView;
@@ -213,8 +214,8 @@ public class FavorByOthersListFragment extends BaseFragment implements
 			getMsgNewCount();
 		}
 
-		uk.co.senab.actionbarpulltorefresh.library.a mPullToRefreshAttacher = com.alibaba.fastjson.parser.d
-				.a(getActivity()).a();
+		uk.co.senab.actionbarpulltorefresh.library.a mPullToRefreshAttacher = AppUtil
+				.pullToRefreshSetup(getActivity()).a();
 		mPullToRefreshAttacher.a = new FavorRefreshListener(this);
 		mPullToRefreshAttacher.a(swipeRefreshLayout);
 

@@ -21,6 +21,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.pulltorefresh.XListView;
@@ -253,7 +254,7 @@ public class FocusFanListFragment extends BaseFragment implements View.OnClickLi
 		AVAnalytics.onFragmentStart(mFragmentName);
 		// Runs on every resume, so the refresh listener is set and attached again each time the
 		// fragment comes back.
-		uk.co.senab.actionbarpulltorefresh.library.a pullToRefreshSetup = com.alibaba.fastjson.parser.d.a(this.getActivity()).a();
+		uk.co.senab.actionbarpulltorefresh.library.a pullToRefreshSetup = AppUtil.pullToRefreshSetup(this.getActivity()).a();
 		pullToRefreshSetup.a = new FocusFanRefreshListener(this);
 		pullToRefreshSetup.a(swipeRefreshLayout);
 		

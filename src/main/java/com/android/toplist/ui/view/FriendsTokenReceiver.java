@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.android.toplist.TopListApplication;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 
 final class FriendsTokenReceiver extends BroadcastReceiver {
@@ -15,7 +16,7 @@ final class FriendsTokenReceiver extends BroadcastReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        String token = com.alibaba.fastjson.parser.d.a(TopListApplication.appContext).getToken();
+        String token = AppUtil.readWeiboAccessToken(TopListApplication.appContext).getToken();
         // Logs only whether a token exists, never its value.
         Logger.error(SearchFriendsActivity.TAG, "-----------access---" + (token != null));
         // The friends screen opens whatever the token state and whatever the intent's action.

@@ -32,6 +32,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.GroupSharePopupWindow;
@@ -287,7 +288,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         swipeRefreshLayout = (PullToRefreshLayout) this.findViewById(R.id.sr_item_detail_layout);
 
         // Now setup the PullToRefreshLayout
-        uk.co.senab.actionbarpulltorefresh.library.a pullToRefreshSetup = com.alibaba.fastjson.parser.d.a(this).a();
+        uk.co.senab.actionbarpulltorefresh.library.a pullToRefreshSetup = AppUtil.pullToRefreshSetup(this).a();
         pullToRefreshSetup.a = new GroupDetailRefreshListener(this);
         pullToRefreshSetup.a(swipeRefreshLayout);
 
@@ -358,7 +359,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
         // Every resume shows the spinner and reloads everything, including returns from the
         // camera, crop, posting and login screens.
-        uk.co.senab.actionbarpulltorefresh.library.a pullToRefreshSetup = com.alibaba.fastjson.parser.d.a(this).a();
+        uk.co.senab.actionbarpulltorefresh.library.a pullToRefreshSetup = AppUtil.pullToRefreshSetup(this).a();
         pullToRefreshSetup.a = new GroupDetailRefreshListener(this);
         pullToRefreshSetup.a(swipeRefreshLayout);
 

@@ -25,6 +25,7 @@ import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.avos.avoscloud.AVAnalytics;
@@ -381,8 +382,8 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
 			mAccessToken = null;
 		}
 
-		uk.co.senab.actionbarpulltorefresh.library.a attacher = com.alibaba.fastjson.parser.d
-				.a(this).a();
+		uk.co.senab.actionbarpulltorefresh.library.a attacher = AppUtil
+				.pullToRefreshSetup(this).a();
 		GroupListRefreshListener listener = new GroupListRefreshListener(this);
 		attacher.a = listener;
 		attacher.a(swipeRefreshLayout);

@@ -42,6 +42,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.CommentDeletePopupWindow;
@@ -336,7 +337,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 		mCommentNum = (TextView) findViewById(R.id.comment_num_label);
 		commentCount = (TextView) findViewById(R.id.comment_num);
 
-		mScreentWith = com.alibaba.fastjson.parser.d.b(this);
+		mScreentWith = AppUtil.getScreenWidth(this);
 
 		itemInfo = (RelativeLayout) findViewById(R.id.item_info_layout);
 

@@ -26,6 +26,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.GroupSharePopupWindow;
@@ -373,7 +374,7 @@ public class ItemListFragment extends BaseFragment implements
 		}
 
 		 uk.co.senab.actionbarpulltorefresh.library.a setupWizard =
-				 com.alibaba.fastjson.parser.d.a(this.getActivity()).a();
+				 AppUtil.pullToRefreshSetup(this.getActivity()).a();
 
 		// Listen for the PullToRefresh events
 		 setupWizard.a = new PullDownRefreshListener(this);

@@ -9,6 +9,7 @@ import com.android.toplist.io.ToplistApi;
 import com.android.toplist.io.exception.RemoteException;
 import com.android.toplist.io.model.GetWeiboFriendsResponse;
 import com.android.toplist.io.service.IOServiceHelper;
+import com.android.toplist.util.AppUtil;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 import java.io.IOException;
@@ -37,8 +38,8 @@ final class LoadWeiboFriendsTask extends AsyncTask {
 	private String collectWeiboUids() {
 		StringBuilder builder = new StringBuilder();
 		try {
-			Oauth2AccessToken oauthToken = com.alibaba.fastjson.parser.d
-					.a(TopListApplication.appContext);
+			Oauth2AccessToken oauthToken = AppUtil
+					.readWeiboAccessToken(TopListApplication.appContext);
 			String accessToken = oauthToken.getToken();
 			String uid = oauthToken.getUid();
 			// -1 marks the first request; a cursor of 0 means no more pages

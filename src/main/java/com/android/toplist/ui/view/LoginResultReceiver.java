@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 
 final class LoginResultReceiver extends BroadcastReceiver {
@@ -24,7 +25,7 @@ final class LoginResultReceiver extends BroadcastReceiver {
 		// Login type 2 triggers an extra call with the activity context; other types, and a
 		// missing extra (-1), skip it.
 		if (2 == result) {
-			com.alibaba.fastjson.parser.d.a(activity.mContext, false);
+			AppUtil.setSendDefaultWeibo(activity.mContext, false);
 		}
 		
 		// Acts only on logins tagged with LoginActivity's simple-name hash; a missing extra reads

@@ -38,6 +38,7 @@ import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.widget.CategoryPopupMenu;
 import com.android.toplist.widget.ShowPopupWindow;
@@ -96,14 +97,14 @@ public class MainActivity extends ActivityGroup implements
                 accessToken = UserSession.getInstance().userInfo.token;
                 uid = UserSession.getInstance().userInfo.userId;
             }
-            com.alibaba.fastjson.parser.d.a(this, rid);
+            AppUtil.setPushUserId(this, rid);
 
             // 更新pid
             new IOServiceHelper(null);
             IOServiceHelper.updatePushID(mContext, accessToken, uid, rid, null);
 
             // 上传打开日志
-            if (!com.alibaba.fastjson.parser.d.c(mContext)) {
+            if (!AppUtil.isAccessLogSent(mContext)) {
                 new IOServiceHelper(null);
                 IOServiceHelper.accessLog(mContext, accessToken, uid,
                         null);
@@ -578,7 +579,7 @@ public class MainActivity extends ActivityGroup implements
     	Boolean send = mContext.getSharedPreferences("toplistinfo", Context.MODE_PRIVATE)
     			.getBoolean("send_default_weibo", true);
     	if (!send.booleanValue()) {
-    		com.alibaba.fastjson.parser.d.a(mContext, true);
+    		AppUtil.setSendDefaultWeibo(mContext, true);
     		
 			Dialog dialog = new Dialog(MainActivity.this, R.style.dialog);
 			dialog.setContentView(((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))

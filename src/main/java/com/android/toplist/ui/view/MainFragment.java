@@ -42,6 +42,7 @@ import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.CategoryPopupMenu;
@@ -419,8 +420,8 @@ public class MainFragment extends BaseFragment implements OnPageChangeListener,
 		Logger.e(TAG, "--mainfragment--onResume--");
 		// The listener installed here routes pull-to-refresh on swipeRefreshLayout to onRefresh,
 		// which runs doPullDown.
-		uk.co.senab.actionbarpulltorefresh.library.a pullSetup = com.alibaba.fastjson.parser.d
-				.a(getActivity()).a();
+		uk.co.senab.actionbarpulltorefresh.library.a pullSetup = AppUtil
+				.pullToRefreshSetup(getActivity()).a();
 		pullSetup.a = new OnRefreshListener() {
 
 			@Override

@@ -19,6 +19,7 @@ import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.sina.WeiboRequestListener;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.CategoryPopupMenu;
@@ -229,13 +230,13 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 	 * local config cache and reports the sign-out to the server.
 	 */
 	private void signOut() {
-		Oauth2AccessToken mAccessToken = com.alibaba.fastjson.parser.d
-				.a(TopListApplication.appContext);
+		Oauth2AccessToken mAccessToken = AppUtil
+				.readWeiboAccessToken(TopListApplication.appContext);
 		if (mAccessToken.getToken() != null) {
 			// Revoke the stored Weibo token on the server
 			WeiboApiUtils utils = WeiboApiUtils.getInstance();
-			Oauth2AccessToken accessToken = com.alibaba.fastjson.parser.d
-					.a(TopListApplication.appContext);
+			Oauth2AccessToken accessToken = AppUtil
+					.readWeiboAccessToken(TopListApplication.appContext);
 			if (accessToken != null && accessToken.isSessionValid()) {
 				Logger.d(WeiboApiUtils.TAG, "Click to logout");
 				new LogoutAPI(accessToken).logout(new WeiboRequestListener(utils));

@@ -26,6 +26,7 @@ import com.android.toplist.session.UserSession;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.CategoryPopupMenu;
@@ -294,8 +295,8 @@ public class MyFavorListFragment extends BaseFragment implements View.OnClickLis
 		}
 		
 		// The attacher is rebuilt and bound to the layout on every resume.
-		uk.co.senab.actionbarpulltorefresh.library.a mPullToRefreshAttacher = com.alibaba.fastjson.parser.d
-				.a(getActivity()).a();
+		uk.co.senab.actionbarpulltorefresh.library.a mPullToRefreshAttacher = AppUtil
+				.pullToRefreshSetup(getActivity()).a();
 		mPullToRefreshAttacher.a = new FavorPullDownListener(this);
 		mPullToRefreshAttacher.a(swipeRefreshLayout);
 		// The flag is cleared before loading, so one request triggers exactly one refresh.

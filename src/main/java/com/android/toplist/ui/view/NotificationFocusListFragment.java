@@ -18,6 +18,7 @@ import com.android.toplist.bean.TopListBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.provider.ItemsTable;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.pulltorefresh.XListView;
@@ -273,8 +274,8 @@ public class NotificationFocusListFragment extends BaseFragment implements
 		else
 			getMsgNewCount();
 		
-		uk.co.senab.actionbarpulltorefresh.library.a setupWizard = com.alibaba.fastjson.parser.d
-				.a(getActivity()).a();
+		uk.co.senab.actionbarpulltorefresh.library.a setupWizard = AppUtil
+				.pullToRefreshSetup(getActivity()).a();
 		setupWizard.a = new NotificationFocusRefreshListener(this);
 		setupWizard.a(swipeRefreshLayout);// this line connects the Attacher with your layout
 		

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.android.toplist.R;
 import com.android.toplist.bean.PostSharePicBean;
 import com.android.toplist.io.service.IOServiceHelper;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
 import com.umeng.analytics.MobclickAgent;
@@ -250,7 +251,7 @@ public class PrintTagActivity extends BaseActivity implements OnClickListener {
         mShowImageView.setImageBitmap(mShowBitmap);
         
         // The same value is used for width and height, so the picture container is always square.
-        int min = com.alibaba.fastjson.parser.d.b(this);
+        int min = AppUtil.getScreenWidth(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(min, min);
         mPicRelativeLayout.setLayoutParams(layoutParams);
         

@@ -29,6 +29,7 @@ import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.ProductApi;
 import com.android.toplist.widget.GroupSharePopupWindow;
 import com.android.toplist.widget.MyGridView;
@@ -119,7 +120,7 @@ public class ProductDetailActivity extends BaseActivity implements OnClickListen
 		mRecommendGrid = (MyGridView) findViewById(R.id.recommend_grid);
 
 		mPullToRefreshLayout = (PullToRefreshLayout) findViewById(R.id.ptr_layout);
-		uk.co.senab.actionbarpulltorefresh.library.a attacher = com.alibaba.fastjson.parser.d.a(this).a();
+		uk.co.senab.actionbarpulltorefresh.library.a attacher = AppUtil.pullToRefreshSetup(this).a();
         attacher.a = new ProductDetailRefreshListener(ProductDetailActivity.this);
         attacher.a(mPullToRefreshLayout);
         

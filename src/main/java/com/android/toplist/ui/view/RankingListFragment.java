@@ -17,6 +17,7 @@ import com.android.toplist.R;
 import com.android.toplist.bean.RankingCatInfoBean;
 import com.android.toplist.io.service.IOServiceHelper;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.Logger;
 import com.android.toplist.util.config.ConfigCache;
 import com.android.toplist.widget.pulltorefresh.XListView;
@@ -112,8 +113,8 @@ public class RankingListFragment extends BaseFragment {
 			super.getMsgNewCount();
 		}
 
-		uk.co.senab.actionbarpulltorefresh.library.a attacher = com.alibaba.fastjson.parser.d
-				.a(getActivity()).a();
+		uk.co.senab.actionbarpulltorefresh.library.a attacher = AppUtil
+				.pullToRefreshSetup(getActivity()).a();
 		attacher.a = new RankingRefreshListener(this);
 		attacher.a(swipeRefreshLayout);
 		if (getAutoRefresh()) {

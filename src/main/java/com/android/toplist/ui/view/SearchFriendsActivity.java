@@ -20,6 +20,7 @@ import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.sdk.sina.WeiboApiUtils$WeiboCallback;
 import com.android.toplist.sdk.weixin.WXApiUtils;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 import com.android.toplist.util.BaseUrls;
 import com.android.toplist.util.Logger;
 import com.avos.avoscloud.AVAnalytics;
@@ -76,7 +77,7 @@ public class SearchFriendsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only whether a token exists is logged, never its value.
-        String token = com.alibaba.fastjson.parser.d.a(TopListApplication.appContext).getToken();
+        String token = AppUtil.readWeiboAccessToken(TopListApplication.appContext).getToken();
         Logger.e(TAG, "-----------access---" + (token == null ? "null" : "***"));
         Logger.e(TAG, "-------onActivityResult--------");
         // The callback is set only after a login has been started. Until then, activity results

@@ -14,6 +14,7 @@ import com.android.toplist.Host;
 import com.android.toplist.Start;
 import com.android.toplist.bean.UserInfoBean;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -43,7 +44,7 @@ public class PushJobsTest {
         assertEquals(Arrays.asList(rid), ServerRows.field(server, "push", me.userId, "push_id"));
         int logged = ServerRows.field(server, "access_log", me.userId, "uid").size();
         assertTrue(logged > 0);
-        assertTrue(com.alibaba.fastjson.parser.d.c(app));
+        assertTrue(AppUtil.isAccessLogSent(app));
 
         // the next start uploads the push id again; the access log, once taken, is not sent again
         new Host().launch(Duration.ofSeconds(5));

@@ -25,6 +25,7 @@ import com.android.toplist.io.ToplistApi;
 import com.android.toplist.io.exception.RemoteException;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 
 import java.time.Duration;
 
@@ -104,7 +105,7 @@ public class SettingsJobsTest {
         WeiboApiUtils.getInstance().login(guidance, 9, 0, null);
         host.run(Duration.ofSeconds(3));
         assertTrue(UserSession.getInstance().loggedIn);
-        assertTrue(com.alibaba.fastjson.parser.d.a(guidance.getApplicationContext()).isSessionValid());
+        assertTrue(AppUtil.readWeiboAccessToken(guidance.getApplicationContext()).isSessionValid());
         host = new Host(); // the app's next start asks the new user for a nick first
         Activity complete = host.launch(Duration.ofSeconds(4));
         ((android.widget.EditText) complete.findViewById(R.id.nick_name)).setText("weibo fan");
@@ -116,7 +117,7 @@ public class SettingsJobsTest {
         host.run(Duration.ofSeconds(2)).findViewById(R.id.logout).performClick();
         host.run(Duration.ofSeconds(2));
         assertFalse(UserSession.getInstance().loggedIn);
-        assertFalse(com.alibaba.fastjson.parser.d.a(guidance.getApplicationContext()).isSessionValid());
+        assertFalse(AppUtil.readWeiboAccessToken(guidance.getApplicationContext()).isSessionValid());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.android.toplist.io.ToplistApi;
 import com.android.toplist.sdk.qq.QQApiUtil;
 import com.android.toplist.sdk.sina.WeiboApiUtils;
 import com.android.toplist.session.UserSession;
+import com.android.toplist.util.AppUtil;
 
 import java.time.Duration;
 
@@ -91,7 +92,7 @@ public class SocialLoginJobsTest {
 
         signInFromPopup(R.id.wxyy_newregister_button_weibo);
         assertEquals(2, UserSession.getInstance().userInfo.sourceType);
-        assertEquals(com.alibaba.fastjson.parser.d.a(more.getApplicationContext()).getUid(), UserSession.getInstance().userInfo.openId);
+        assertEquals(AppUtil.readWeiboAccessToken(more.getApplicationContext()).getUid(), UserSession.getInstance().userInfo.openId);
         assertServerKnowsTheSession();
         // the gate is open now: "add friends" leads to the search page
         more.findViewById(R.id.addfriends).performClick();
