@@ -49,16 +49,15 @@ class SearchResultListAdapter$CareUncareResultReceiver extends ResultReceiver
         // the list has changed since.
         adapter.notifyDataSetChanged();
         Logger.e(SearchResultListAdapter.TAG, "---care_count=" + careUncareData.careCount);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.adapter.mContext, "操作成功", 0).show();
+        Toast.makeText(this.adapter.mContext, "操作成功", Toast.LENGTH_SHORT).show();
       }
       else
       {
-        Toast.makeText(this.adapter.mContext, "操作失败", 0).show();
+        Toast.makeText(this.adapter.mContext, "操作失败", Toast.LENGTH_SHORT).show();
         Logger.e(SearchResultListAdapter.TAG, "--GetFansCareListResultReceiver--is empty");
       }
       return;
     }
-    Toast.makeText(adapter.mContext, "操作失败", 0).show();
+    Toast.makeText(adapter.mContext, "操作失败", Toast.LENGTH_SHORT).show();
   }
 }

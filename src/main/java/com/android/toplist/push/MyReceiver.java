@@ -87,7 +87,7 @@ public class MyReceiver extends BroadcastReceiver {
                     if (jsonObject != null && jsonObject.length() > 0) {
                         Logger.debug("JPush", "message=" + message);
                         Logger.debug("JPush", "extras=" + extraJson);
-                        Toast.makeText(context, extraJson, 0).show();
+                        Toast.makeText(context, extraJson, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                 }

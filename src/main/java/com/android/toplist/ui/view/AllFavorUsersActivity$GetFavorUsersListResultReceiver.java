@@ -38,7 +38,7 @@ class AllFavorUsersActivity$GetFavorUsersListResultReceiver extends ResultReceiv
       if (resultData.isEmpty())
       {
         if (this.refreshMode == 0)
-          Toast.makeText(this.activity.getContext(), "亲，别用力拉我啦，就这么多了^ ^", 0).show();
+          Toast.makeText(this.activity.getContext(), "亲，别用力拉我啦，就这么多了^ ^", Toast.LENGTH_SHORT).show();
       }
       else if (resultData != null)
       {
@@ -64,7 +64,7 @@ class AllFavorUsersActivity$GetFavorUsersListResultReceiver extends ResultReceiv
     }
     else if (resultCode == 2)
     {
-      Toast.makeText(this.activity.getContext(), "亲，连不上网，请检查一下网络啦", 0).show();
+      Toast.makeText(this.activity.getContext(), "亲，连不上网，请检查一下网络啦", Toast.LENGTH_SHORT).show();
     }
 
     // Always sent, matching TASK_COMPLETE, so the loading indicators stop whatever the outcome.

@@ -38,7 +38,7 @@ class CommentListFragment$GetUserCommentListResultReceiver extends ResultReceive
             if(bundle.isEmpty())
             {
                 if(mode == 0)
-                    Toast.makeText(fragment.getContext(), "\u4EB2\uFF0C\u522B\u7528\u529B\u62C9\u6211\u5566\uFF0C\u8FD9\u4E48\u591A\u4E86^ ^", 0).show();
+                    Toast.makeText(fragment.getContext(), "\u4EB2\uFF0C\u522B\u7528\u529B\u62C9\u6211\u5566\uFF0C\u8FD9\u4E48\u591A\u4E86^ ^", Toast.LENGTH_SHORT).show();
             } else
             if(bundle != null)
             {
@@ -62,7 +62,7 @@ class CommentListFragment$GetUserCommentListResultReceiver extends ResultReceive
             }
         } else
         {
-            Toast.makeText(fragment.getContext(), "\u4EB2\uFF0C\u8FDE\u4E0D\u4E0A\u7F51\uFF0C\u8BF7\u68C0\u67E5\u4E00\u4E0B\u7F51\u7EDC\u5566", 0).show();
+            Toast.makeText(fragment.getContext(), "\u4EB2\uFF0C\u8FDE\u4E0D\u4E0A\u7F51\uFF0C\u8BF7\u68C0\u67E5\u4E00\u4E0B\u7F51\u7EDC\u5566", Toast.LENGTH_SHORT).show();
         }
         // This is always sent, even on failure or an empty result. The value 1 equals
         // TASK_COMPLETE.

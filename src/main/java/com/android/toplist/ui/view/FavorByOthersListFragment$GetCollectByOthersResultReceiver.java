@@ -64,7 +64,7 @@ class FavorByOthersListFragment$GetCollectByOthersResultReceiver extends ResultR
 
 			}
 		} else {
-			(Toast.makeText(fragment.getContext(), "亲，连不上网，请检查一下网络啦", 0))
+			(Toast.makeText(fragment.getContext(), "亲，连不上网，请检查一下网络啦", Toast.LENGTH_SHORT))
 					.show();
 		}
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.android.toplist.util.Logger;
 
 /**
- * Reports the result of a care request with a toast only. A duration of 0 is Toast.LENGTH_SHORT.
+ * Reports the result of a care request with a toast only.
  */
 class MainFragment$CareUserResultReceiver extends ResultReceiver
 {
@@ -22,15 +22,15 @@ class MainFragment$CareUserResultReceiver extends ResultReceiver
             if(resultData.containsKey("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA"))
             {
                 resultData.getParcelable("com.android.toplist.extra.EXTRA_CARES_UNCARE_DATA");
-                Toast.makeText(fragment.getContext(), "\u64CD\u4F5C\u6210\u529F", 0).show();
+                Toast.makeText(fragment.getContext(), "\u64CD\u4F5C\u6210\u529F", Toast.LENGTH_SHORT).show();
             } else
             {
-                Toast.makeText(fragment.getContext(), "\u64CD\u4F5C\u5931\u8D25", 0).show();
+                Toast.makeText(fragment.getContext(), "\u64CD\u4F5C\u5931\u8D25", Toast.LENGTH_SHORT).show();
                 Logger.e(MainFragment.TAG, "--GetFansCareListResultReceiver--is empty");
             }
         } else
         {
-            Toast.makeText(fragment.getContext(), "\u64CD\u4F5C\u5931\u8D25", 0).show();
+            Toast.makeText(fragment.getContext(), "\u64CD\u4F5C\u5931\u8D25", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -19,11 +19,11 @@ class MainFragment$RemoveItemResultReceiver extends ResultReceiver
         if(resultCode == 1)
         {
             Logger.e(MainFragment.TAG, "pw----RemoveItemResultReceiver---success--");
-            Toast.makeText(fragment.getContext(), "\u5220\u9664\u6210\u529F", 0).show();
+            Toast.makeText(fragment.getContext(), "\u5220\u9664\u6210\u529F", Toast.LENGTH_SHORT).show();
         } else
         if(resultCode == 2)
         {
-            Toast.makeText(fragment.getContext(), "\u5220\u9664\u5931\u8D25", 0).show();
+            Toast.makeText(fragment.getContext(), "\u5220\u9664\u5931\u8D25", Toast.LENGTH_SHORT).show();
             Logger.e(MainFragment.TAG, "-RemoveItemResultReceiver---fail--");
         }
     }

@@ -37,15 +37,14 @@ class PersonalInfoActivity$CareUncareResultReceiver extends ResultReceiver {
         Logger.e(PersonalInfoActivity.TAG, new StringBuilder().append("---care_count=").append(care_data.careCount).toString());
         // Reloads the profile so the fan and care counts match the new relation.
         this.activity.getUserInfo();
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.getContext(), "操作成功", 0).show();
+        Toast.makeText(this.activity.getContext(), "操作成功", Toast.LENGTH_SHORT).show();
       }else {
-    	  Toast.makeText(this.activity.getContext(), "操作失败", 0).show();
+    	  Toast.makeText(this.activity.getContext(), "操作失败", Toast.LENGTH_SHORT).show();
         Logger.e(PersonalInfoActivity.TAG, "--GetFansCareListResultReceiver--is empty");
       }
       break;
     default:
-    	Toast.makeText(this.activity.getContext(), "操作失败", 0).show();
+    	Toast.makeText(this.activity.getContext(), "操作失败", Toast.LENGTH_SHORT).show();
       break;
     }
   }

@@ -54,6 +54,6 @@ class ProductDetailActivity$CollectResultReceiver extends ResultReceiver
             activity.updateFavorBtnState();
         } else
         if(resultCode == 2)
-            Toast.makeText(activity.getContext(), "\u64CD\u4F5C\u5931\u8D25", 0).show();
+            Toast.makeText(activity.getContext(), "\u64CD\u4F5C\u5931\u8D25", Toast.LENGTH_SHORT).show();
     }
 }

@@ -40,13 +40,13 @@ class ProductDetailActivity$getProductInfoReceiver extends ResultReceiver
                 activity.updateInfo();
             } else
             {
-                Toast.makeText(activity.getBaseContext(), "\u83B7\u53D6\u5546\u54C1\u5931\u8D25", 0).show();
+                Toast.makeText(activity.getBaseContext(), "\u83B7\u53D6\u5546\u54C1\u5931\u8D25", Toast.LENGTH_SHORT).show();
             }
             Logger.e(ProductDetailActivity.TAG, " dy----getProductInfolResultReceiver---success--");
         } else
         if(resultCode == 2)
         {
-            Toast.makeText(activity.getBaseContext(), "\u83B7\u53D6\u5546\u54C1\u5931\u8D25", 0).show();
+            Toast.makeText(activity.getBaseContext(), "\u83B7\u53D6\u5546\u54C1\u5931\u8D25", Toast.LENGTH_SHORT).show();
             Logger.e(ProductDetailActivity.TAG, "-getProductInfolResultReceiver---fail--");
         }
     }

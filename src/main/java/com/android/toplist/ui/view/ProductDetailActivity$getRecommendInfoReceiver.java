@@ -59,13 +59,13 @@ class ProductDetailActivity$getRecommendInfoReceiver extends ResultReceiver
             {
                 // Uses the same failure toast and log text as getProductInfoReceiver, so the log
                 // lines do not tell the two receivers apart.
-                Toast.makeText(activity.getBaseContext(), "\u83B7\u53D6\u5546\u54C1\u5931\u8D25", 0).show();
+                Toast.makeText(activity.getBaseContext(), "\u83B7\u53D6\u5546\u54C1\u5931\u8D25", Toast.LENGTH_SHORT).show();
             }
             Logger.e(ProductDetailActivity.TAG, " dy----getProductInfolResultReceiver---success--");
         } else
         if(resultCode == 2)
         {
-            Toast.makeText(activity.getBaseContext(), "\u83B7\u53D6\u5546\u54C1\u5931\u8D25", 0).show();
+            Toast.makeText(activity.getBaseContext(), "\u83B7\u53D6\u5546\u54C1\u5931\u8D25", Toast.LENGTH_SHORT).show();
             Logger.e(ProductDetailActivity.TAG, "-getProductInfolResultReceiver---fail--");
         }
     }
