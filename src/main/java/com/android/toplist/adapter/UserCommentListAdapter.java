@@ -85,18 +85,18 @@ public class UserCommentListAdapter extends BaseAdapter
     holder.imageView.setOnClickListener(new UserCommentAuthorClickListener(this, position));
     holder.container.setOnClickListener(new UserCommentDetailClickListener(this, position));
     // Visibility is set in both branches because a recycled row may carry another position's
-    // state. 0 is View.VISIBLE and 8 is View.GONE.
+    // state.
     if (this.mIsShowPic)
     {
       ImageView picView = holder.avatarImage;
-      holder.avatarImage.setVisibility(0);
+      holder.avatarImage.setVisibility(View.VISIBLE);
       String picUrl = this.mCommentBeanList.get(position).itemPic;
       holder.avatarImage.setOnClickListener(new UserCommentItemClickListener(this, position));
       ImageLoader.getInstance().displayImage(picUrl, picView, this.mPicOptions, null);
     }
     else
     {
-      holder.avatarImage.setVisibility(8);
+      holder.avatarImage.setVisibility(View.GONE);
     }
     // timeText receives the comment content. The formatted time goes into contentText below.
     holder.timeText.setText(this.mCommentBeanList.get(position).commentText);

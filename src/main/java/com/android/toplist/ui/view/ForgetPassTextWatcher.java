@@ -2,6 +2,7 @@ package com.android.toplist.ui.view;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Each edit clears the error tip first. The clear button and the submit layout then follow whether
@@ -18,13 +19,12 @@ final class ForgetPassTextWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable editable) {
 		this.activity.showErrorTips(null, false);
 		if (editable.length() > 0) {
-			// 0 is View.VISIBLE. In the empty branch below, 8 is View.GONE.
-			this.activity.mBtnClearPhone.setVisibility(0);
+			this.activity.mBtnClearPhone.setVisibility(View.VISIBLE);
 			this.activity.mForgetLayout.setEnabled(true);
 			this.activity.mForgetLayout.setClickable(true);
 			return;
 		}
-		this.activity.mBtnClearPhone.setVisibility(8);
+		this.activity.mBtnClearPhone.setVisibility(View.GONE);
 		this.activity.mForgetLayout.setEnabled(false);
 		this.activity.mForgetLayout.setClickable(false);
 	}

@@ -154,11 +154,11 @@ public class MainActivity extends ActivityGroup implements
 
         // group_tip_show defaults to true and is set to false the first time the group tab is
         // checked, so the tip shows until then.
-        Boolean show = mContext.getSharedPreferences("toplistinfo", 0)
+        Boolean show = mContext.getSharedPreferences("toplistinfo", Context.MODE_PRIVATE)
         		.getBoolean("group_tip_show", true);
         if(show){
         	mGroupTipLayout.setVisibility(View.VISIBLE);
-        	SharedPreferences.Editor editor = mContext.getSharedPreferences("toplistinfo", 0).edit();
+        	SharedPreferences.Editor editor = mContext.getSharedPreferences("toplistinfo", Context.MODE_PRIVATE).edit();
     		editor.putBoolean("first_install", false);
     		editor.commit();
         }else{
@@ -268,10 +268,10 @@ public class MainActivity extends ActivityGroup implements
         	Logger.e(TAG, "----onActivityResult---main---");
             mWeiboCallback.onAuthResult(requestCode, resultCode, data);
         }
-        // -1 is RESULT_OK. Code 4 is the camera shot, which is cropped next under code 6. Code 5
+        // Code 4 is the camera shot, which is cropped next under code 6. Code 5
         // is the album pick, which the picker has already cropped into mCurrentPicUri. Code 6 is
         // the crop result in mCurrentScalePicUri.
-        if (-1 == resultCode){
+        if (RESULT_OK == resultCode){
         	if(requestCode == 4){
         		cropImageUri(mCurrentPicUri, 6);
         	}else if(requestCode == 5){
@@ -332,7 +332,7 @@ public class MainActivity extends ActivityGroup implements
 
                 case R.id.group:
                 	mGroupTipLayout.setVisibility(View.GONE);
-                	SharedPreferences.Editor editor = mContext.getSharedPreferences("toplistinfo", 0).edit();
+                	SharedPreferences.Editor editor = mContext.getSharedPreferences("toplistinfo", Context.MODE_PRIVATE).edit();
             		editor.putBoolean("group_tip_show", false);
             		editor.commit();
                     mStillCheckedRadioButtonID = R.id.group;

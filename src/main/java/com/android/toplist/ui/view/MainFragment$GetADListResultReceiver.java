@@ -3,13 +3,14 @@ package com.android.toplist.ui.view;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import android.view.View;
 
 import com.android.toplist.util.Logger;
 
 import java.util.ArrayList;
 
 /**
- * Fills the ad pager. Visibility 0 is VISIBLE and 8 is GONE.
+ * Fills the ad pager.
  */
 class MainFragment$GetADListResultReceiver extends ResultReceiver
 {
@@ -26,11 +27,11 @@ class MainFragment$GetADListResultReceiver extends ResultReceiver
             if(adList != null && adList.size() > 0)
             {
                 fragment.updatePushData(adList);
-                fragment.mPushLayout.setVisibility(0);
+                fragment.mPushLayout.setVisibility(View.VISIBLE);
             }
         } else
         {
-            fragment.mPushLayout.setVisibility(8);
+            fragment.mPushLayout.setVisibility(View.GONE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.android.toplist.ui.view;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import android.view.View;
 
 import com.android.toplist.bean.TodayBean;
 import com.android.toplist.util.Logger;
@@ -22,18 +23,18 @@ class MainFragment$GetTodayResultReceiver extends ResultReceiver
             if(resultData.isEmpty())
             {
                 // The header is removed for good. Nothing in this class adds it back.
-                fragment.recommentLayout.setVisibility(8);
+                fragment.recommentLayout.setVisibility(View.GONE);
                 fragment.mPullContentListview.removeHeaderView(fragment.mRecommendView);
             } else
             {
                 if(resultData.containsKey("com.android.toplist.extra.EXTRA_TODAY_DATA"))
                 {
-                    fragment.recommentLayout.setVisibility(0);
+                    fragment.recommentLayout.setVisibility(View.VISIBLE);
                     TodayBean todayData = (TodayBean)resultData.getParcelable("com.android.toplist.extra.EXTRA_TODAY_DATA");
                     fragment.updateTodayView(todayData);
                 } else
                 {
-                    fragment.recommentLayout.setVisibility(8);
+                    fragment.recommentLayout.setVisibility(View.GONE);
                     fragment.mPullContentListview.removeHeaderView(fragment.mRecommendView);
                     Logger.e(MainFragment.TAG, "--GetTodayResultReceiver--is empty");
                 }

@@ -3,6 +3,7 @@ package com.android.toplist.ui.view;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class SearchInputWatcher implements TextWatcher {
     private SearchAdviseActivity activity;
@@ -26,19 +27,18 @@ final class SearchInputWatcher implements TextWatcher {
         // Stored before any branch, because SearchLoaderCallbacks compares mInputText with the
         // first result when a load finishes.
         this.activity.mInputText = s.toString();
-        // Input type 2 only shows or hides the advice list (8 is GONE, 0 is VISIBLE) and starts no
-        // loader.
+        // Input type 2 only shows or hides the advice list and starts no loader.
         if (this.activity.mCurrentInputType == 2) {
             if (TextUtils.isEmpty(this.activity.mInputText)) {
-                this.activity.mAdviseListView.setVisibility(8);
+                this.activity.mAdviseListView.setVisibility(View.GONE);
                 return;
             }
-            this.activity.mAdviseListView.setVisibility(0);
+            this.activity.mAdviseListView.setVisibility(View.VISIBLE);
             return;
         }
         // Empty text drops filtered loader 17 and shows the unfiltered list from loader 18.
         if (TextUtils.isEmpty(this.activity.mInputText)) {
-            this.activity.mAddTagLayout.setVisibility(8);
+            this.activity.mAddTagLayout.setVisibility(View.GONE);
             this.activity.getSupportLoaderManager().destroyLoader(17);
             this.activity.getSupportLoaderManager().initLoader(18, this.activity.mUBundle, new SearchLoaderCallbacks
                     (this.activity, (byte) 0));
