@@ -269,8 +269,8 @@ public class MainActivity extends ActivityGroup implements
             mWeiboCallback.onAuthResult(requestCode, resultCode, data);
         }
         // Code 4 is the camera shot, which is cropped next under code 6. Code 5
-        // is the album pick, which the picker has already cropped into mCurrentPicUri. Code 6 is
-        // the crop result in mCurrentScalePicUri.
+        // is the album pick: the picked image, or else mCurrentPicUri where the picker cropped
+        // it. Code 6 is the crop result in mCurrentScalePicUri.
         if (RESULT_OK == resultCode){
         	if(requestCode == 4){
         		cropImageUri(mCurrentPicUri, 6);
