@@ -135,13 +135,9 @@ public class BrandDetailActivity extends BaseActivity implements View.OnClickLis
 		getBrandInfo(mCurrentBrandID);
 		
 		// The token and uid are cached only when logged in. reportItem, careItemUser and the
-		// delete check in showShareWindow use these cached values. doPullDown and doPullUp read
+		// delete check in showShareWindow refresh them before use. doPullDown and doPullUp read
 		// the session again on each call.
-		if (UserSession.getInstance().loggedIn)
-		{
-			mAccessToken = UserSession.getInstance().userInfo.token;
-			mUid = UserSession.getInstance().userInfo.userId;
-		}
+		refreshCachedUser();
 	}
 	
 	@Override
