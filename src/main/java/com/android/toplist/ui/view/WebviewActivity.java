@@ -1,7 +1,9 @@
 package com.android.toplist.ui.view;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -47,7 +49,10 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
 
 		@Override
 		public void run() {
-			activity.mWebview.loadUrl("javascript:nativeUserInfo(" + userInfoSt + ")");
+			// Only a page on the link's own host gets the user info.
+			if (TextUtils.equals(Uri.parse(activity.mLink).getHost(), Uri.parse(String.valueOf(activity.mWebview.getUrl())).getHost())) {
+				activity.mWebview.loadUrl("javascript:nativeUserInfo(" + userInfoSt + ")");
+			}
 		}
 	}
 	
@@ -95,7 +100,8 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
 		mBackBtn.setOnClickListener(this);
 		//标题栏中间title
 		mNavTitle = (TextView)findViewById(R.id.nav_title);
-		if (mIsDingding != null &&mIsDingding.equals("1")) {
+		// Below Android 4.2 any page could reach the bridge's other methods by reflection.
+		if (mIsDingding != null &&mIsDingding.equals("1") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			mWebview.getSettings().setUserAgentString(mWebview.getSettings().getUserAgentString() + " kdtunion_dingding/1.0.0");
 			Log.e("lmorgan", "ua:" + mWebview.getSettings().getUserAgentString());
 			JSInterface = new JavaScriptInterface(this, this);
