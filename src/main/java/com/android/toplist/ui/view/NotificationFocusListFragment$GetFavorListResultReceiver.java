@@ -19,8 +19,9 @@ class NotificationFocusListFragment$GetFavorListResultReceiver extends ResultRec
 
 	private NotificationFocusListFragment fragment;
 	
-	protected NotificationFocusListFragment$GetFavorListResultReceiver() {
-		super((Handler) null);
+	protected NotificationFocusListFragment$GetFavorListResultReceiver(NotificationFocusListFragment fragment, Handler handler) {
+		super(handler);
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -54,7 +55,7 @@ class NotificationFocusListFragment$GetFavorListResultReceiver extends ResultRec
 					}
 				}
 			}
-			((Handler) null).sendEmptyMessage(1);
+			fragment.mHandler.sendEmptyMessage(1);
 		}
 	}
 }
