@@ -122,7 +122,7 @@ public class NotificationFocusListFragment extends BaseFragment implements
 			userId = UserSession.getInstance().userInfo.userId;
 		}
 		IOServiceHelper helper = new IOServiceHelper(getActivity());
-		helper.getFansList(getContext(), userId, null,
+		helper.getFansList(getContext(), userId, secretCode,
 				new NotificationFocusListFragment$GetFansCareListResultReceiver(this, new Handler(), 0), userId,
 				10, mCurrentIndex);
 
