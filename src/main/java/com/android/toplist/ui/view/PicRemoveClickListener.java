@@ -13,8 +13,11 @@ final class PicRemoveClickListener implements OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		// The map key is the count before the decrement below.
-		activity.mPostSharePicMap.remove(Integer.valueOf(activity.totalPicCount));
+		// The map key is the picture's slot, so the pictures after it move down one slot.
+		for (int i = activity.mMutiPicLayout.indexOfChild(itemView); i < activity.totalPicCount - 1; i++) {
+			activity.mPostSharePicMap.put(i, activity.mPostSharePicMap.get(i + 1));
+		}
+		activity.mPostSharePicMap.remove(Integer.valueOf(activity.totalPicCount - 1));
 		activity.mMutiPicLayout.removeView(itemView);
 		activity.totalPicCount--;
 		LayoutParams params = (LayoutParams) activity.mMutiPicLayout.getLayoutParams();

@@ -359,11 +359,13 @@ public class GroupJobsTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
         new Instrumentation().callActivityOnNewIntent(post, again);
         assertEquals(2, post.totalPicCount);
+        // removing the first picture leaves only the second to be posted
+        post.mMutiPicLayout.getChildAt(0).findViewById(R.id.griditem_remove_pic).performClick();
         post.findViewById(R.id.OK_btn).performClick();
         host.run(Duration.ofSeconds(3));
         // still a post of the group
         ItemDataBean item = new ToplistApi(null).GetGroupFavorList(me.token, me.userId, 10, 1, "itemgroup", "13").destDataBean.get(0);
         assertEquals(me.userId, item.userId);
-        assertEquals(2, item.itemPics.size());
+        assertEquals(1, item.itemPics.size());
     }
 }
