@@ -24,9 +24,9 @@ class CheckPhoneMmsActivity$PhoneRegResultReceiver extends ResultReceiver{
 		Logger.e(CheckPhoneMmsActivity.TAG, "--GetDestResultReceiver--");
 		activity.dismissLoadingDialog();
 		if(resultCode == 1){
-			// mVerifyCode is assigned only here, from this activity's own intent. The setText call
-			// below also fires any attached text watchers.
-			activity.mVerifyCode = activity.getIntent().getStringExtra("VERIFY_CODE");
+			// The newly sent code, as ForgetPassActivity reads it. The setText call below also fires
+			// any attached text watchers.
+			activity.mVerifyCode = resultData.getString("com.android.toplist.extra.EXTRA_VERIFY_CODE");
 			activity.mVerifyCodeEdittext.requestFocus();
 			activity.mVerifyCodeEdittext.setText(activity.mVerifyCode);
 		}

@@ -187,10 +187,10 @@ public class AccountJobsTest {
         assertEquals(check, click(check, R.id.btn_register));
         assertFalse(shownTip(check, R.id.layout_alert, R.id.tips_wrong).isEmpty());
 
-        // a resend fills the field with the code the screen was started with
-        String sent = server.sentCode("86", "13100000503");
+        // a resend fills the field with the newly sent code, which the server accepts
         click(check, R.id.btn_check_code);
-        assertEquals(sent, ((EditText) check.findViewById(R.id.et_verifycode)).getText().toString());
+        assertEquals(server.sentCode("86", "13100000503"), ((EditText) check.findViewById(R.id.et_verifycode)).getText().toString());
+        assertEquals(ResetPwdActivity.class, click(check, R.id.btn_register).getClass());
     }
 
     @Test
