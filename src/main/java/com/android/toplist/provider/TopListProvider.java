@@ -316,7 +316,7 @@ public class TopListProvider
       if (l2 > 0L) {
         getContext().getContentResolver().notifyChange(paramUri, null, false);
       }
-      return AdListTable.buildPathUri(String.valueOf(l2));
+      return PicsTable.contentUri.buildUpon().appendPath(String.valueOf(l2)).build();
     }
   }
   
