@@ -72,6 +72,9 @@ public class MyBrandLayout extends LinearLayout {
 	public void setBrandContent(ArrayList<String> brand,
 			ArrayList<String> favor) {
 		setOrientation(LinearLayout.VERTICAL);
+		// Rows from an earlier call are dropped, so they are neither shown twice nor added again.
+		removeAllViews();
+		mLayoutList.clear();
 		mBrandFavorList = favor;
 		mBrandNameList = brand;
 		int screenWidth = AppUtil.getScreenWidth(mContext);
@@ -152,6 +155,9 @@ public class MyBrandLayout extends LinearLayout {
 	 */
 	public void setBrandContent(ArrayList<DestBrandDataBean> list) {
 		setOrientation(LinearLayout.VERTICAL);
+		// Rows from an earlier call are dropped, so they are neither shown twice nor added again.
+		removeAllViews();
+		mLayoutList.clear();
 		int screenWidth = AppUtil.getScreenWidth(mContext);
 		int leftPadding = mContext.getResources().getDimensionPixelSize(
 				R.dimen.personal_info_brand_padding);
