@@ -146,7 +146,7 @@ public class CommentListAdapter extends BaseAdapter {
 
     public interface OnAdapterItemListener {
         
-    	public void onReplyClicked(String commentId,String userId,String username,String replyTo);
+    	public void onReplyClicked(String userId,String commentId,String username,String replyToUserId);
 
     	public void onCommentClicked(String text);
     }
